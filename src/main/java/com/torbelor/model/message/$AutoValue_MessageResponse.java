@@ -1,0 +1,117 @@
+package com.torbelor.model.message;
+
+import android.support.annotation.Nullable;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Value holder for one page of messages. Only messages is required; lastId and message may be
+ * null.
+ */
+abstract class $AutoValue_MessageResponse extends MessageResponse {
+
+  private final boolean success;
+  private final Long lastId;
+  private final String message;
+  private final int errorCode;
+  private final List<Message> messages;
+
+  $AutoValue_MessageResponse(
+      boolean success,
+      @Nullable Long lastId,
+      @Nullable String message,
+      int errorCode,
+      List<Message> messages) {
+    this.success = success;
+    this.lastId = lastId;
+    this.message = message;
+    this.errorCode = errorCode;
+    // A missing list throws here, so getMessages() never returns null, but an empty list passes.
+    if (messages == null) {
+      throw new NullPointerException("Null messages");
+    }
+    this.messages = messages;
+  }
+
+  /**
+   * These keys must match the ones hard-coded in the GsonTypeAdapter.
+   */
+  @SerializedName("error_code")
+  @Override
+  public int getErrorCode() {
+    return errorCode;
+  }
+
+  @SerializedName("last_id")
+  @Nullable
+  @Override
+  public Long getLastId() {
+    return lastId;
+  }
+
+  @Override
+  public boolean isSuccess() {
+    return success;
+  }
+
+  @Override
+  public List<Message> getMessages() {
+    return messages;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (o instanceof MessageResponse) {
+      MessageResponse that = (MessageResponse) o;
+      // Optional fields compare null-safely; the list is compared with List.equals, so order
+      // matters.
+      return (this.success == that.isSuccess())
+           && ((this.lastId == null) ? (that.getLastId() == null) : this.lastId.equals(that.getLastId()))
+           && ((this.message == null) ? (that.message() == null) : this.message.equals(that.message()))
+           && (this.errorCode == that.getErrorCode())
+           && (this.messages.equals(that.getMessages()));
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    int h = 1;
+    h *= 1000003;
+    // 1231 and 1237 match Boolean.hashCode for true and false.
+    h ^= this.success ? 1231 : 1237;
+    h *= 1000003;
+    h ^= (lastId == null) ? 0 : this.lastId.hashCode();
+    h *= 1000003;
+    h ^= (message == null) ? 0 : this.message.hashCode();
+    h *= 1000003;
+    h ^= this.errorCode;
+    h *= 1000003;
+    h ^= this.messages.hashCode();
+    return h;
+  }
+
+  @Nullable
+  @Override
+  public String message() {
+    return message;
+  }
+
+  @Override
+  public String toString() {
+    // success is shown as "rt", its JSON key.
+    return "MessageResponse{"
+         + "rt=" + success + ", "
+         + "lastId=" + lastId + ", "
+         + "message=" + message + ", "
+         + "errorCode=" + errorCode + ", "
+         + "messages=" + messages
+        + "}";
+  }
+
+}

@@ -1,0 +1,4 @@
+package com.torbelor.model.ps.mosaic;
+
+public class sobelBitCode {
+}

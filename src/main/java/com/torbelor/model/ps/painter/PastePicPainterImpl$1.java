@@ -1,0 +1,47 @@
+package com.torbelor.model.ps.painter;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+
+import com.torbelor.model.ps.JalvitiaPoint;
+import com.torbelor.model.ps.IPastePic;
+
+import java.util.Iterator;
+
+import rx.functions.Func1;
+
+/**
+ * Draws every pasted picture on the board onto the given bitmap in place, then emits null. Board
+ * coordinates and scales are converted to bitmap pixels with num.
+ */
+class PastePicPainterImpl$1 implements Func1<Bitmap, Void>
+{
+    PastePicPainterImpl painter;
+
+    @Override
+    public Void call(Bitmap bitmap) {
+        // ratio between the output bitmap and the board coordinates
+        float num = bitmap.getWidth() / (float)painter.board.getSize().getWidth();
+        Canvas canvas = new Canvas(bitmap);
+        Paint paint = new Paint(1);
+        Matrix matrix = new Matrix();
+        Iterator<IPastePic> iterator = painter.board.getPics().iterator();
+        while (iterator.hasNext()) {
+            final IPastePic pastePic = iterator.next();
+            final float scale = pastePic.getScale();
+            final Bitmap frame = pastePic.getFrame(0);
+            matrix.reset();
+            final JalvitiaPoint center = pastePic.getCenter();
+            // Pre-calls run before post-calls, so each frame is scaled, then rotated about its own
+            // centre, then moved so that centre lands on the board centre times num. For example,
+            // num 3 and centre (100, 50) gives pixel (300, 150).
+            matrix.postTranslate(num * center.getX() - frame.getWidth() / 2, num * center.getY() - frame.getHeight() / 2);
+            matrix.preRotate(pastePic.getDegree(), (float)(frame.getWidth() / 2), (float)(frame.getHeight() / 2));
+            matrix.preScale(scale * num, scale * num, (float)(frame.getWidth() / 2), (float)(frame.getHeight() / 2));
+            canvas.drawBitmap(frame, matrix, paint);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.torbelor.model.ps.painter;
+
+import android.graphics.Bitmap;
+
+import com.torbelor.model.ps.IPastePicBoard;
+import com.torbelor.model.ps.ITarget;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new painter with a fresh board and target taken from the providers.
+ */
+public final class PastePicPainterImpl_Factory implements Factory<PastePicPainterImpl> {
+  private Provider<IPastePicBoard> boardProvider;
+  private Provider<ITarget<Bitmap>> targetProvider;
+
+  @Override
+  public PastePicPainterImpl get() {
+    return new PastePicPainterImpl(boardProvider.get(), targetProvider.get());
+  }
+}

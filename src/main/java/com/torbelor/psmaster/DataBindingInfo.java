@@ -1,0 +1,7 @@
+package com.torbelor.psmaster;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingInfo {
+}

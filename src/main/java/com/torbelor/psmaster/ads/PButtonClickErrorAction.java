@@ -1,0 +1,16 @@
+package com.torbelor.psmaster.ads;
+
+import com.orhanobut.logger.Logger;
+
+import rx.functions.Action1;
+
+/**
+ * 汇报P图按钮点击的错误处理
+ */
+class PButtonClickErrorAction implements Action1<Throwable> {
+
+    @Override
+    public void call(Throwable throwable) {
+        Logger.a("聊几句推广").b(throwable.getMessage());
+    }
+}

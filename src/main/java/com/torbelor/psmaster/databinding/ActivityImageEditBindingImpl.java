@@ -1,0 +1,757 @@
+package com.torbelor.psmaster.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.torbelor.buguabase.DataBindingAdapters;
+import com.torbelor.psmaster.R;
+import com.torbelor.psmaster.smearphoto.ImageEditActivity;
+
+/**
+ * Binds an ImageEditActivity.ViewModel to the image edit layout. Each observed property has its
+ * own dirty bit. Every property mask also includes 0x1 (the view model was replaced) and
+ * 0x40000000 (full rebind), so either of those re-reads and re-applies everything.
+ */
+public class ActivityImageEditBindingImpl extends ActivityImageEditBinding  {
+
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Views listed in sViewsWithIds have ids but no binding expressions. They take slots 19 to
+        // 23 of the bindings array, after the tagged views in slots 0 to 18.
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.previewContainer, 19);
+        sViewsWithIds.put(R.id.preview, 20);
+        sViewsWithIds.put(R.id.scope, 21);
+        sViewsWithIds.put(R.id.btnCancel, 22);
+        sViewsWithIds.put(R.id.btnApply, 23);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.RelativeLayout mboundView1;
+    // listeners
+    private OnClickListenerImpl mClickListener;
+    private OnClickListenerImpl1 mClickListener1;
+    private OnClickListenerImpl2 mClickListener2;
+    private OnClickListenerImpl3 mClickListener3;
+    private OnClickListenerImpl4 mClickListener4;
+
+    public ActivityImageEditBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // The slot count of 24 must exceed the highest slot used (23). Otherwise mapBindings has
+        // no place for the btnApply view.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+    }
+    private ActivityImageEditBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The local field count of 1 is the single observable slot 0. Slot 0 is what setViewModel
+        // registers and what onFieldChange switches on. The casts follow the superclass parameter
+        // order, not the slot order, so a slot change in the layout must be mirrored here.
+        super(bindingComponent, root, 1
+            , (android.widget.ImageView) bindings[12]
+            , (android.widget.ImageView) bindings[9]
+            , (android.widget.ImageView) bindings[11]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.ImageView) bindings[10]
+            , (android.widget.ImageView) bindings[13]
+            , (android.widget.ImageView) bindings[8]
+            , (android.widget.ImageView) bindings[7]
+            , (android.view.View) bindings[3]
+            , (android.widget.ImageView) bindings[17]
+            , (android.widget.ImageView) bindings[18]
+            , (android.widget.ImageView) bindings[23]
+            , (android.widget.ImageView) bindings[22]
+            , (android.widget.ImageView) bindings[15]
+            , (android.widget.ImageView) bindings[16]
+            , (android.widget.ImageView) bindings[14]
+            , (android.view.View) bindings[4]
+            , (android.widget.ImageView) bindings[20]
+            , (android.widget.FrameLayout) bindings[19]
+            , (android.view.View) bindings[5]
+            , (android.widget.LinearLayout) bindings[21]
+            , (android.view.View) bindings[2]
+            );
+        // Clears the binding tags that mapBindings read from the layout, so the views carry no
+        // leftover tag.
+        this.firstIcon.setTag(null);
+        this.secondIcon.setTag(null);
+        this.thirdIcon.setTag(null);
+        this.fourthIcon.setTag(null);
+        this.fifthIcon.setTag(null);
+        this.sixthIcon.setTag(null);
+        this.seventhIcon.setTag(null);
+        this.eighthIcon.setTag(null);
+        this.ninthView.setTag(null);
+        this.tenthIcon.setTag(null);
+        this.eleventhIcon.setTag(null);
+        this.fourteenthIcon.setTag(null);
+        this.fifteenthIcon.setTag(null);
+        this.sixteenthIcon.setTag(null);
+        this.seventeenthView.setTag(null);
+        // The root LinearLayout and the overlay RelativeLayout have no field in the superclass, so
+        // this class keeps them itself. mboundView1 receives the container size and overlay
+        // visibility.
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.RelativeLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        this.nineteenthView.setTag(null);
+        this.twentiethView.setTag(null);
+        // Links the root view to this binding so the binding can be looked up from the view later.
+        setRootTag(root);
+        // Replaces the all-ones initial flags with the full-rebind bit and schedules the first
+        // bind.
+        invalidateAll();
+    }
+
+    /**
+     * Overwrites any pending bits rather than adding to them. Nothing is lost, because 0x40000000
+     * is part of every mask in executeBindings.
+     */
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x40000000L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * True while any bit is set. This includes the all-ones initial value before the constructor
+     * calls invalidateAll.
+     */
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // 129 is the binding id of the view model variable
+        if (129 == variableId) {
+            setViewModel((ImageEditActivity.ViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    /**
+     * Null is accepted. In that case the next bind applies the zero defaults and sets null click
+     * listeners.
+     */
+    @Override
+    public void setViewModel(@Nullable ImageEditActivity.ViewModel viewModel) {
+        // Moves the property observer from the previous view model to this one, in slot 0.
+        updateRegistration(0, viewModel);
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            // Bit 0x1 is part of every mask, so a new view model re-reads every property and
+            // rebuilds the click listeners.
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(129);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        case 0 :
+            return onChangeViewModel((ImageEditActivity.ViewModel) object, fieldId);
+        }
+        return false;
+    }
+    // each observed view model property sets its own dirty bit
+    private boolean onChangeViewModel(ImageEditActivity.ViewModel object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        if (fieldId == 88) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        if (fieldId == 81) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+        if (fieldId == 165) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+                }
+                return true;
+            }
+        if (fieldId == 39) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+                }
+                return true;
+            }
+        if (fieldId == 127) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+                }
+                return true;
+            }
+        if (fieldId == 65) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x40L;
+                }
+                return true;
+            }
+        if (fieldId == 149) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x80L;
+                }
+                return true;
+            }
+        if (fieldId == 34) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x100L;
+                }
+                return true;
+            }
+        if (fieldId == 32) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x200L;
+                }
+                return true;
+            }
+        if (fieldId == 107) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x400L;
+                }
+                return true;
+            }
+        if (fieldId == 104) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x800L;
+                }
+                return true;
+            }
+        if (fieldId == 33) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x1000L;
+                }
+                return true;
+            }
+        if (fieldId == 119) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x2000L;
+                }
+                return true;
+            }
+        if (fieldId == 110) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x4000L;
+                }
+                return true;
+            }
+        if (fieldId == 12) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x8000L;
+                }
+                return true;
+            }
+        if (fieldId == 17) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x10000L;
+                }
+                return true;
+            }
+        if (fieldId == 44) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x20000L;
+                }
+                return true;
+            }
+        if (fieldId == 46) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x40000L;
+                }
+                return true;
+            }
+        if (fieldId == 111) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x80000L;
+                }
+                return true;
+            }
+        if (fieldId == 108) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x100000L;
+                }
+                return true;
+            }
+        if (fieldId == 120) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x200000L;
+                }
+                return true;
+            }
+        if (fieldId == 122) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x400000L;
+                }
+                return true;
+            }
+        if (fieldId == 87) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x800000L;
+                }
+                return true;
+            }
+        if (fieldId == 91) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x1000000L;
+                }
+                return true;
+            }
+        if (fieldId == 63) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x2000000L;
+                }
+                return true;
+            }
+        if (fieldId == 161) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x4000000L;
+                }
+                return true;
+            }
+        if (fieldId == 97) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x8000000L;
+                }
+                return true;
+            }
+        if (fieldId == 95) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x10000000L;
+                }
+                return true;
+            }
+        if (fieldId == 163) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x20000000L;
+                }
+                return true;
+            }
+        return false;
+    }
+
+    /**
+     * Reads the view model once and applies each value only to the views whose bit is set.
+     */
+    @Override
+    protected void executeBindings() {
+        // The flags are copied and cleared under the lock. A property change that arrives during
+        // this pass therefore sets bits for the next pass instead of being wiped.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ImageEditActivity.ViewModel viewModel = mViewModel;
+        OnClickListenerImpl viewModelOnFlipClick = null;
+        OnClickListenerImpl1 viewModelOnOneOneClick = null;
+        OnClickListenerImpl2 viewModelOnRotateClick = null;
+        OnClickListenerImpl3 viewModelOnFourThreeClick = null;
+        OnClickListenerImpl4 viewModelOnFreeClick = null;
+        // These zeros are what gets applied when the view model is null. For setVisibility, 0 is
+        // View.VISIBLE.
+        int viewModelFirstIconLeftMargin = 0;
+        int viewModelFirstIconTopMargin = 0;
+        int viewModelSecondIconLeftMargin = 0;
+        int viewModelSecondIconTopMargin = 0;
+        int viewModelThirdIconLeftMargin = 0;
+        int viewModelThirdIconTopMargin = 0;
+        int viewModelFourthIconLeftMargin = 0;
+        int viewModelFourthIconTopMargin = 0;
+        int viewModelFifthIconLeftMargin = 0;
+        int viewModelFifthIconTopMargin = 0;
+        int viewModelSixthIconLeftMargin = 0;
+        int viewModelSixthIconTopMargin = 0;
+        int viewModelSeventhIconLeftMargin = 0;
+        int viewModelSeventhIconTopMargin = 0;
+        int viewModelEighthIconLeftMargin = 0;
+        int viewModelEighthIconTopMargin = 0;
+        int viewModelMainIconsVisibility = 0;
+        int viewModelOverlayVisibility = 0;
+        int viewModelNinthViewWidth = 0;
+        int viewModelTwentiethViewWidth = 0;
+        int viewModelContainerWidth = 0;
+        int viewModelSeventeenthViewHeight = 0;
+        int viewModelNineteenthViewHeight = 0;
+        int viewModelContainerHeight = 0;
+        int viewModelOneOneIcon = 0;
+        int viewModelFourThreeIcon = 0;
+        int viewModelFlipIcon = 0;
+        int viewModelFreeIcon = 0;
+        int viewModelRotateIcon = 0;
+
+        // bit 0x40000000 forces a full rebind, the lower bits track single view model properties
+        if ((dirtyFlags & 0x7fffffffL) != 0) {
+
+
+            // The listeners are rebuilt only for a new view model or a full rebind, never for a
+            // single property change. With a null model they stay null, and the views below lose
+            // their click handlers.
+            if ((dirtyFlags & 0x40000001L) != 0) {
+                if (viewModel != null) {
+                    // the listener stubs are reused and only pointed at the current view model
+                    viewModelOnFlipClick = (((mClickListener == null) ? (mClickListener = new OnClickListenerImpl()) : mClickListener).setValue(viewModel));
+                    viewModelOnOneOneClick = (((mClickListener1 == null) ? (mClickListener1 = new OnClickListenerImpl1()) : mClickListener1).setValue(viewModel));
+                    viewModelOnRotateClick = (((mClickListener2 == null) ? (mClickListener2 = new OnClickListenerImpl2()) : mClickListener2).setValue(viewModel));
+                    viewModelOnFourThreeClick = (((mClickListener3 == null) ? (mClickListener3 = new OnClickListenerImpl3()) : mClickListener3).setValue(viewModel));
+                    viewModelOnFreeClick = (((mClickListener4 == null) ? (mClickListener4 = new OnClickListenerImpl4()) : mClickListener4).setValue(viewModel));
+                }
+            }
+            // Each read mask is the full rebind bit, plus the new model bit, plus that property's
+            // own bit. Example: 0x40000101 is 0x40000000, plus 0x100 for the fourth icon left
+            // margin (field id 34), plus 0x1.
+            if ((dirtyFlags & 0x40000101L) != 0) {
+                if (viewModel != null) {
+                    viewModelFourthIconLeftMargin = viewModel.getFourthIconLeftMargin();
+                }
+            }
+            if ((dirtyFlags & 0x40000801L) != 0) {
+                if (viewModel != null) {
+                    viewModelEighthIconTopMargin = viewModel.getEighthIconTopMargin();
+                }
+            }
+            if ((dirtyFlags & 0x40200001L) != 0) {
+                if (viewModel != null) {
+                    viewModelFirstIconLeftMargin = viewModel.getFirstIconLeftMargin();
+                }
+            }
+            if ((dirtyFlags & 0x60000001L) != 0) {
+                if (viewModel != null) {
+                    viewModelFourThreeIcon = viewModel.getFourThreeIcon();
+                }
+            }
+            if ((dirtyFlags & 0x40008001L) != 0) {
+                if (viewModel != null) {
+                    viewModelSecondIconLeftMargin = viewModel.getSecondIconLeftMargin();
+                }
+            }
+            if ((dirtyFlags & 0x50000001L) != 0) {
+                if (viewModel != null) {
+                    viewModelOneOneIcon = viewModel.getOneOneIcon();
+                }
+            }
+            if ((dirtyFlags & 0x40004001L) != 0) {
+                if (viewModel != null) {
+                    viewModelSeventhIconTopMargin = viewModel.getSeventhIconTopMargin();
+                }
+            }
+            if ((dirtyFlags & 0x40100001L) != 0) {
+                if (viewModel != null) {
+                    viewModelThirdIconTopMargin = viewModel.getThirdIconTopMargin();
+                }
+            }
+            // One visibility value drives four icons: first, second, fifth and eighth.
+            if ((dirtyFlags & 0x40001001L) != 0) {
+                if (viewModel != null) {
+                    viewModelMainIconsVisibility = viewModel.getMainIconsVisibility();
+                }
+            }
+            if ((dirtyFlags & 0x40000005L) != 0) {
+                if (viewModel != null) {
+                    viewModelContainerWidth = viewModel.getContainerWidth();
+                }
+            }
+            if ((dirtyFlags & 0x40000021L) != 0) {
+                if (viewModel != null) {
+                    viewModelNinthViewWidth = viewModel.getNinthViewWidth();
+                }
+            }
+            if ((dirtyFlags & 0x40800001L) != 0) {
+                if (viewModel != null) {
+                    viewModelSixthIconLeftMargin = viewModel.getSixthIconLeftMargin();
+                }
+            }
+            if ((dirtyFlags & 0x40020001L) != 0) {
+                if (viewModel != null) {
+                    viewModelFifthIconLeftMargin = viewModel.getFifthIconLeftMargin();
+                }
+            }
+            if ((dirtyFlags & 0x40000011L) != 0) {
+                if (viewModel != null) {
+                    viewModelTwentiethViewWidth = viewModel.getTwentiethViewWidth();
+                }
+            }
+            if ((dirtyFlags & 0x40000201L) != 0) {
+                if (viewModel != null) {
+                    viewModelFourthIconTopMargin = viewModel.getFourthIconTopMargin();
+                }
+            }
+            // The overlay visibility drives the third, fourth, sixth and seventh icons as well as
+            // the whole mboundView1 container.
+            if ((dirtyFlags & 0x40000009L) != 0) {
+                if (viewModel != null) {
+                    viewModelOverlayVisibility = viewModel.getOverlayVisibility();
+                }
+            }
+            if ((dirtyFlags & 0x48000001L) != 0) {
+                if (viewModel != null) {
+                    viewModelFreeIcon = viewModel.getFreeIcon();
+                }
+            }
+            if ((dirtyFlags & 0x40000041L) != 0) {
+                if (viewModel != null) {
+                    viewModelSeventeenthViewHeight = viewModel.getSeventeenthViewHeight();
+                }
+            }
+            if ((dirtyFlags & 0x40400001L) != 0) {
+                if (viewModel != null) {
+                    viewModelFirstIconTopMargin = viewModel.getFirstIconTopMargin();
+                }
+            }
+            if ((dirtyFlags & 0x40000081L) != 0) {
+                if (viewModel != null) {
+                    viewModelNineteenthViewHeight = viewModel.getNineteenthViewHeight();
+                }
+            }
+            if ((dirtyFlags & 0x40002001L) != 0) {
+                if (viewModel != null) {
+                    viewModelSeventhIconLeftMargin = viewModel.getSeventhIconLeftMargin();
+                }
+            }
+            if ((dirtyFlags & 0x40000003L) != 0) {
+                if (viewModel != null) {
+                    viewModelContainerHeight = viewModel.getContainerHeight();
+                }
+            }
+            if ((dirtyFlags & 0x40000401L) != 0) {
+                if (viewModel != null) {
+                    viewModelEighthIconLeftMargin = viewModel.getEighthIconLeftMargin();
+                }
+            }
+            if ((dirtyFlags & 0x40010001L) != 0) {
+                if (viewModel != null) {
+                    viewModelSecondIconTopMargin = viewModel.getSecondIconTopMargin();
+                }
+            }
+            if ((dirtyFlags & 0x42000001L) != 0) {
+                if (viewModel != null) {
+                    viewModelRotateIcon = viewModel.getRotateIcon();
+                }
+            }
+            if ((dirtyFlags & 0x40080001L) != 0) {
+                if (viewModel != null) {
+                    viewModelThirdIconLeftMargin = viewModel.getThirdIconLeftMargin();
+                }
+            }
+            if ((dirtyFlags & 0x40040001L) != 0) {
+                if (viewModel != null) {
+                    viewModelFifthIconTopMargin = viewModel.getFifthIconTopMargin();
+                }
+            }
+            if ((dirtyFlags & 0x41000001L) != 0) {
+                if (viewModel != null) {
+                    viewModelSixthIconTopMargin = viewModel.getSixthIconTopMargin();
+                }
+            }
+            if ((dirtyFlags & 0x44000001L) != 0) {
+                if (viewModel != null) {
+                    viewModelFlipIcon = viewModel.getFlipIcon();
+                }
+            }
+        }
+        // Every apply block uses the same mask as its read block. A view is touched only when its
+        // value was read in this pass, and otherwise keeps what it showed before.
+        if ((dirtyFlags & 0x40200001L) != 0) {
+            DataBindingAdapters.setLeftMargin(this.firstIcon, viewModelFirstIconLeftMargin);
+        }
+        if ((dirtyFlags & 0x40400001L) != 0) {
+            DataBindingAdapters.setTopMargin(this.firstIcon, viewModelFirstIconTopMargin);
+        }
+        if ((dirtyFlags & 0x40001001L) != 0) {
+            this.firstIcon.setVisibility(viewModelMainIconsVisibility);
+            this.secondIcon.setVisibility(viewModelMainIconsVisibility);
+            this.fifthIcon.setVisibility(viewModelMainIconsVisibility);
+            this.eighthIcon.setVisibility(viewModelMainIconsVisibility);
+        }
+        if ((dirtyFlags & 0x40008001L) != 0) {
+            DataBindingAdapters.setLeftMargin(this.secondIcon, viewModelSecondIconLeftMargin);
+        }
+        if ((dirtyFlags & 0x40010001L) != 0) {
+            DataBindingAdapters.setTopMargin(this.secondIcon, viewModelSecondIconTopMargin);
+        }
+        if ((dirtyFlags & 0x40080001L) != 0) {
+            DataBindingAdapters.setLeftMargin(this.thirdIcon, viewModelThirdIconLeftMargin);
+        }
+        if ((dirtyFlags & 0x40100001L) != 0) {
+            DataBindingAdapters.setTopMargin(this.thirdIcon, viewModelThirdIconTopMargin);
+        }
+        if ((dirtyFlags & 0x40000009L) != 0) {
+            this.thirdIcon.setVisibility(viewModelOverlayVisibility);
+            this.fourthIcon.setVisibility(viewModelOverlayVisibility);
+            this.sixthIcon.setVisibility(viewModelOverlayVisibility);
+            this.seventhIcon.setVisibility(viewModelOverlayVisibility);
+            this.mboundView1.setVisibility(viewModelOverlayVisibility);
+        }
+        if ((dirtyFlags & 0x40000101L) != 0) {
+            DataBindingAdapters.setLeftMargin(this.fourthIcon, viewModelFourthIconLeftMargin);
+        }
+        if ((dirtyFlags & 0x40000201L) != 0) {
+            DataBindingAdapters.setTopMargin(this.fourthIcon, viewModelFourthIconTopMargin);
+        }
+        if ((dirtyFlags & 0x40020001L) != 0) {
+            DataBindingAdapters.setLeftMargin(this.fifthIcon, viewModelFifthIconLeftMargin);
+        }
+        if ((dirtyFlags & 0x40040001L) != 0) {
+            DataBindingAdapters.setTopMargin(this.fifthIcon, viewModelFifthIconTopMargin);
+        }
+        if ((dirtyFlags & 0x40800001L) != 0) {
+            DataBindingAdapters.setLeftMargin(this.sixthIcon, viewModelSixthIconLeftMargin);
+        }
+        if ((dirtyFlags & 0x41000001L) != 0) {
+            DataBindingAdapters.setTopMargin(this.sixthIcon, viewModelSixthIconTopMargin);
+        }
+        if ((dirtyFlags & 0x40002001L) != 0) {
+            DataBindingAdapters.setLeftMargin(this.seventhIcon, viewModelSeventhIconLeftMargin);
+        }
+        if ((dirtyFlags & 0x40004001L) != 0) {
+            DataBindingAdapters.setTopMargin(this.seventhIcon, viewModelSeventhIconTopMargin);
+        }
+        if ((dirtyFlags & 0x40000401L) != 0) {
+            DataBindingAdapters.setLeftMargin(this.eighthIcon, viewModelEighthIconLeftMargin);
+        }
+        if ((dirtyFlags & 0x40000801L) != 0) {
+            DataBindingAdapters.setTopMargin(this.eighthIcon, viewModelEighthIconTopMargin);
+        }
+        if ((dirtyFlags & 0x40000021L) != 0) {
+            DataBindingAdapters.setLayoutWidth(this.ninthView, viewModelNinthViewWidth);
+        }
+        // Passing null here, when the view model is null, removes the click handlers from the five
+        // tool icons.
+        if ((dirtyFlags & 0x40000001L) != 0) {
+            this.tenthIcon.setOnClickListener(viewModelOnOneOneClick);
+            this.eleventhIcon.setOnClickListener(viewModelOnFourThreeClick);
+            this.fourteenthIcon.setOnClickListener(viewModelOnFlipClick);
+            this.fifteenthIcon.setOnClickListener(viewModelOnFreeClick);
+            this.sixteenthIcon.setOnClickListener(viewModelOnRotateClick);
+        }
+        if ((dirtyFlags & 0x50000001L) != 0) {
+            DataBindingAdapters.setImageResource(this.tenthIcon, viewModelOneOneIcon);
+        }
+        if ((dirtyFlags & 0x60000001L) != 0) {
+            DataBindingAdapters.setImageResource(this.eleventhIcon, viewModelFourThreeIcon);
+        }
+        if ((dirtyFlags & 0x44000001L) != 0) {
+            DataBindingAdapters.setImageResource(this.fourteenthIcon, viewModelFlipIcon);
+        }
+        if ((dirtyFlags & 0x48000001L) != 0) {
+            DataBindingAdapters.setImageResource(this.fifteenthIcon, viewModelFreeIcon);
+        }
+        if ((dirtyFlags & 0x42000001L) != 0) {
+            DataBindingAdapters.setImageResource(this.sixteenthIcon, viewModelRotateIcon);
+        }
+        if ((dirtyFlags & 0x40000041L) != 0) {
+            DataBindingAdapters.setLayoutHeight(this.seventeenthView, viewModelSeventeenthViewHeight);
+        }
+        // The container height (bit 0x2) and width (bit 0x4) are applied separately, so changing
+        // one does not re-apply the other.
+        if ((dirtyFlags & 0x40000003L) != 0) {
+            DataBindingAdapters.setLayoutHeight(this.mboundView1, viewModelContainerHeight);
+        }
+        if ((dirtyFlags & 0x40000005L) != 0) {
+            DataBindingAdapters.setLayoutWidth(this.mboundView1, viewModelContainerWidth);
+        }
+        if ((dirtyFlags & 0x40000081L) != 0) {
+            DataBindingAdapters.setLayoutHeight(this.nineteenthView, viewModelNineteenthViewHeight);
+        }
+        if ((dirtyFlags & 0x40000011L) != 0) {
+            DataBindingAdapters.setLayoutWidth(this.twentiethView, viewModelTwentiethViewWidth);
+        }
+    }
+    // Listener Stub Implementations
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private ImageEditActivity.ViewModel value;
+        public OnClickListenerImpl setValue(ImageEditActivity.ViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onFlipClick(arg0);
+        }
+    }
+    /**
+     * Same pattern as OnClickListenerImpl, forwarding to onOneOneClick.
+     */
+    public static class OnClickListenerImpl1 implements android.view.View.OnClickListener{
+        private ImageEditActivity.ViewModel value;
+        public OnClickListenerImpl1 setValue(ImageEditActivity.ViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onOneOneClick(arg0);
+        }
+    }
+    /**
+     * Same pattern as OnClickListenerImpl, forwarding to onRotateClick.
+     */
+    public static class OnClickListenerImpl2 implements android.view.View.OnClickListener{
+        private ImageEditActivity.ViewModel value;
+        public OnClickListenerImpl2 setValue(ImageEditActivity.ViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onRotateClick(arg0);
+        }
+    }
+    /**
+     * Same pattern as OnClickListenerImpl, forwarding to onFourThreeClick.
+     */
+    public static class OnClickListenerImpl3 implements android.view.View.OnClickListener{
+        private ImageEditActivity.ViewModel value;
+        public OnClickListenerImpl3 setValue(ImageEditActivity.ViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onFourThreeClick(arg0);
+        }
+    }
+    /**
+     * Same pattern as OnClickListenerImpl, forwarding to onFreeClick.
+     */
+    public static class OnClickListenerImpl4 implements android.view.View.OnClickListener{
+        private ImageEditActivity.ViewModel value;
+        public OnClickListenerImpl4 setValue(ImageEditActivity.ViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onFreeClick(arg0);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

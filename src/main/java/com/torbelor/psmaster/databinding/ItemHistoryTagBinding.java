@@ -1,0 +1,22 @@
+package com.torbelor.psmaster.databinding;
+
+import android.databinding.Bindable;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+import com.torbelor.psmaster.search.SearchFragment;
+
+public abstract class ItemHistoryTagBinding extends ViewDataBinding {
+
+	/**
+	 * Protected so an implementing subclass can assign it in setViewModel and read it when
+	 * binding.
+	 */
+	@Bindable
+	protected SearchFragment.HistoryVm viewModel;
+
+	protected ItemHistoryTagBinding(Object bindingComponent, View root, int localFieldCount) {
+		super(bindingComponent, root, localFieldCount);
+	}
+
+}

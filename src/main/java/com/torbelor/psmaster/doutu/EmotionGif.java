@@ -1,0 +1,15 @@
+package com.torbelor.psmaster.doutu;
+
+import com.google.gson.annotations.SerializedName;
+
+abstract class EmotionGif {
+    public abstract String getUrl();
+    public abstract String getThumbUrl();
+
+
+    /**
+     * Gson maps the JSON name is_gif to this flag.
+     */
+    @SerializedName("is_gif")
+    public abstract boolean isGif();
+}

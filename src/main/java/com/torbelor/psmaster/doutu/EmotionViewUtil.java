@@ -1,0 +1,154 @@
+package com.torbelor.psmaster.doutu;
+
+import android.content.Context;
+
+import bolts.Continuation;
+import bolts.Task;
+
+import com.facebook.binaryresource.BinaryResource;
+import com.facebook.binaryresource.FileBinaryResource;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.common.internal.Closeables;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.BaseDataSubscriber;
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.imagepipeline.memory.PooledByteBuffer;
+import com.facebook.imagepipeline.memory.PooledByteBufferInputStream;
+import com.facebook.imagepipeline.request.ImageRequest;
+
+import java.io.File;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Loads images through Fresco's cache or pipeline and reports the resulting file on EventBus.
+ */
+public class EmotionViewUtil {
+    private static DataSource<CloseableReference<PooledByteBuffer>> bufferSource;
+    private static final ExecutorService loadExecutor = Executors.newCachedThreadPool();
+
+    public enum FileType {
+        send,
+        star,
+        save,
+        edit
+    }
+
+    /**
+     * 获取 Fresco 的缓存图片
+     *
+     * @throws NoSuchFieldException 没有缓存时
+     */
+    public static File getCachedFile(String url) throws NoSuchFieldException {
+        ImageRequest request = ImageRequest.a(url);
+        CacheKey key = DefaultCacheKeyFactory.a().c(request, null);
+        BinaryResource resource = ImagePipelineFactory.g().h().a(key);
+        if (resource == null) {
+            throw new NoSuchFieldException();
+        }
+        // Assumes the cached resource is a FileBinaryResource; any other kind fails this cast.
+        File localFile = ((FileBinaryResource) resource).b();
+        return localFile;
+    }
+
+    /**
+     * There is only one shared bufferSource. Starting a fetch closes the source left by the
+     * previous call, so only the newest uncached request keeps a live source.
+     */
+    private static Task<FrescoOutFile> getFrescoFile(final Context context, final String url, final FileType fileType) {
+        if (bufferSource != null) {
+            bufferSource.close();
+        }
+        final Task.TaskCompletionSource taskCompletionSource = Task.b();
+
+        try {
+            File localFile = getCachedFile(url);
+            // A cache hit completes at once with the cached file and starts no download.
+            taskCompletionSource.a(new FrescoOutFile(fileType, localFile, url));
+        } catch (NoSuchFieldException e) {
+            ImageRequest request = ImageRequest.a(url);
+
+            // 产生数据源
+            bufferSource = Fresco.a().a(request, context);
+            // 设置监听器
+            BaseDataSubscriber<CloseableReference<PooledByteBuffer>> subscriber =
+                    new BaseDataSubscriber<CloseableReference<PooledByteBuffer>>() {
+                        @Override
+                        protected void e(DataSource<CloseableReference<PooledByteBuffer>> source) {
+                            // On failure the task still completes, with a null file, so waiters
+                            // are not left hanging.
+                            taskCompletionSource.a(new FrescoOutFile(fileType, null, url));
+                        }
+
+                        @Override
+                        protected void f(DataSource<CloseableReference<PooledByteBuffer>> source) {
+                            if (source.b()) {
+                                final CloseableReference<PooledByteBuffer>
+                                        ref = source.getResult();
+                                if (ref != null) {
+                                    PooledByteBufferInputStream
+                                            is = new PooledByteBufferInputStream(ref.d());
+                                    // The file name is the current time in milliseconds plus
+                                    // ".gif", written under Globals.dataDir.
+                                    try {
+                                        File file = new File(Globals.dataDir +
+                                                System.currentTimeMillis() + ".gif");
+
+                                        ArchiveUtils.writeStream(is, file);
+
+                                        taskCompletionSource.a(new FrescoOutFile(fileType, file, url));
+                                    } finally {
+                                        Closeables.a(is);
+                                        CloseableReference.b(ref);
+                                    }
+                                } else {
+                                    taskCompletionSource.a(new FrescoOutFile(fileType, null, url));
+                                }
+                            }
+                        }
+                    };
+
+            bufferSource.a(subscriber, loadExecutor);
+        }
+        return taskCompletionSource.a();
+    }
+
+    /**
+     * Always posts exactly one FrescoOutFile per call. A null result becomes an event with a null
+     * file, so subscribers hear back for every request.
+     */
+    public static void postFrescoFile(final Context context, final String url, final FileType fileType) {
+        getFrescoFile(context, url, fileType).a(new Continuation<FrescoOutFile, Object>() {
+            public Object a(Task<FrescoOutFile> task) throws Exception {
+                FrescoOutFile frescoOutFile = task.d();
+                if (frescoOutFile != null) {
+                    EventBus.a().a(frescoOutFile);
+                } else {
+                    EventBus.a().a(new FrescoOutFile(fileType, null, url));
+                }
+                return null;
+            }
+        });
+    }
+
+    /**
+     * Event payload. A null localFile means the image could not be obtained.
+     */
+    public static class FrescoOutFile {
+        private final FileType type;
+        private final File localFile;
+        private final String url;
+
+        public FrescoOutFile(FileType type, File localFile, String url) {
+            this.type = type;
+            this.localFile = localFile;
+            this.url = url;
+        }
+    }
+
+}

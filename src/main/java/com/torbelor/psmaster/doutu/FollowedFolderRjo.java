@@ -1,0 +1,7 @@
+package com.torbelor.psmaster.doutu;
+
+public class FollowedFolderRjo extends RtNetworkEvent {
+    public static class FollowedFolder {
+
+    }
+}

@@ -1,0 +1,9 @@
+package com.torbelor.psmaster.doutu;
+
+public class FontWithImage {
+    private Font font;
+
+    public Font getFont() {
+        return font;
+    }
+}

@@ -1,0 +1,8 @@
+package com.torbelor.psmaster.doutu;
+
+/**
+ * Declares no methods; it only serves as a type.
+ */
+public interface IJalvitiaUserRepository {
+
+}

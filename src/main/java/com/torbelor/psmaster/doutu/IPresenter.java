@@ -1,0 +1,9 @@
+package com.torbelor.psmaster.doutu;
+
+/**
+ * Package-private. IView receives a presenter of this type.
+ */
+interface IPresenter {
+    void start();
+    void stop();
+}

@@ -1,0 +1,7 @@
+package com.torbelor.psmaster.doutu;
+
+/**
+ * Declares no methods; it only serves as a type.
+ */
+public interface ISender {
+}

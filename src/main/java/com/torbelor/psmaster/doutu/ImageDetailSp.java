@@ -1,0 +1,7 @@
+package com.torbelor.psmaster.doutu;
+
+/**
+ * Declares no members.
+ */
+public class ImageDetailSp {
+}

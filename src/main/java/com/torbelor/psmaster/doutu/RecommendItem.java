@@ -1,0 +1,8 @@
+package com.torbelor.psmaster.doutu;
+
+/**
+ * 推荐列表的item
+ *
+ */
+public interface RecommendItem {
+}

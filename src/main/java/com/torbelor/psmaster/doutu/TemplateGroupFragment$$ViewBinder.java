@@ -1,0 +1,26 @@
+package com.torbelor.psmaster.doutu;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.torbelor.psmaster.R;
+
+public class TemplateGroupFragment$$ViewBinder<T extends TemplateGroupFragment> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
+        target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+        view = finder.findRequiredView(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'");
+        target.swipeRefreshLayout = finder.castView(view, R.id.swipe_refresh, "field 'swipeRefreshLayout'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.recyclerView = null;
+        target.swipeRefreshLayout = null;
+    }
+}

@@ -1,0 +1,126 @@
+package com.torbelor.psmaster.doutu;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.torbelor.buguabase.webfile.WebFilePriority;
+import com.torbelor.buguabase.webfile.WebFileStatus;
+import com.torbelor.psmaster.webfile.WebFileService;
+import com.squareup.sqlbrite.BriteDatabase;
+import com.squareup.sqlbrite.SqlBrite;
+
+import java.io.File;
+
+import rx.Observable;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+
+public class WebFileLocalDataSource {
+    private static WebFileLocalDataSource instance;
+
+    private final BriteDatabase database;
+    private final Intent serviceIntent;
+    private final Context appContext;
+
+    /**
+     * Only the application context is kept, so the singleton does not hold the caller's Activity.
+     */
+    private WebFileLocalDataSource(Context context) {
+        appContext = context.getApplicationContext();
+        serviceIntent = new Intent(appContext, WebFileService.class);
+        database = SqlBrite.create().wrapDatabaseHelper(new WebFileDbHelper(context.getApplicationContext()), Schedulers.io());
+    }
+
+    public static WebFileLocalDataSource getInstance(Context context) {
+        if (instance == null) {
+            synchronized (WebFileLocalDataSource.class) {
+                if (instance == null) {
+                    instance = new WebFileLocalDataSource(context);
+                }
+            }
+        }
+
+        return instance;
+    }
+
+    /**
+     * 监听指定的任务
+     *
+     * @param id 任务id
+     * @return 当前任务状态
+     */
+    public Observable<WebFile> observeById(long id) {
+        // The query is tied to the web_file table and runs again when that table changes. The id
+        // is passed as a string argument, for example 42 becomes "42".
+        return database.createQuery("web_file",
+                "SELECT *\n" +
+                        "FROM web_file\n" +
+                        "WHERE _id = ?", id + "")
+                .h(new Func1<Cursor, WebFile>() {
+                    @Override
+                    public WebFile call(final Cursor cursor) {
+                        try {
+                            return WebFile.factory.mapperAlt().map(cursor);
+                        } finally {
+                            // Each emitted cursor is closed here once it has been mapped.
+                            cursor.close();
+                        }
+                    }
+                });
+    }
+
+    public WebFile findByDestUri(String url) {
+        // Returns the most recently created task for this destination, or null when there is none.
+        Cursor c = database.query("SELECT *\n" +
+                "FROM web_file\n" +
+                "WHERE dest_uri = ?\n" +
+                "ORDER BY time DESC\n" +
+                "LIMIT 1", url);
+
+        try {
+            if (c.moveToFirst()) {
+                return WebFile.factory.mapper().map(c);
+            } else {
+                return null;
+            }
+        } finally {
+            c.close();
+        }
+    }
+
+    public long enqueueDownload(String url, File file, long size, WebFilePriority priority) {
+        // Uses empty strings for the md5 and the description.
+        return enqueueDownloadDetailed(url, file, size, priority, "", "");
+    }
+
+    /**
+     * 投放下载任务以便下载，结果会存放在数据库的dest_uri里
+     *
+     * @param url  下载地址
+     * @param file 下载的文件，最终是在数据库查询到这个uri字段
+     * @return 任务id
+     */
+    public long enqueueDownloadDetailed(String url, File file, long size, WebFilePriority priority,
+                                        String md5, String description) {
+        // The service is started before the row is inserted.
+        appContext.startService(serviceIntent);
+
+        ContentValues values = WebFile.factory.createMarshal()
+                .type(WebFileType.DOWNLOAD)
+                .priority(priority)
+                .srcUri(url)
+                .destUri(Uri.fromFile(file).getPath())
+                .status(WebFileStatus.WAITING)
+                .time(System.currentTimeMillis())
+                .totalSize(size)
+                .md5(md5)
+                .description(description)
+                .asContentValues();
+
+        // Returns the new row id, or -1 if the insert failed.
+        return database.insert("web_file", values);
+    }
+}

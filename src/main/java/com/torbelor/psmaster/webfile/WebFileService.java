@@ -1,0 +1,203 @@
+package com.torbelor.psmaster.webfile;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import com.orhanobut.logger.Logger;
+import com.torbelor.buguabase.webfile.JalvitiaDownloadTask;
+import com.torbelor.buguabase.webfile.JalvitiaDownloadTaskModel;
+import com.torbelor.buguabase.webfile.IJalvitiaDownloadManager;
+import com.torbelor.buguabase.webfile.WebFileStatus;
+import com.torbelor.model.network.ApiService;
+import com.torbelor.psmaster.dagger.component.ComponentManager;
+import com.umeng.analytics.MobclickAgent;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func0;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+
+public class WebFileService extends Service{
+  // 当不能从 Throwable 中获取异常的详情时，使用这个错误信息
+  String fallbackErrorMessage = "";
+
+  @Inject IJalvitiaDownloadManager downloadManager;
+  @Inject ApiService apiService;
+  private final Map<Long, Call> activeCalls = new HashMap<>();
+
+  @Override
+  public IBinder onBind(Intent intent) {
+    // TODO: Return the communication channel to the service.
+    throw new UnsupportedOperationException("Not yet implemented");
+  }
+
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    Logger.a("WebFileService").d("");
+
+    ComponentManager.i().e().a(this);
+    // 将下载任务中正在下载的任务改为等待中
+    Observable.defer(new Func0<Observable<Integer>>() {
+      @Override public Observable<Integer> call() {
+        return Observable.just(downloadManager.resetExecutingTasks());
+      }
+    }).c(new Func1<Integer, Observable<List<JalvitiaDownloadTask>>>() {
+      @Override public Observable<List<JalvitiaDownloadTask>> call(Integer ignore) {
+        return downloadManager.observeTasksByStatus(WebFileStatus.WAITING);
+      }
+    })
+        .e()
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.io())
+        .subscribe(new Action1<List<JalvitiaDownloadTask>>() {
+          @Override public void call(List<JalvitiaDownloadTask> tasks) {
+            for (JalvitiaDownloadTask task : tasks) {
+              downloadFile(task);
+            }
+          }
+        }, new Action1<Throwable>() {
+          @Override public void call(Throwable throwable) {
+            Logger.a("WebFileService").a(throwable, "Start WebFileService.");
+          }
+        });
+    // 监听暂停的任务
+    downloadManager.observeTasksByStatus(WebFileStatus.PAUSE)
+        .e()
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.io())
+        .subscribe(new Action1<List<JalvitiaDownloadTask>>() {
+          @Override public void call(List<JalvitiaDownloadTask> tasks) {
+            for (JalvitiaDownloadTaskModel task : tasks) {
+              Logger.a("WebFileService").a("", task);
+              Call call = activeCalls.get(task.getRowId());
+              if (call != null) {
+                call.cancel();
+              }
+            }
+          }
+        }, new Action1<Throwable>() {
+          @Override public void call(Throwable throwable) {
+            MobclickAgent.reportError(getApplicationContext(),
+                String.valueOf(throwable.getMessage()));
+          }
+        });
+  }
+
+  @Override public void onDestroy() {
+    Logger.a("WebFileService").d("");
+    super.onDestroy();
+  }
+
+  private void downloadFile(final JalvitiaDownloadTask task) {
+    Logger.a("WebFileService").a("download file: %s", task);
+    downloadManager.updateStatus(task.getRowId(), WebFileStatus.EXECUTING);
+    final File file = new File(task.getFilePath());
+    final File tempFile = new File(file.getParent(), file.getName() + "_tmp" + task.getRowId());
+
+    if (!tempFile.getParentFile().exists()) tempFile.getParentFile().mkdirs();
+
+    Request.Builder requestBuilder = new Request.Builder();
+    requestBuilder.b(task.getUrl());
+
+    // Resume download
+    if (tempFile.exists()) {
+      requestBuilder.a("Range", "bytes=" + tempFile.length() + "-");
+    }
+
+    Request request = requestBuilder.a();
+    Call call = activeCalls.get(task.getRowId());
+    if (call != null) {
+      // 同一个 id 的任务可能会被调用多次，所以要先取消其他的
+      call.cancel();
+    }
+    call = apiService.getOkHttpClient().a(request);
+    activeCalls.put(task.getRowId(), call);
+    call.a(new Callback() {
+      @Override public void onFailure(Call call, final IOException e) {
+        Logger.a("WebFileService").a(e, "Download file");
+        final JalvitiaDownloadTask failedTask =
+            JalvitiaDownloadTask.factory.creator.create(task.getRowId(), task.priority(), WebFileStatus.FAILED,
+                task.getUrl(), task.getTimestamp(), task.getMd5(), task.getTotalSize(),
+                task.getCurrentSize(), task.getFilePath(),
+                e != null ? e.getMessage() : fallbackErrorMessage, task.getDescription());
+        downloadManager.updateTask(failedTask);
+      }
+
+      @Override public void onResponse(Call call, Response response) throws IOException {
+        byte[] buf = new byte[4096];
+        int len = 0;
+        InputStream is = null;
+        FileOutputStream fos = null;
+        if (!file.getParentFile().exists()) file.getParentFile().mkdirs();
+        try {
+          Logger.a("WebFileService").d(response.e().toString());
+          is = response.a().byteStream();
+
+          long fileIndex = 0;
+          if (tempFile.exists()) {
+            // resume download
+            fileIndex = tempFile.length();
+          }
+          // 总大小 = 已下载的部分 + 本次响应的内容长度
+          long total = response.a().contentLength() + fileIndex;
+          downloadManager.updateTask(JalvitiaDownloadTask.factory.creator.create(task.getRowId(), task.priority(),
+              WebFileStatus.EXECUTING, task.getUrl(), task.getTimestamp(), task.getMd5(), total,
+              task.getCurrentSize(), task.getFilePath(), task.message(), task.getDescription()));
+
+          fos = new FileOutputStream(tempFile, true);
+          long startTime = System.currentTimeMillis();
+          while ((len = is.read(buf)) != -1) {
+            fos.write(buf, 0, len);
+            fileIndex += len;
+            downloadManager.updateProgress(task.getRowId(), fileIndex, false);
+          }
+
+          downloadManager.updateProgress(task.getRowId(), fileIndex, true);
+          fos.flush();
+
+          long endTime = System.currentTimeMillis();
+          Logger.a("WebFileService").a("下载图片事件：%d", endTime - startTime);
+
+          tempFile.renameTo(file);
+          downloadManager.updateStatus(task.getRowId(), WebFileStatus.DONE);
+        } catch (IOException e) {
+          Logger.a("WebFileService").a(e, "Download file.");
+          final JalvitiaDownloadTask failedTask =
+              JalvitiaDownloadTask.factory.creator.create(task.getRowId(), task.priority(), WebFileStatus.FAILED,
+                  task.getUrl(), task.getTimestamp(), task.getMd5(), task.getTotalSize(),
+                  task.getCurrentSize(), task.getFilePath(), e.getMessage(), task.getDescription());
+          downloadManager.updateTask(failedTask);
+        } finally {
+          try {
+            if (is != null) is.close();
+          } catch (IOException e) {
+            e.printStackTrace();
+          }
+          try {
+            if (fos != null) fos.close();
+          } catch (IOException e) {
+            e.printStackTrace();
+          }
+        }
+      }
+    });
+  }
+}
