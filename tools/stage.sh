@@ -11,5 +11,8 @@ import re, sys
 lines = ''.join('            %s\n' % l.strip().replace('$$', '$$$$') for l in open(sys.argv[1]) if l.strip())
 pom = open('pom.xml').read()
 pom = re.sub(r'(<!-- stage:begin -->\n).*?(\s*<!-- stage:end -->)', lambda m: m.group(1) + lines.rstrip('\n') + m.group(2), pom, flags=re.S)
-open('pom.xml', 'w').write(pom)
+import os
+tmp = 'pom.xml.%d.tmp' % os.getpid()
+open(tmp, 'w').write(pom)
+os.replace(tmp, 'pom.xml')
 PY

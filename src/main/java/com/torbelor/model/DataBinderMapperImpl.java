@@ -60,12 +60,12 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
     static final android.util.SparseArray<String> brNames = new android.util.SparseArray<String>(8);
     static {
       brNames.put(0, "_all");
-      brNames.put(1, "selected");
-      brNames.put(2, "visibility");
-      brNames.put(3, "checkboxVisibility");
-      brNames.put(4, "enable");
+      brNames.put(1, "visibility");
+      brNames.put(2, "checkVisibility");
+      brNames.put(3, "editing");
+      brNames.put(4, "selected");
       brNames.put(5, "status");
-      brNames.put(6, "height");
+      brNames.put(6, "offsetVisibility");
     }
   }
 

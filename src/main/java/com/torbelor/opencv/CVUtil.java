@@ -144,8 +144,8 @@ public class CVUtil {
         Utils.bitmapToMat(src, srcMat);
         Utils.bitmapToMat(mask, maskMat);
 
-        Imgproc.a(srcMat, srcMat, 1);
-        Imgproc.a(maskMat, maskMat, 11);
+        Imgproc.cvtColor(srcMat, srcMat, 1);
+        Imgproc.cvtColor(maskMat, maskMat, 11);
 
         // Telea inpainting with a radius of 10 px fills pixels where the mask is non-zero. It
         // needs an 8-bit 1- or 3-channel source and an 8-bit single-channel mask.

@@ -40,7 +40,7 @@ public abstract class BaseFragment extends JalvitiaFragment {
     }
 
     protected void addSubscription(Subscription subscription) {
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     protected String getPageName() {

@@ -168,7 +168,7 @@ public abstract class BaseNoFragmentActivity extends AppCompatActivity {
     }
 
     protected void addSubscription(Subscription subscription) {
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public interface OnDialogDismissListener {

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.TextView;
 
@@ -28,22 +29,22 @@ public class DataBindingAdapters {
      */
     public static void loadProgressiveImage(SimpleDraweeView view, @Nullable Uri imageUri) {
         if (imageUri != null) {
-            ImageRequestBuilder imageRequest = ImageRequestBuilder.a(imageUri);
+            ImageRequestBuilder imageRequest = ImageRequestBuilder.newBuilderWithSource(imageUri);
             int width = view.getLayoutParams().width;
             int height = view.getLayoutParams().height;
             // Resizes only for fixed pixel sizes. MATCH_PARENT (-1) and WRAP_CONTENT (-2) fail
             // this check, so no resize option is set.
             if (width > 0 && height > 0) {
                 ResizeOptions resizeOptions = new ResizeOptions(width, height);
-                imageRequest.a(resizeOptions);
+                imageRequest.setResizeOptions(resizeOptions);
             }
 
-            imageRequest.b(true);
+            imageRequest.setProgressiveRenderingEnabled(true);
 
-            DraweeController draweeController = Fresco.c()
-                    .c(imageRequest.a())
-                    .a(view.getController())
-                    .a(true)
+            DraweeController draweeController = Fresco.newDraweeControllerBuilder()
+                    .setImageRequest(imageRequest.build())
+                    .setOldController(view.getController())
+                    .setAutoPlayAnimations(true)
                     .build();
 
             view.setController(draweeController);
@@ -55,19 +56,19 @@ public class DataBindingAdapters {
      */
     public static void loadImage(SimpleDraweeView view, @Nullable Uri imageUri) {
         if (imageUri != null) {
-            ImageRequestBuilder imageRequest = ImageRequestBuilder.a(imageUri);
+            ImageRequestBuilder imageRequest = ImageRequestBuilder.newBuilderWithSource(imageUri);
             int width = view.getLayoutParams().width;
             int height = view.getLayoutParams().height;
             if (width > 0 && height > 0) {
                 ResizeOptions resizeOptions = new ResizeOptions(width, height);
-                imageRequest.a(resizeOptions);
+                imageRequest.setResizeOptions(resizeOptions);
             }
 
-            imageRequest.b(true);
+            imageRequest.setProgressiveRenderingEnabled(true);
 
-            DraweeController draweeController = Fresco.c()
-                    .c(imageRequest.a())
-                    .a(view.getController())
+            DraweeController draweeController = Fresco.newDraweeControllerBuilder()
+                    .setImageRequest(imageRequest.build())
+                    .setOldController(view.getController())
                     .build();
 
             view.setController(draweeController);
@@ -86,6 +87,24 @@ public class DataBindingAdapters {
     }
 
     /**
+     * Like loadImageUrl for a Uri: a null uri clears the image with Uri.EMPTY.
+     */
+    public static void loadImageUri(SimpleDraweeView view, @Nullable Uri imageUri) {
+        if (imageUri != null) {
+            loadImage(view, imageUri);
+        } else {
+            view.setImageURI(Uri.EMPTY);
+        }
+    }
+
+    /**
+     * Sets the URI directly, with no resize options; a null uri clears the image.
+     */
+    public static void setImageUri(SimpleDraweeView view, @Nullable Uri imageUri) {
+        view.setImageURI(imageUri != null ? imageUri : Uri.EMPTY);
+    }
+
+    /**
      * Sets the URI directly, with no resize options.
      */
     public static void setImageUrl(SimpleDraweeView view, @Nullable String imageUrl) {
@@ -99,6 +118,15 @@ public class DataBindingAdapters {
     public static void setPaddingTop(View view, int paddingTop) {
         view.setPadding(view.getPaddingLeft(), paddingTop,
                 view.getPaddingRight(), view.getPaddingBottom());
+    }
+
+    /**
+     * Sets the same margin on all four sides.
+     */
+    public static void setLayoutMargin(View view, int margin) {
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        layoutParams.setMargins(margin, margin, margin, margin);
+        view.setLayoutParams(layoutParams);
     }
 
     public static void setSelectedState(View view, boolean selected) {
@@ -125,7 +153,7 @@ public class DataBindingAdapters {
                 ((RoundCornerFrameLayout) oldParent).removeView(childView);
             rootView.addView(childView);
         } catch (Exception ex) {
-            Logger.b(ex.toString());
+            Logger.e(ex.toString());
         }
 
     }

@@ -80,7 +80,7 @@ public class PSMasterApplication extends MultiDexApplication {
         initLogger();
         // Injection must finish before apiService and loginManager are used further down.
         ComponentManager.initialize(this);
-        ComponentManager.getInstance().getApplicationComponent().inject(this);
+        ComponentManager.getInstance().getApplicationComponent().injectPSMasterApplication(this);
 
         channel = new ChannelUtil(this);
         initAnalytics();

@@ -16,8 +16,8 @@ import javax.inject.Inject;
 @NotProguard
 public class GifUtil {
     static {
-        // Runs once when the class loads. Every GifUtil_WrapperJNI call needs this library.
-        System.loadLibrary("gifutil");
+        // Runs once when the class loads. Without this library GifUtil_WrapperJNI does the work.
+        try { System.loadLibrary("gifutil"); } catch (UnsatisfiedLinkError e) { }
     }
 
     @Inject

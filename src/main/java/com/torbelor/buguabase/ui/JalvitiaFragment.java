@@ -102,6 +102,41 @@ public abstract class JalvitiaFragment extends Fragment implements ILoadingView,
     }
 
     /**
+     * 显示 Toast
+     * @param stringResId 显示的文字资源
+     */
+    @Override
+    public void showToast(int stringResId) {
+        showToast(getString(stringResId));
+    }
+
+    /**
+     * 显示网络错误视图，点击重试后隐藏它并回调 retryListener
+     * @param retryListener 重试回调
+     */
+    public void showErrorWithRetry(final View.OnClickListener retryListener) {
+        contentView.setVisibility(View.GONE);
+        networkErrorView.setVisibility(View.VISIBLE);
+        networkRetryView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                hideErrorWithRetry();
+                if (retryListener != null) {
+                    retryListener.onClick(v);
+                }
+            }
+        });
+    }
+
+    /**
+     * 隐藏网络错误视图，重新显示内容
+     */
+    protected void hideErrorWithRetry() {
+        networkErrorView.setVisibility(View.GONE);
+        contentView.setVisibility(View.VISIBLE);
+    }
+
+    /**
      * 显示错误提示
      * @param throwable 错误异常
      */

@@ -180,7 +180,7 @@ public class JalvitiaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
 
             bindItem(item.getViewType(), binding, item);
 
-            binding.k();
+            binding.executePendingBindings();
         }
     }
 

@@ -62,30 +62,30 @@ final class AutoValue_JalvitiaDownloadTask extends JalvitiaDownloadTask {
     }
 
     @Override
-    public long _id() {
+    public long getRowId() {
         return _id;
     }
 
     @Override
     @Nullable
-    public String description() {
+    public String getDescription() {
         return description;
     }
 
     @Override
     @Nullable
-    public String md5() {
+    public String getMd5() {
         return md5;
     }
 
     @Override
     @NonNull
-    public WebFileStatus status() {
+    public WebFileStatus getStatus() {
         return status;
     }
 
     @Override
-    public long timestamp() {
+    public long getTimestamp() {
         return timestamp;
     }
 
@@ -100,36 +100,36 @@ final class AutoValue_JalvitiaDownloadTask extends JalvitiaDownloadTask {
         }
         if (o instanceof JalvitiaDownloadTask) {
             JalvitiaDownloadTask that = (JalvitiaDownloadTask) o;
-            return (this._id == that._id())
+            return (this._id == that.getRowId())
                     && (this.priority == null ? that.priority() == null : this.priority.equals(that.priority()))
-                    && this.status.equals(that.status())
-                    && this.url.equals(that.url())
-                    && this.timestamp == that.timestamp()
-                    && (this.md5 == null ? that.md5() == null : this.md5.equals(that.md5()))
-                    && (this.totalSize == null ? that.totalSize() == null : this.totalSize.equals(that.totalSize()))
-                    && (this.currentSize == null ? that.currentSize() == null : this.currentSize.equals(that.currentSize()))
-                    && this.filePath.equals(that.filePath())
+                    && this.status.equals(that.getStatus())
+                    && this.url.equals(that.getUrl())
+                    && this.timestamp == that.getTimestamp()
+                    && (this.md5 == null ? that.getMd5() == null : this.md5.equals(that.getMd5()))
+                    && (this.totalSize == null ? that.getTotalSize() == null : this.totalSize.equals(that.getTotalSize()))
+                    && (this.currentSize == null ? that.getCurrentSize() == null : this.currentSize.equals(that.getCurrentSize()))
+                    && this.filePath.equals(that.getFilePath())
                     && (this.message == null ? that.message() == null : this.message.equals(that.message()))
-                    && (this.description == null ? that.description() == null : this.description.equals(that.description()));
+                    && (this.description == null ? that.getDescription() == null : this.description.equals(that.getDescription()));
         }
         return false;
     }
 
     @Override
     @NonNull
-    public String filePath() {
+    public String getFilePath() {
         return filePath;
     }
 
     @Override
     @Nullable
-    public Long currentSize() {
+    public Long getCurrentSize() {
         return currentSize;
     }
 
     @Override
     @NonNull
-    public String url() {
+    public String getUrl() {
         return url;
     }
 
@@ -168,7 +168,7 @@ final class AutoValue_JalvitiaDownloadTask extends JalvitiaDownloadTask {
 
     @Override
     @Nullable
-    public Long totalSize() {
+    public Long getTotalSize() {
         return totalSize;
     }
 

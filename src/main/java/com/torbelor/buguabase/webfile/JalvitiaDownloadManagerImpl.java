@@ -175,6 +175,6 @@ public class JalvitiaDownloadManagerImpl implements IJalvitiaDownloadManager {
 
         // marshal(task) fills every column, _id included, so the whole row is overwritten. Returns
         // the affected row count.
-        return database.update("download_task", contentValues, "_id = ?", task._id() + "");
+        return database.update("download_task", contentValues, "_id = ?", task.getRowId() + "");
     }
 }

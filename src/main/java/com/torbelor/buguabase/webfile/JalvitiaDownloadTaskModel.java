@@ -13,36 +13,36 @@ import com.squareup.sqldelight.RowMapper;
  * message, description. Mapper reads the columns by position in exactly this order.
  */
 public interface JalvitiaDownloadTaskModel {
-    long _id();
+    long getRowId();
 
     @Nullable
     WebFilePriority priority();
 
     @NonNull
-    WebFileStatus status();
+    WebFileStatus getStatus();
 
     @NonNull
-    String url();
+    String getUrl();
 
-    long timestamp();
-
-    @Nullable
-    String md5();
+    long getTimestamp();
 
     @Nullable
-    Long totalSize();
+    String getMd5();
 
     @Nullable
-    Long currentSize();
+    Long getTotalSize();
+
+    @Nullable
+    Long getCurrentSize();
 
     @NonNull
-    String filePath();
+    String getFilePath();
 
     @Nullable
     String message();
 
     @Nullable
-    String description();
+    String getDescription();
 
     final class Factory <T extends JalvitiaDownloadTaskModel> {
         public final Creator<T> creator;
@@ -128,17 +128,17 @@ public interface JalvitiaDownloadTaskModel {
             this.statusAdapter = statusAdapter;
 
             if (copy != null) {
-                _id(copy._id());
+                _id(copy.getRowId());
                 priority(copy.priority());
-                status(copy.status());
-                url(copy.url());
-                timestamp(copy.timestamp());
-                md5(copy.md5());
-                totalSize(copy.totalSize());
-                currentSize(copy.currentSize());
-                filePath(copy.filePath());
+                status(copy.getStatus());
+                url(copy.getUrl());
+                timestamp(copy.getTimestamp());
+                md5(copy.getMd5());
+                totalSize(copy.getTotalSize());
+                currentSize(copy.getCurrentSize());
+                filePath(copy.getFilePath());
                 message(copy.message());
-                description(copy.description());
+                description(copy.getDescription());
             }
         }
 

@@ -47,9 +47,9 @@ public class ImageCropModule {
         return Observable.defer(() -> {
             JalvitiaFile tempFile = fileManager.createFile(
                     JalvitiaFileDesc.builder()
-                            .fileType(FileType.JPEG)
-                            .fileSource(FileSource.SMEAR_PHOTO)
-                            .fileDir(FileDir.CACHE)
+                            .setFileType(FileType.JPEG)
+                            .setFileSource(FileSource.SMEAR_PHOTO)
+                            .setFileDir(FileDir.CACHE)
                             .build()
             );
             // The presenter is handed the smeared cache copy, not the target file.

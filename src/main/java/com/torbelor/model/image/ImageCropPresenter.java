@@ -130,9 +130,9 @@ public class ImageCropPresenter extends BasePresenter<ImageCropContract.View>
 
                     JalvitiaFile target = fileManager.createFile(
                             JalvitiaFileDesc.builder()
-                                    .fileDir(FileDir.CACHE)
-                                    .fileSource(FileSource.TEMPLATE)
-                                    .fileType(FileType.PNG)
+                                    .setFileDir(FileDir.CACHE)
+                                    .setFileSource(FileSource.TEMPLATE)
+                                    .setFileType(FileType.PNG)
                                     .build()
                     );
 
@@ -168,6 +168,11 @@ public class ImageCropPresenter extends BasePresenter<ImageCropContract.View>
                     view.showError(e);
                     Logger.e(e, "");
                 });
+    }
+
+    @Override
+    public void start() {
+        // Nothing to load yet: the crop needs the view's size, so setupImage starts it.
     }
 
     @Override

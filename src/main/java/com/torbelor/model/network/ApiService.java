@@ -28,7 +28,7 @@ public class ApiService {
         // The instance initializer runs before the constructor body, so okHttpClient already
         // exists when configure() uses it.
         okHttpClient = new OkHttpClient.Builder()
-                .a(new Interceptor() {
+                .addInterceptor(new Interceptor() {
                     // Delegates to the interceptor set via setInterceptor, if any
                     @Override
                     public Response intercept(Chain chain) throws IOException {
@@ -42,7 +42,7 @@ public class ApiService {
                         }
                     }
                 })
-                .a(createLoggingInterceptor())
+                .addInterceptor(createLoggingInterceptor())
                 .build();
     }
 
@@ -58,7 +58,7 @@ public class ApiService {
 
     private OkHttpClient createDebugClient() {
         return new OkHttpClient.Builder()
-                .a(createLoggingInterceptor())
+                .addInterceptor(createLoggingInterceptor())
                 .build();
     }
 

@@ -55,8 +55,8 @@ public class OnlineConfig {
     private void fetchOnlineConfig(Context context, final int retryCount) {
         final Context finalContext = context;
         apiService.createService(OnlineConfigApi.class).getHeartBeat()
-                .b(Schedulers.io())
-                .a(new Action1<ResponseBody>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Action1<ResponseBody>() {
                        @Override
                        public void call(ResponseBody responseBody) {
                            try {

@@ -20,7 +20,7 @@ public final class RewardModule_ProvidePresenterFactory
     public RewardContract.Presenter get() {
         // Delegates to the module with the presenter built by the provider. The module returns
         // that same instance.
-        return Preconditions.a(module.providePresenter(presenterProvider.get()),
+        return Preconditions.checkNotNull(module.providePresenter(presenterProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -13,7 +13,7 @@ public final class RewardModule_ProvideTemplateIdFactory implements Factory<Inte
     @Override
     public Integer get() {
         // The int is autoboxed to Integer here, so the value returned is never null.
-        return Preconditions.a(module.provideTemplateId(),
+        return Preconditions.checkNotNull(module.provideTemplateId(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

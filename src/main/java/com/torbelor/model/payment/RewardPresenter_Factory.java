@@ -21,7 +21,7 @@ public final class RewardPresenter_Factory implements Factory<RewardPresenter> {
     public RewardPresenter get() {
         // The constructor runs before members are injected, so apiService and application are
         // still null while it runs.
-        return MembersInjectors.a(
+        return MembersInjectors.injectMembers(
                 membersInjector, new RewardPresenter(templateIdProvider.get()));
     }
 

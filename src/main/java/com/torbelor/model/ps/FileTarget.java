@@ -70,9 +70,9 @@ public class FileTarget implements ITarget<JalvitiaFile> {
 
     private JalvitiaFile createCacheFile() {
         return fileManager.createFile(JalvitiaFileDesc.builder()
-                .fileType(FileType.JPEG)
-                .fileSource(FileSource.SMEAR_PHOTO)
-                .fileDir(FileDir.CACHE)
+                .setFileType(FileType.JPEG)
+                .setFileSource(FileSource.SMEAR_PHOTO)
+                .setFileDir(FileDir.CACHE)
                 .build());
     }
 
@@ -251,9 +251,9 @@ public class FileTarget implements ITarget<JalvitiaFile> {
      */
     private void generateGif(int resultFrameCount, IPastePicBoard board) {
         JalvitiaFile resultFile = fileManager.createFile(JalvitiaFileDesc.builder()
-                .fileType(FileType.GIF)
-                .fileSource(FileSource.SMEAR_PHOTO)
-                .fileDir(FileDir.SD_CARD)
+                .setFileType(FileType.GIF)
+                .setFileSource(FileSource.SMEAR_PHOTO)
+                .setFileDir(FileDir.SD_CARD)
                 .build());
 
         boolean isSrcFileGif = ImageFileUtil.isGif(currentFile.getFile());

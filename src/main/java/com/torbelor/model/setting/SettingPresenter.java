@@ -64,8 +64,8 @@ public class SettingPresenter implements SettingContract.Presenter {
                         return clearDirectory(cacheDir);
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Boolean>() {
                     // The size is recalculated after clearing, so cacheSize is refreshed and a
                     // later clearCache on an emptied directory returns early.
@@ -97,8 +97,8 @@ public class SettingPresenter implements SettingContract.Presenter {
         }
         subscription = apiService.createService(LoginService.class)
                 .logout("")
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<JalvitiaResponse>() {
                     @Override
                     public void call(JalvitiaResponse response) {
@@ -142,8 +142,8 @@ public class SettingPresenter implements SettingContract.Presenter {
                         return TextUtil.formatSize(dirSize);
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String dirSizeStr) {
@@ -177,6 +177,13 @@ public class SettingPresenter implements SettingContract.Presenter {
         }
 
         return dirSize;
+    }
+
+    @Override
+    public void unsubscribe() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override

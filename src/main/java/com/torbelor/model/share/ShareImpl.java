@@ -187,7 +187,7 @@ public class ShareImpl implements IShare {
             try {
                 application.startActivity(it);
             } catch (ActivityNotFoundException e) {
-                Logger.b("Share jalvitiaFile.", e);
+                Logger.e(e, "Share jalvitiaFile.");
             }
         } else {
             // Built on the activity, because a dialog needs a window that the application context

@@ -30,9 +30,9 @@ public class ShareMp4Impl implements IShare {
         if (destApp == ShareDest.MOMENTS && jalvitiaFile.getFileDesc().getFileType() == FileType.GIF) {
             JalvitiaFileDesc gifFileDesc = jalvitiaFile.getFileDesc();
             JalvitiaFileDesc mp4FileDesc = JalvitiaFileDesc.builder()
-                    .fileDir(FileDir.SD_CARD)
-                    .fileSource(gifFileDesc.getFileSource())
-                    .fileType(FileType.MP4)
+                    .setFileDir(FileDir.SD_CARD)
+                    .setFileSource(gifFileDesc.getFileSource())
+                    .setFileType(FileType.MP4)
                     .build();
 
             // The MP4 is created on the SD card with the GIF's source. ShareImpl then handles it

@@ -49,8 +49,8 @@ public class ContourClipOpenCV {
         Utils.bitmapToMat(sourceBitmap, source);
         Utils.bitmapToMat(maskBitmap, cluster);
 
-        Imgproc.a(source, source, 1);
-        Imgproc.a(cluster, cluster, 10);
+        Imgproc.cvtColor(source, source, 1);
+        Imgproc.cvtColor(cluster, cluster, 10);
 
         // Mode 1 starts from the mask, so the empty Rect is not used; one iteration. Afterwards
         // cluster holds per-pixel labels.
@@ -62,12 +62,12 @@ public class ContourClipOpenCV {
         Mat maskMatPR_BD = new Mat();
         Core.compare(cluster, new Scalar(3.0), maskMatPR_BD, 0);
 
-        Core.a(maskMatPR_BD, maskMat, cluster); // 获取二值图
+        Core.bitwise_or(maskMatPR_BD, maskMat, cluster); // 获取二值图
 
         // Softens the mask edge before thresholding.
         Imgproc.GaussianBlur(cluster, cluster, new Size(21, 21), 11);
         Mat binaryMat = new Mat();
-        Imgproc.a(cluster, binaryMat, 1, 255, 0);
+        Imgproc.threshold(cluster, binaryMat, 1, 255, 0);
 
         // 查找轮廓
         List<MatOfPoint> contours = new ArrayList<>();
@@ -79,8 +79,8 @@ public class ContourClipOpenCV {
         if (contours.size() > 0) {
             Rect roundRect = Imgproc.boundingRect(contours.get(0));
 
-            Point point = roundRect.a();
-            leftTopPoint.setLocation((int)point.a, (int)point.b);
+            Point point = roundRect.tl();
+            leftTopPoint.setLocation((int)point.x, (int)point.y);
 
             // Mask and image are cropped with the same rectangle so their pixels stay aligned for
             // the merge.
@@ -101,7 +101,7 @@ public class ContourClipOpenCV {
         // The mask becomes the fourth plane, the alpha of the written image.
         newSourcePlanes.add(cluster);
 
-        Core.a(newSourcePlanes, source);
+        Core.merge(newSourcePlanes, source);
 
         Imgcodecs.imwrite(sourceFile.getAbsolutePath(), source);
 

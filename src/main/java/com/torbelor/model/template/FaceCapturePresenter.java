@@ -184,9 +184,9 @@ public class FaceCapturePresenter implements FaceCaptureContract.Presenter {
         // Bounds-only decode reads the image size without loading pixels.
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        ImageFileUtil.decodeFile(sourceFile.getAbsolutePath(), options);
+        ImageFileUtil.decodeOrientedBitmap(sourceFile.getAbsolutePath(), options);
         // Path coordinates and the decoded bitmap both use this fitted size.
-        targetSize = SizeUtil.fitInside(new JalvitiaSize(options
+        targetSize = SizeUtil.scaleSize(new JalvitiaSize(options
                 .outWidth, options.outHeight), size);
         view.setImageSize(targetSize);
         pathManager.setSize(targetSize);
@@ -236,14 +236,14 @@ public class FaceCapturePresenter implements FaceCaptureContract.Presenter {
         return Observable.a(() -> {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            ImageFileUtil.decodeFile(sourceFile.getAbsolutePath(), options);
+            ImageFileUtil.decodeOrientedBitmap(sourceFile.getAbsolutePath(), options);
             options.inJustDecodeBounds = false;
             // Sample down while decoding, then scale exactly to targetSize so pixels line up with
             // the drawn path.
             options.inSampleSize = SizeUtil.calculateInSampleSize(options, targetSize.getWidth(),
                     targetSize.getHeight());
 
-            Bitmap bitmap = ImageFileUtil.decodeFile(sourceFile.getAbsolutePath(), options);
+            Bitmap bitmap = ImageFileUtil.decodeOrientedBitmap(sourceFile.getAbsolutePath(), options);
             return Observable.b(Bitmap.createScaledBitmap(bitmap,
                     targetSize.getWidth(),
                     targetSize.getHeight(),
@@ -309,10 +309,10 @@ public class FaceCapturePresenter implements FaceCaptureContract.Presenter {
 
         // 构造文件并写入裁剪的结果
         JalvitiaFileDesc targetDesc = JalvitiaFileDesc.builder()
-                .dir(FileDir.CACHE)
-                .name(System.currentTimeMillis() + "")
-                .source(FileSource.LOCAL_FACE_PASTE)
-                .type(FileType.PNG)
+                .setFileDir(FileDir.CACHE)
+                .setFileName(System.currentTimeMillis() + "")
+                .setFileSource(FileSource.LOCAL_FACE_PASTE)
+                .setFileType(FileType.PNG)
                 .build();
         JalvitiaFile targetFile = fileManager.createFile(targetDesc);
 

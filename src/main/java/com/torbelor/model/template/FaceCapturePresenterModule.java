@@ -70,23 +70,23 @@ public class FaceCapturePresenterModule {
                                                       ContourClipOpenCV contourClipper,
                                                       SharedPrefsWrapperFactory prefsFactory,
                                                       SmearPhotoFileFilterImpl smearPhotoFilter) {
-        return Observable.a(() -> {
+        return Observable.defer(() -> {
             // The path stroke width comes from a dimension resource, in pixels.
             int width = application.getResources()
                     .getDimensionPixelOffset(R.dimen.face_capture_path_width);
 
             // 生成涂抹处理后的图片
             JalvitiaFileDesc smearDesc = JalvitiaFileDesc.builder()
-                    .type(FileType.JPEG)
-                    .source(FileSource.SMEAR_PHOTO)
-                    .dir(FileDir.CACHE)
+                    .setFileType(FileType.JPEG)
+                    .setFileSource(FileSource.SMEAR_PHOTO)
+                    .setFileDir(FileDir.CACHE)
                     .build();
             JalvitiaFile smearFile = fileManager.createFile(smearDesc);
             smearPhotoFilter.smearToFile(sourceFile, smearFile.getFile());
 
             // The presenter gets the smeared copy, not sourceFile itself, so confirming without a
             // cut returns the smeared image.
-            return Observable.b(new FaceCapturePresenter(
+            return Observable.just(new FaceCapturePresenter(
                     smearFile.getFile(),
                     fileManager,
                     templateDbManager,

@@ -144,7 +144,7 @@ public class PasteTemplatePresenter extends BasePresenter<PasteTemplateContract.
 
                                 // A null downloaded size counts as 0. For example, 300 of 1200
                                 // bytes gives a progress of 0.25.
-                                Long downloadedSize = webFile.getDownloadedSize();
+                                Long downloadedSize = webFile.getCurrentSize();
                                 if (downloadedSize == null) {
                                     downloadedSize = 0L;
                                 }

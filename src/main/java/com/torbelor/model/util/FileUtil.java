@@ -4,6 +4,7 @@ import android.support.annotation.Nullable;
 
 import com.torbelor.model.file.FileUploadService;
 import com.torbelor.model.network.ApiService;
+import com.torbelor.model.network.Host;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -72,7 +73,7 @@ public class FileUtil {
         MultipartBody.Part file1 = MultipartBody.Part.createFormData("image", file.getName(), filePart);
 
         FileUploadService fileUploadService = apiService.createServiceAt(
-                "https://upload.example/", FileUploadService.class);
+                new Host("upload.example").getBaseUrl(), FileUploadService.class);
         Call<ResponseBody> call = fileUploadService.postImage(file1, filePart);
         try {
             Response<ResponseBody> response = call.execute();
@@ -96,7 +97,7 @@ public class FileUtil {
         MultipartBody.Part file1 = MultipartBody.Part.createFormData("image", file.getName(), filePart);
 
         FileUploadService fileUploadService = apiService.createServiceAt(
-                "https://upload.example/", FileUploadService.class);
+                new Host("upload.example").getBaseUrl(), FileUploadService.class);
         Call<ResponseBody> call = fileUploadService.postImage(file1, filePart);
         try {
             Response<ResponseBody> response = call.execute();
@@ -124,7 +125,7 @@ public class FileUtil {
         MultipartBody.Part file1 = MultipartBody.Part.createFormData("image", file.getName(), filePart);
 
         FileUploadService fileUploadService = apiService.createServiceAt(
-                "https://upload.example/", FileUploadService.class);
+                new Host("upload.example").getBaseUrl(), FileUploadService.class);
         Call<ResponseBody> call = fileUploadService.postImage(file1, filePart);
         try {
             Response<ResponseBody> response = call.execute();

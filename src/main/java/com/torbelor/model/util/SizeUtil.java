@@ -146,7 +146,7 @@ public class SizeUtil {
         public void onGlobalLayout() {
             Rect rect = new Rect();
             rootView.getWindowVisibleDisplayFrame(rect);
-            Logger.a("窗口顶部：%d", rect.top);
+            Logger.d("窗口顶部：%d", rect.top);
             final int rootViewHeight = rootView.getHeight();
             // The offset is the part of the root view below the visible frame. Growth beyond the
             // baseline is read as the keyboard height.
@@ -159,14 +159,14 @@ public class SizeUtil {
                 }
 
                 if (currentOffset > baseOffset) {
-                    Logger.a("rootView高度：%d, 高度差:%d, 键盘打开", rootViewHeight, currentOffset);
+                    Logger.d("rootView高度：%d, 高度差:%d, 键盘打开", rootViewHeight, currentOffset);
                     // 键盘打开了
                     final int keyboardHeight = currentOffset - baseOffset;
                     listener.onKeyboardShown(rootViewHeight, keyboardHeight);
                     heightCache.saveHeight(keyboardHeight);
                 } else {
                     // 键盘收起
-                    Logger.a("rootView高度：%d, 高度差:%d, 键盘收起", rootViewHeight, currentOffset);
+                    Logger.d("rootView高度：%d, 高度差:%d, 键盘收起", rootViewHeight, currentOffset);
                     listener.onKeyboardHidden(rootViewHeight);
                 }
             }

@@ -22,7 +22,7 @@ public class WechatUtil {
         int newWidth = (int) (bitmap.getWidth() / ratio);
         int newHeight = (int) (bitmap.getHeight() / ratio);
 
-        Logger.t("SDK_Sample.Util").a("压缩封面图, ratio=%f, width=%d, height=%d", ratio, newWidth, newHeight);
+        Logger.t("SDK_Sample.Util").d("压缩封面图, ratio=%f, width=%d, height=%d", ratio, newWidth, newHeight);
 
         Bitmap newBitmap = Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, true);
         bitmap.recycle();

@@ -26,7 +26,7 @@ public final class AdsModule_ProvideLoadNativeAdFactory implements Factory<Disco
     public DiscoverTemplateContract.ILoadNativeAd get() {
         DiscoverTemplateContract.ILoadNativeAd provided =
                 module.provideLoadNativeAd(nativeAdManagerProvider.get());
-        Preconditions.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 

@@ -12,7 +12,7 @@ class PButtonClickAction implements Action1<JalvitiaResponse> {
 
     @Override
     public void call(JalvitiaResponse response) {
-        if (response.isSuccess()) {
+        if (response.getRt()) {
             Logger.a("聊几句推广").d("汇报推广点击P图按钮成功");
         } else {
             Logger.a("聊几句推广").b(response.message());

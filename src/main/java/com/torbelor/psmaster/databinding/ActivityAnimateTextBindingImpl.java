@@ -151,7 +151,7 @@ public class ActivityAnimateTextBindingImpl extends ActivityAnimateTextBinding  
             if ((dirtyFlags & 0x7L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.tvTitleEnable
-                        viewModelTvTitleEnable = viewModel.isTvTitleEnable();
+                        viewModelTvTitleEnable = viewModel.hasPreviewText();
                     }
             }
         }

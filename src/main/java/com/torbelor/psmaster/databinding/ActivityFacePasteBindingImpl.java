@@ -432,7 +432,7 @@ public class ActivityFacePasteBindingImpl extends ActivityFacePasteBinding  {
 
             // mboundView5 gets its icon and its text color under separate bits, so changing one
             // does not re-apply the other. mboundView6 below works the same way.
-            DataBindingAdapters.setIcon(this.mboundView5, viewModelBlurLabelIcon);
+            DataBindingAdapters.setTextIcon(this.mboundView5, viewModelBlurLabelIcon);
         }
         if ((dirtyFlags & 0x421L) != 0) {
 
@@ -440,7 +440,7 @@ public class ActivityFacePasteBindingImpl extends ActivityFacePasteBinding  {
         }
         if ((dirtyFlags & 0x441L) != 0) {
 
-            DataBindingAdapters.setIcon(this.mboundView6, viewModelEraserLabelIcon);
+            DataBindingAdapters.setTextIcon(this.mboundView6, viewModelEraserLabelIcon);
         }
         if ((dirtyFlags & 0x481L) != 0) {
 

@@ -163,36 +163,36 @@ public class ActivityImageCropBindingImpl extends ActivityImageCropBinding  {
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x29L) != 0) {
                 if (viewModel != null) {
-                    viewModelLeft = viewModel.h();
+                    viewModelLeft = viewModel.getLeft();
                 }
             }
             if ((dirtyFlags & 0x25L) != 0) {
                 if (viewModel != null) {
-                    viewModelBottom = viewModel.g();
+                    viewModelBottom = viewModel.getBottom();
                 }
             }
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
-                    viewModelRight = viewModel.i();
+                    viewModelRight = viewModel.getRight();
                 }
             }
             if ((dirtyFlags & 0x23L) != 0) {
                 if (viewModel != null) {
-                    viewModelTop = viewModel.j();
+                    viewModelTop = viewModel.getTop();
                 }
             }
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.e(this.rootView, viewModelBottom);
+            com.torbelor.buguabase.DataBindingAdapters.setLayoutHeight(this.rootView, viewModelBottom);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.f(this.handleTop, viewModelLeft);
+            com.torbelor.buguabase.DataBindingAdapters.setLayoutWidth(this.handleTop, viewModelLeft);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.f(this.handleBottom, viewModelRight);
+            com.torbelor.buguabase.DataBindingAdapters.setLayoutWidth(this.handleBottom, viewModelRight);
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.e(this.handleRight, viewModelTop);
+            com.torbelor.buguabase.DataBindingAdapters.setLayoutHeight(this.handleRight, viewModelTop);
         }
     }
     // dirty flag

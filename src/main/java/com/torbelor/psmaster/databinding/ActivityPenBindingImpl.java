@@ -94,7 +94,7 @@ public class ActivityPenBindingImpl extends ActivityPenBinding {
         // free for other code.
         this.eraseImage.setTag(null);
         this.penImage.setTag(null);
-        this.penIconImage.setTag(null);
+        this.undoImage.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView11 = (android.widget.TextView) bindings[11];
@@ -114,7 +114,7 @@ public class ActivityPenBindingImpl extends ActivityPenBinding {
         this.mboundView8 = (android.widget.ImageView) bindings[8];
         this.mboundView8.setTag(null);
         this.penPreviewImage.setTag(null);
-        this.toolBar.setTag(null);
+        this.toolContainer.setTag(null);
         setRootTag(root);
         // Marks every binding dirty and schedules the first pass. Every expression is applied even
         // before a view model is set, using the zero and null defaults.
@@ -139,7 +139,7 @@ public class ActivityPenBindingImpl extends ActivityPenBinding {
     public void setViewModel(@Nullable PenActivity.ViewModel ViewModel) {
         // Registers the new view model in slot 0, so its property changes reach onFieldChange.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x1 is part of every mask in executeBindings. Swapping the view model therefore
             // rereads every property and rebinds every listener.
@@ -298,7 +298,7 @@ public class ActivityPenBindingImpl extends ActivityPenBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PenActivity.ViewModel viewModel = this.viewModel;
+        PenActivity.ViewModel viewModel = this.mViewModel;
         // These are the values used when the view model is null: a null drawable, null listeners
         // and 0 for every int. Visibilities then become View.VISIBLE (0), and the icon adapters
         // receive 0.
@@ -439,22 +439,22 @@ public class ActivityPenBindingImpl extends ActivityPenBinding {
             this.mboundView8.setOnClickListener(undoClickListener);
         }
         if ((dirtyFlags & 0x21001L) != 0) {
-            DataBindingAdapters.setSrcResId(this.eraseImage, eraseIcon);
+            DataBindingAdapters.setImageResource(this.eraseImage, eraseIcon);
         }
         if ((dirtyFlags & 0x20801L) != 0) {
-            DataBindingAdapters.setSrcResId(this.penImage, penIcon);
+            DataBindingAdapters.setImageResource(this.penImage, penIcon);
         }
         if ((dirtyFlags & 0x22001L) != 0) {
-            ViewBindingAdapter.a(this.toolBar, toolBarPadding);
+            ViewBindingAdapter.setPaddingLeft(this.toolContainer, toolBarPadding);
         }
         if ((dirtyFlags & 0x24001L) != 0) {
-            com.torbelor.psmaster.DataBindingAdapters.setLayoutMargin(this.toolBar, toolBarMargin);
+            com.torbelor.psmaster.DataBindingAdapters.setLayoutMargin(this.toolContainer, toolBarMargin);
         }
         if ((dirtyFlags & 0x28001L) != 0) {
-            this.toolBar.setVisibility(toolBarVisibility);
+            this.toolContainer.setVisibility(toolBarVisibility);
         }
         if ((dirtyFlags & 0x30001L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.penIconImage, selectedPenDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.undoImage, selectedPenDrawable);
         }
         if ((dirtyFlags & 0x20021L) != 0) {
             DataBindingAdapters.setAlpha(this.mboundView2, colorAlpha);
@@ -463,16 +463,16 @@ public class ActivityPenBindingImpl extends ActivityPenBinding {
             this.mboundView3.setVisibility(indicatorVisibility);
         }
         if ((dirtyFlags & 0x20081L) != 0) {
-            DataBindingAdapters.setSrcResId(this.mboundView4, stroke1Icon);
+            DataBindingAdapters.setImageResource(this.mboundView4, stroke1Icon);
         }
         if ((dirtyFlags & 0x20101L) != 0) {
-            DataBindingAdapters.setSrcResId(this.mboundView5, stroke2Icon);
+            DataBindingAdapters.setImageResource(this.mboundView5, stroke2Icon);
         }
         if ((dirtyFlags & 0x20201L) != 0) {
-            DataBindingAdapters.setSrcResId(this.mboundView6, stroke3Icon);
+            DataBindingAdapters.setImageResource(this.mboundView6, stroke3Icon);
         }
         if ((dirtyFlags & 0x20401L) != 0) {
-            DataBindingAdapters.setSrcResId(this.mboundView7, stroke4Icon);
+            DataBindingAdapters.setImageResource(this.mboundView7, stroke4Icon);
         }
         // The cursor preview reads four properties with four separate bits. Moving the cursor
         // reapplies only the translation, not the icon, rotation or visibility.
@@ -483,7 +483,7 @@ public class ActivityPenBindingImpl extends ActivityPenBinding {
             DataBindingAdapters.setRotate(this.penPreviewImage, cursorRotation);
         }
         if ((dirtyFlags & 0x20009L) != 0) {
-            DataBindingAdapters.setSrcResId(this.penPreviewImage, cursorIcon);
+            DataBindingAdapters.setImageResource(this.penPreviewImage, cursorIcon);
         }
         if ((dirtyFlags & 0x20011L) != 0) {
             this.penPreviewImage.setVisibility(cursorVisibility);

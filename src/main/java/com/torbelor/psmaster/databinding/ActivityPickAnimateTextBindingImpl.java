@@ -136,13 +136,13 @@ public class ActivityPickAnimateTextBindingImpl extends ActivityPickAnimateTextB
         boolean enableConfirm = false;
         com.torbelor.psmaster.doutu.AnimateTextPreviewViewModel viewModel = this.viewModel;
 
-        // Any of the three bits rereads isConfirmEnabled. With a null view model, enableConfirm
+        // Any of the three bits rereads hasPreviewText. With a null view model, enableConfirm
         // stays false and the confirm button is disabled.
         if ((dirtyFlags & 0x7L) != 0) {
 
 
                 if (viewModel != null) {
-                    enableConfirm = viewModel.isConfirmEnabled();
+                    enableConfirm = viewModel.hasPreviewText();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {

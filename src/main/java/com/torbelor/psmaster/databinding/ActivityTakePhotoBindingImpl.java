@@ -122,7 +122,7 @@ public class ActivityTakePhotoBindingImpl extends ActivityTakePhotoBinding {
         if ((dirtyFlags & 63L) != 0L) {
             // 41 = 32 + 8 + 1: a full rebind, a new model, or field 15.
             if ((dirtyFlags & 41L) != 0L && viewModel != null) {
-                androidDatabindingViewDatabindingSwitchVisibility = viewModel.g();
+                androidDatabindingViewDatabindingSwitchVisibility = viewModel.getSwitchVisibility();
             }
 
             // 33 = 32 + 1, so listeners change only when the whole model changes, never on
@@ -152,17 +152,17 @@ public class ActivityTakePhotoBindingImpl extends ActivityTakePhotoBinding {
 
             // 35 = 32 + 2 + 1, which adds field 43.
             if ((dirtyFlags & 35L) != 0L && viewModel != null) {
-                androidDatabindingViewDatabindingRetakeVisibility = viewModel.i();
+                androidDatabindingViewDatabindingRetakeVisibility = viewModel.getRetakeVisibility();
             }
 
             // 49 = 32 + 16 + 1, which adds field 30.
             if ((dirtyFlags & 49L) != 0L && viewModel != null) {
-                torbelorPsMasterDataBindingAdaptersAdViewLayoutId = viewModel.j();
+                torbelorPsMasterDataBindingAdaptersAdViewLayoutId = viewModel.getCaptureIcon();
             }
 
             // 37 = 32 + 4 + 1, which adds field 152.
             if ((dirtyFlags & 37L) != 0L && viewModel != null) {
-                torbelorPsMasterDataBindingAdaptersAdViewCaptureIcon = viewModel.h();
+                torbelorPsMasterDataBindingAdaptersAdViewCaptureIcon = viewModel.getFlashIcon();
             }
         }
 
@@ -246,7 +246,7 @@ public class ActivityTakePhotoBindingImpl extends ActivityTakePhotoBinding {
     }
 
     /**
-     * Forwards clicks to d. setViewModel returns null for a null model so the view gets no
+     * Forwards clicks to onTakeClick. setViewModel returns null for a null model so the view gets no
      * listener, which means onClick only runs with a model set.
      */
     public static class OnClickListenerImpl3 implements View.OnClickListener {
@@ -257,7 +257,7 @@ public class ActivityTakePhotoBindingImpl extends ActivityTakePhotoBinding {
 
         @Override
         public void onClick(View v) {
-            this.viewModel.d(v);
+            this.viewModel.onTakeClick(v);
         }
 
         public ActivityTakePhotoBindingImpl.OnClickListenerImpl3 setViewModel(TakePhotoActivity.ViewModel value) {
@@ -267,7 +267,7 @@ public class ActivityTakePhotoBindingImpl extends ActivityTakePhotoBinding {
     }
 
     /**
-     * Forwards clicks to b; the null rule is the same as above.
+     * Forwards clicks to onSwitchCameraClick; the null rule is the same as above.
      */
     public static class OnClickListenerImpl2 implements View.OnClickListener {
         private TakePhotoActivity.ViewModel viewModel;
@@ -277,7 +277,7 @@ public class ActivityTakePhotoBindingImpl extends ActivityTakePhotoBinding {
 
         @Override
         public void onClick(View v) {
-            this.viewModel.b(v);
+            this.viewModel.onSwitchCameraClick(v);
         }
 
         public ActivityTakePhotoBindingImpl.OnClickListenerImpl2 setViewModel(
@@ -288,7 +288,7 @@ public class ActivityTakePhotoBindingImpl extends ActivityTakePhotoBinding {
     }
 
     /**
-     * Forwards clicks to a; the null rule is the same as above.
+     * Forwards clicks to onFlashClick; the null rule is the same as above.
      */
     public static class OnClickListenerImpl1 implements View.OnClickListener {
         private TakePhotoActivity.ViewModel viewModel;
@@ -298,7 +298,7 @@ public class ActivityTakePhotoBindingImpl extends ActivityTakePhotoBinding {
 
         @Override
         public void onClick(View v) {
-            this.viewModel.a(v);
+            this.viewModel.onFlashClick(v);
         }
 
         public ActivityTakePhotoBindingImpl.OnClickListenerImpl1 setViewModel(TakePhotoActivity.ViewModel value) {
@@ -308,7 +308,7 @@ public class ActivityTakePhotoBindingImpl extends ActivityTakePhotoBinding {
     }
 
     /**
-     * Forwards clicks to c; the null rule is the same as above.
+     * Forwards clicks to onRetakeClick; the null rule is the same as above.
      */
     public static class OnClickListenerImpl implements View.OnClickListener {
         private TakePhotoActivity.ViewModel viewModel;
@@ -318,7 +318,7 @@ public class ActivityTakePhotoBindingImpl extends ActivityTakePhotoBinding {
 
         @Override
         public void onClick(View v) {
-            this.viewModel.c(v);
+            this.viewModel.onRetakeClick(v);
         }
 
         public ActivityTakePhotoBindingImpl.OnClickListenerImpl setViewModel(TakePhotoActivity.ViewModel value) {

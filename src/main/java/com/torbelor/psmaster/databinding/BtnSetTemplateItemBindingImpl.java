@@ -139,23 +139,23 @@ public class BtnSetTemplateItemBindingImpl extends BtnSetTemplateItemBinding  {
         if ((dirtyFlags & 0xfL) != 0) {
                 // Mask 0x9 (new item or full rebind) refreshes the listener and name. 0xd adds bit
                 // 0x4, so field 148 reloads only the image. 0xb adds bit 0x2, so field 128 updates
-                // only the top padding.
+                // only the image resource.
                 if ((dirtyFlags & 0x9L) != 0 && item != null) {
                     itemOnClickAndroidDatabindingPsmasterFaceTemplateEditPageItemOnClickAndroidViewViewItem = (mAndroidDatabindingPsmasterFaceTemplateEditPageItemOnClickAndroidViewViewItem == null) ? new OnClickListenerImpl() : mAndroidDatabindingPsmasterFaceTemplateEditPageItemOnClickAndroidViewViewItem;
                     mAndroidDatabindingPsmasterFaceTemplateEditPageItemOnClickAndroidViewViewItem = itemOnClickAndroidDatabindingPsmasterFaceTemplateEditPageItemOnClickAndroidViewViewItem.setValue(item);
                     itemName = item.getName();
                 }
                 if ((dirtyFlags & 0xdL) != 0 && item != null) {
-                    itemImagePath = item.getImagePath();
+                    itemImagePath = item.getImageUri();
                 }
                 if ((dirtyFlags & 0xbL) != 0 && item != null) {
-                    itemPaddingTop = item.getPaddingTop();
+                    itemPaddingTop = item.getImageResource();
                 }
         }
-        // With a null item the padding becomes 0, the image gets a null Uri, and the name and
+        // With a null item the image resource becomes 0, the image gets a null Uri, and the name and
         // listener become null.
         if ((dirtyFlags & 0xbL) != 0) {
-            DataBindingAdapters.setPaddingTop((View) this.image, itemPaddingTop);
+            DataBindingAdapters.setImageResource(this.image, itemPaddingTop);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             ImageViewBindingAdapter.setImageUri(this.image, itemImagePath);

@@ -272,16 +272,16 @@ public class FragmentImageFilterBindingImpl extends FragmentImageFilterBinding  
         if ((dirtyFlags & 0x45L) != 0) {
             // Borders go to the views as follows: overlay is origin, label is 3D, icon is green
             // multiply, preview is time flies.
-            com.torbelor.buguabase.DataBindingAdapters.bindInt((View) this.overlayView, viewModelOriginBorder);
+            com.torbelor.buguabase.DataBindingAdapters.setBackgroundResource((View) this.overlayView, viewModelOriginBorder);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.bindInt((View) this.labelView, viewModelThreeDBorder);
+            com.torbelor.buguabase.DataBindingAdapters.setBackgroundResource((View) this.labelView, viewModelThreeDBorder);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.bindInt((View) this.iconView, viewModelGreenMultiplyBorder);
+            com.torbelor.buguabase.DataBindingAdapters.setBackgroundResource((View) this.iconView, viewModelGreenMultiplyBorder);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.bindInt((View) this.previewView, viewModelTimeFliesBorder);
+            com.torbelor.buguabase.DataBindingAdapters.setBackgroundResource((View) this.previewView, viewModelTimeFliesBorder);
         }
     }
     // Listener Stub Implementations

@@ -322,7 +322,7 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            model.onEditClick(arg0);
+            model.onEditProfileClick(arg0);
         }
     }
     public static class OnClickListenerImpl1 implements android.view.View.OnClickListener{
@@ -344,7 +344,7 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            model.onFriendsClick(arg0);
+            model.onSettingClick(arg0);
         }
     }
     public static class OnClickListenerImpl3 implements android.view.View.OnClickListener{
@@ -355,7 +355,7 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            model.onMessagesClick(arg0);
+            model.onMessageClick(arg0);
         }
     }
     public static class OnClickListenerImpl4 implements android.view.View.OnClickListener{
@@ -366,7 +366,7 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            model.onWorksClick(arg0);
+            model.onMyProductClick(arg0);
         }
     }
     public static class OnClickListenerImpl5 implements android.view.View.OnClickListener{
@@ -377,7 +377,7 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            model.onAvatarClick(arg0);
+            model.onLoginClick(arg0);
         }
     }
 }

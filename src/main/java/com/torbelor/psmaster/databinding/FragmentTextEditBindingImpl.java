@@ -110,8 +110,8 @@ public class FragmentTextEditBindingImpl extends FragmentTextEditBinding  {
         this.mboundView7.setTag(null);
         this.mboundView9 = (android.widget.LinearLayout) bindings[9];
         this.mboundView9.setTag(null);
-        this.sizeButton.setTag(null);
-        this.toggleButton.setTag(null);
+        this.deleteButton.setTag(null);
+        this.keyboardButton.setTag(null);
         // Attaches this binding to the root view so it can be looked up from it later.
         setRootTag(root);
         // Forces a full first bind. It also overwrites the all-ones starting value of mDirtyFlags
@@ -186,7 +186,7 @@ public class FragmentTextEditBindingImpl extends FragmentTextEditBinding  {
     /**
      * Maps a view-model property id to its dirty bit. Returning true schedules a rebind; ids this
      * layout does not use return false and cost nothing. Example: fieldId 22 sets 0x2, which
-     * appears only in mask 0x1000003, so only renderPreview() is called again and only sizeButton
+     * appears only in mask 0x1000003, so only renderPreview() is called again and only deleteButton
      * is updated.
      */
     private boolean onChangeViewModel(com.torbelor.psmaster.smearphoto.TextEditFragment.ViewModel ViewModel, int fieldId) {
@@ -579,10 +579,10 @@ public class FragmentTextEditBindingImpl extends FragmentTextEditBinding  {
                 DataBindingAdapters.setTextColorRes(this.titleView, viewModelStyleColorRes);
         }
         if ((dirtyFlags & 0x1100001L) != 0) {
-                ViewBindingAdapter.a(this.toolbarLayout, viewModelCursorX);
+                ViewBindingAdapter.setPaddingLeft(this.toolbarLayout, viewModelCursorX);
         }
         if ((dirtyFlags & 0x1200001L) != 0) {
-                com.torbelor.psmaster.DataBindingAdapters.setMarginTop(this.toolbarLayout, viewModelCursorY);
+                DataBindingAdapters.setTopMargin(this.toolbarLayout, viewModelCursorY);
         }
         if ((dirtyFlags & 0x1400001L) != 0) {
                 this.toolbarLayout.setVisibility(viewModelColorBarVisibility);
@@ -597,19 +597,19 @@ public class FragmentTextEditBindingImpl extends FragmentTextEditBinding  {
                 this.mboundView10.setVisibility(viewModelBorderVisibility);
         }
         if ((dirtyFlags & 0x1001001L) != 0) {
-                DataBindingAdapters.setImageRes(this.mboundView11, viewModelBorderIcon);
+                DataBindingAdapters.setImageResource(this.mboundView11, viewModelBorderIcon);
         }
         if ((dirtyFlags & 0x1002001L) != 0) {
                 DataBindingAdapters.setImageColor(this.mboundView11, viewModelBorderColor);
         }
         if ((dirtyFlags & 0x1004001L) != 0) {
-                DataBindingAdapters.setImageRes(this.mboundView12, viewModelBackgroundIcon);
+                DataBindingAdapters.setImageResource(this.mboundView12, viewModelBackgroundIcon);
         }
         if ((dirtyFlags & 0x1008001L) != 0) {
                 this.mboundView12.setVisibility(viewModelBackgroundVisibility);
         }
         if ((dirtyFlags & 0x1020001L) != 0) {
-                DataBindingAdapters.setImageRes(this.mboundView14, viewModelTextColorIcon);
+                DataBindingAdapters.setImageResource(this.mboundView14, viewModelTextColorIcon);
         }
         if ((dirtyFlags & 0x1040001L) != 0) {
                 this.mboundView14.setVisibility(viewModelTextColorIndicatorVisibility);
@@ -618,16 +618,16 @@ public class FragmentTextEditBindingImpl extends FragmentTextEditBinding  {
                 CompoundButtonBindingAdapter.setChecked(this.mboundView15, (viewModelBold));
         }
         if ((dirtyFlags & 0x1000101L) != 0) {
-                DataBindingAdapters.setHeight(this.mboundView7, viewModelKeyboardHeight);
+                DataBindingAdapters.setLayoutHeight(this.mboundView7, viewModelKeyboardHeight);
         }
         if ((dirtyFlags & 0x1000401L) != 0) {
                 this.mboundView9.setVisibility(viewModelStyleIndicatorVisibility);
         }
         if ((dirtyFlags & 0x1000003L) != 0) {
-                DataBindingAdapters.setImageBitmap(this.sizeButton, viewModelRenderPreview);
+                DataBindingAdapters.setImageBitmap(this.deleteButton, viewModelRenderPreview);
         }
         if ((dirtyFlags & 0x1010001L) != 0) {
-                DataBindingAdapters.setImageColor(this.toggleButton, viewModelTextColor);
+                DataBindingAdapters.setImageColor(this.keyboardButton, viewModelTextColor);
         }
     }
     // Listener Stub Implementations

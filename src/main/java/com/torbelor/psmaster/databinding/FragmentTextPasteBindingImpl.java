@@ -508,7 +508,7 @@ public class FragmentTextPasteBindingImpl extends FragmentTextPasteBinding  {
         if ((dirtyFlags & 0x220001L) != 0) {
             // mLayout receives pointer X, pointer Y as top padding, and its visibility, each under
             // its own mask.
-            ViewBindingAdapter.a(this.mLayout, viewModelPointerX);
+            ViewBindingAdapter.setPaddingLeft(this.mLayout, viewModelPointerX);
         }
         if ((dirtyFlags & 0x240001L) != 0) {
             DataBindingAdapters.setPaddingTop(this.mLayout, viewModelPointerY);
@@ -552,13 +552,13 @@ public class FragmentTextPasteBindingImpl extends FragmentTextPasteBinding  {
             this.roundContainer.setVisibility(viewModelRoundContainerVisibility);
         }
         if ((dirtyFlags & 0x200009L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.setImageRes(this.iconOne, viewModelIconOneRes);
+            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.iconOne, viewModelIconOneRes);
         }
         if ((dirtyFlags & 0x200011L) != 0) {
             com.torbelor.buguabase.DataBindingAdapters.setImageColor(this.iconOne, viewModelIconOneColor);
         }
         if ((dirtyFlags & 0x200021L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.setImageRes(this.iconTwo, viewModelIconTwoRes);
+            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.iconTwo, viewModelIconTwoRes);
         }
         if ((dirtyFlags & 0x200041L) != 0) {
             this.iconTwo.setVisibility(viewModelIconTwoVisibility);
@@ -573,7 +573,7 @@ public class FragmentTextPasteBindingImpl extends FragmentTextPasteBinding  {
             com.torbelor.buguabase.DataBindingAdapters.setImageColor(this.thumbImage, viewModelThumbImageColor);
         }
         if ((dirtyFlags & 0x200401L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.setImageRes(this.overlayImage, viewModelOverlayImageRes);
+            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.overlayImage, viewModelOverlayImageRes);
         }
         if ((dirtyFlags & 0x200801L) != 0) {
             this.overlayImage.setVisibility(viewModelOverlayImageVisibility);

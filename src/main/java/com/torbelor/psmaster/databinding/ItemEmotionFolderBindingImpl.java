@@ -127,7 +127,7 @@ public class ItemEmotionFolderBindingImpl extends ItemEmotionFolderBinding  {
      * it reach the views only after setViewModel or invalidateAll is called again.
      */
     public void setViewModel(@Nullable EmotionFolderViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mFolderViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -149,7 +149,7 @@ public class ItemEmotionFolderBindingImpl extends ItemEmotionFolderBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EmotionFolderViewModel viewModel = this.viewModel;
+        EmotionFolderViewModel viewModel = this.mFolderViewModel;
         int viewModelThumbSize = 0;
         OnClickListenerImpl1 viewModelFolderClickListener = null;
         Uri viewModelThumb1 = null;
@@ -203,8 +203,8 @@ public class ItemEmotionFolderBindingImpl extends ItemEmotionFolderBinding  {
             DataBindingAdapters.setLayoutWidth(this.thumbnail4, viewModelThumbSize);
             DataBindingAdapters.setLayoutHeight(this.thumbnail4, viewModelThumbSize);
             com.torbelor.psmaster.DataBindingAdapters.loadImage(this.thumbnail4, viewModelThumb4);
-            TextViewBindingAdapter.a(this.nameView, viewModelName);
-            TextViewBindingAdapter.a(this.summaryView, viewModelSummary);
+            TextViewBindingAdapter.setText(this.nameView, viewModelName);
+            TextViewBindingAdapter.setText(this.summaryView, viewModelSummary);
             this.iconView.setOnClickListener(viewModelRightIconClickListener);
             ImageViewBindingAdapter.setImageDrawable(this.iconView, viewModelRightIcon);
             this.iconView.setVisibility(viewModelRightIconVisibility);

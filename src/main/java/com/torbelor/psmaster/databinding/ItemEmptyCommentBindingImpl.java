@@ -125,8 +125,8 @@ public class ItemEmptyCommentBindingImpl extends ItemEmptyCommentBinding  {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            DataBindingAdapters.setBackgroundDrawableRes(this.rootLayout, viewModelBackgroundId);
-            TextViewBindingAdapter.a(this.textView, viewModelTextString);
+            DataBindingAdapters.setBackgroundResource(this.rootLayout, viewModelBackgroundId);
+            TextViewBindingAdapter.setText(this.textView, viewModelTextString);
         }
     }
 }

@@ -106,11 +106,11 @@ public class ItemFaceBindingImpl extends ItemFaceBinding  {
                 mViewModelOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl();
             }
             viewModelOnClickAndroidViewViewOnClickListener = mViewModelOnClickAndroidViewViewOnClickListener.setValue(viewModel);
-            viewModelImageId = viewModel.getImageId();
+            viewModelImageId = viewModel.getFaceId();
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.faceView.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
-            DataBindingAdapters.setBackgroundRes(this.faceView, viewModelImageId);
+            DataBindingAdapters.setBackgroundResource(this.faceView, viewModelImageId);
         }
     }
     // Listener Stub Implementations

@@ -155,14 +155,14 @@ public class ItemFaceHistoryItemBindingImpl extends ItemFaceHistoryItemBinding  
                     mViewModelOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl();
                 }
                 viewModelOnClickAndroidViewViewOnClickListener = mViewModelOnClickAndroidViewViewOnClickListener.setValue(viewModel);
-                viewModelThumb = viewModel.getThumb();
-                viewModelItemWidth = viewModel.getItemWidth();
-                viewModelItemHeight = viewModel.getItemHeight();
+                viewModelThumb = viewModel.getImageUri();
+                viewModelItemWidth = viewModel.getSelectedCount();
+                viewModelItemHeight = viewModel.getEditCount();
             }
             // 0xd adds bit 0x4, so a visibility change updates imageView2 without reloading the
             // thumbnail.
             if ((dirtyFlags & 0xdL) != 0 && viewModel != null) {
-                viewModelHiddenVisibility = viewModel.getHiddenVisibility();
+                viewModelHiddenVisibility = viewModel.getCheckVisibility();
             }
             // 0xb adds bit 0x2 for selection. A null view model counts as not selected and gets
             // the not-selected icon.

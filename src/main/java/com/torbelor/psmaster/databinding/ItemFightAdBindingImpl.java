@@ -155,8 +155,8 @@ public class ItemFightAdBindingImpl extends ItemFightAdBinding  {
             this.dividerTop.setVisibility(viewModelAdImageBeVisible1);
             // The whole row is the click target. A null listener clears any earlier one.
             this.rootLayout.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
-            DataBindingAdapters.setBackgroundRes(this.badgeView, viewModelBadgeColor);
-            TextViewBindingAdapter.a(this.titleView, viewModelAdTitle);
+            DataBindingAdapters.setBackgroundResource(this.badgeView, viewModelBadgeColor);
+            TextViewBindingAdapter.setText(this.titleView, viewModelAdTitle);
             DoutuBindingAdapters.setImageUri(this.coverView, viewModelAdImageUri);
             this.coverView.setVisibility(viewModelInfoBeVisible1);
             this.dividerBottom.setVisibility(viewModelInfoBeVisible1);

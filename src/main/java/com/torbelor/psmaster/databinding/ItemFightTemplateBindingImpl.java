@@ -124,8 +124,8 @@ public class ItemFightTemplateBindingImpl extends ItemFightTemplateBinding  {
 			this.rootLayout.setOnClickListener(viewModelOnClickAndroidDatabindingAdaptersViewBindingAdapterOnClickListener);
 			// Width and height both take itemWidth, so the thumbnail is square: itemWidth 240
 			// gives 240 by 240.
-			com.torbelor.buguabase.DataBindingAdapters.setViewWidth(this.thumbView, viewModelItemWidth);
-			com.torbelor.buguabase.DataBindingAdapters.setViewHeight(this.thumbView, viewModelItemWidth);
+			com.torbelor.buguabase.DataBindingAdapters.setLayoutWidth(this.thumbView, viewModelItemWidth);
+			com.torbelor.buguabase.DataBindingAdapters.setLayoutHeight(this.thumbView, viewModelItemWidth);
 		}
 	}
 	// callback impls

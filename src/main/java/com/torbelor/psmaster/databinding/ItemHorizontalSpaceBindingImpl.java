@@ -75,7 +75,7 @@ public class ItemHorizontalSpaceBindingImpl extends ItemHorizontalSpaceBinding  
     }
 
     public void setVm(@Nullable HorizontalSpaceVm Vm) {
-        this.mViewModel = Vm;
+        this.viewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class ItemHorizontalSpaceBindingImpl extends ItemHorizontalSpaceBinding  
             mDirtyFlags = 0;
         }
         int vmSpace = 0;
-        HorizontalSpaceVm vm = mViewModel;
+        HorizontalSpaceVm vm = this.viewModel;
 
         // Either bit causes a read. With a null view model the width passed on stays 0.
         if ((dirtyFlags & 0x3L) != 0) {

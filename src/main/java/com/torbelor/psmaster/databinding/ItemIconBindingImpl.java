@@ -131,7 +131,7 @@ public class ItemIconBindingImpl extends ItemIconBinding  {
             this.mboundView0.setOnClickListener(androidViewViewOnClickListener);
             // With a null item, resource id 0 goes to both the icon adapter and setText(int), and
             // the row listener is cleared.
-            DataBindingAdapters.setIconRes(this.mboundView1, iconItemIconRes);
+            DataBindingAdapters.setTextIcon(this.mboundView1, iconItemIconRes);
             this.mboundView1.setText(iconItemTitleRes);
         }
     }
@@ -147,7 +147,7 @@ public class ItemIconBindingImpl extends ItemIconBinding  {
         }
         @Override
         public void onClick(View view) {
-            this.value.onClick2(view); 
+            this.value.onIconClick(view); 
         }
     }
 }

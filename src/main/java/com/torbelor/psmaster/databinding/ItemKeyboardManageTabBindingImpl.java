@@ -38,7 +38,7 @@ public class ItemKeyboardManageTabBindingImpl extends ItemKeyboardManageTabBindi
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             );
-        this.imageView.setTag(null);
+        this.tabIcon.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.indicatorView = (View) bindings[2];
@@ -90,7 +90,7 @@ public class ItemKeyboardManageTabBindingImpl extends ItemKeyboardManageTabBindi
      * defaults on the next pass.
      */
     public void setModel(@Nullable KeyboardManageTabViewModel model) {
-        this.model = model;
+        this.mViewModel = model;
         synchronized(this) {
             mDirtyFlags |= 1;
         }
@@ -107,24 +107,24 @@ public class ItemKeyboardManageTabBindingImpl extends ItemKeyboardManageTabBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        KeyboardManageTabViewModel model = this.model;
+        KeyboardManageTabViewModel model = this.mViewModel;
         boolean modelEnabled = false;
         int modelIndicatorVisibility = 0;
         OnClickListenerImpl modelOnTabClick = null;
 
         if ((dirtyFlags & 3) != 0) {
             if (model != null) {
-                modelIndicatorVisibility = model.getIndicatorVisibility();
+                modelIndicatorVisibility = model.getVisibility();
                 if (onClickListener == null) {
                     onClickListener = new OnClickListenerImpl();
                 }
                 modelOnTabClick = onClickListener.setValue(model);
-                modelEnabled = model.isEnabled();
+                modelEnabled = model.isSelected();
             }
 
             // With a null model the defaults apply: the image is disabled, the click listener is
             // removed and the indicator gets visibility 0, which is View.VISIBLE.
-            this.imageView.setEnabled(modelEnabled);
+            this.tabIcon.setEnabled(modelEnabled);
             this.rootLayout.setOnClickListener(modelOnTabClick);
             this.indicatorView.setVisibility(modelIndicatorVisibility);
         }

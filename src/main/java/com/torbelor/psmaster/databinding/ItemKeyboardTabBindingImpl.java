@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.torbelor.psmaster.BR;
 import com.torbelor.buguabase.DataBindingAdapters;
 import com.torbelor.psmaster.doutu.KeyboardTabViewModel;
 
@@ -141,15 +142,15 @@ public class ItemKeyboardTabBindingImpl extends ItemKeyboardTabBinding  {
         // title, icon, width and listener.
         if ((dirtyFlags & 7) != 0) {
             if ((dirtyFlags & 5) != 0 && viewModel != null) {
-                viewModelIconVisibility = viewModel.getIconVisibility();
-                viewModelTitleVisibility = viewModel.getTitleVisibility();
+                viewModelIconVisibility = viewModel.getCustomVisibility();
+                viewModelTitleVisibility = viewModel.getOfficialVisibility();
                 if (onClickListener == null) {
                     onClickListener = new OnClickListenerImpl();
                 }
                 viewModelOnClick = onClickListener.setValue(viewModel);
-                viewModelTitle = viewModel.getTitle();
-                minWidth = viewModel.getMinWidth();
-                iconResId = viewModel.getIconResId();
+                viewModelTitle = viewModel.getName();
+                minWidth = viewModel.getTabMinWidth();
+                iconResId = viewModel.getIconRes();
             }
             if (viewModel != null) {
                 viewModelSelected = viewModel.isSelected();
@@ -158,15 +159,15 @@ public class ItemKeyboardTabBindingImpl extends ItemKeyboardTabBinding  {
         if ((dirtyFlags & 5) != 0) {
             // With no view model these receive 0, null, 0 and VISIBLE, and the click listener is
             // removed.
-            DataBindingAdapters.setWidth(this.rootLayout, minWidth);
+            DataBindingAdapters.setLayoutWidth(this.rootLayout, minWidth);
             this.rootLayout.setOnClickListener(viewModelOnClick);
-            TextViewBindingAdapter.a(this.titleView, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
             this.titleView.setVisibility(viewModelTitleVisibility);
             DataBindingAdapters.setImageResource(this.iconView, iconResId);
             this.iconView.setVisibility(viewModelIconVisibility);
         }
         if ((dirtyFlags & 7) != 0) {
-            com.torbelor.psmaster.DataBindingAdapters.setSelected(this.rootLayout, viewModelSelected);
+            com.torbelor.psmaster.DataBindingAdapters.setSelectedState(this.rootLayout, viewModelSelected);
         }
     }
     // dirty flag

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.torbelor.psmaster.BR;
 import com.torbelor.buguabase.DataBindingAdapters;
 import com.torbelor.model.template.LocalFaceTemplateItemViewModel;
 
@@ -128,15 +129,15 @@ public class ItemLocalFaceTemplateBindingImpl extends ItemLocalFaceTemplateBindi
                 onClickListener = new OnClickListenerImpl();
             }
             viewModelOnClick = onClickListener.setValue(viewModel);
-            viewModelWidth = viewModel.getImageWidth();
-            viewModelUri = viewModel.getUri();
-            viewModelHeight = viewModel.getImageHeight();
+            viewModelWidth = viewModel.getThumbWidth();
+            viewModelUri = viewModel.getThumbUri();
+            viewModelHeight = viewModel.getThumbHeight();
         }
         if ((dirtyFlags & 3) != 0) {
             // Width and height are applied before the image uri, so the view is sized when the
             // image is set.
-            DataBindingAdapters.setWidth(this.rootLayout, viewModelWidth);
-            DataBindingAdapters.setHeight(this.rootLayout, viewModelHeight);
+            DataBindingAdapters.setLayoutWidth(this.rootLayout, viewModelWidth);
+            DataBindingAdapters.setLayoutHeight(this.rootLayout, viewModelHeight);
             this.rootLayout.setOnClickListener(viewModelOnClick);
             com.torbelor.psmaster.DataBindingAdapters.setImageUri(this.imageView, viewModelUri);
         }

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.torbelor.psmaster.BR;
 import com.torbelor.buguabase.DataBindingAdapters;
 import com.torbelor.psmaster.doutu.DoutuBindingAdapters;
 import com.torbelor.psmaster.doutu.LotsPicForPickItemViewModel;
@@ -153,7 +154,7 @@ public class ItemLotsPicSelectTemplateBindingImpl extends ItemLotsPicSelectTempl
                 viewModelSelected = viewModel.isSelected();
             }
             if ((dirtyFlags & 9) != 0 && viewModel != null) {
-                viewModelSize = viewModel.getSize();
+                viewModelSize = viewModel.getContentWidth();
                 if (onClickListener == null) {
                     onClickListener = new OnClickListenerImpl();
                 }
@@ -177,10 +178,10 @@ public class ItemLotsPicSelectTemplateBindingImpl extends ItemLotsPicSelectTempl
             this.rootLayout.setOnLongClickListener(viewModelOnItemLongClick);
             // The image and the cover get the same square size. For example, a size of 0 from a
             // null view model gives both a width and height of 0.
-            DataBindingAdapters.setWidth(this.imageView, viewModelSize);
-            DataBindingAdapters.setHeight(this.imageView, viewModelSize);
-            DataBindingAdapters.setWidth(this.coverLayout, viewModelSize);
-            DataBindingAdapters.setHeight(this.coverLayout, viewModelSize);
+            DataBindingAdapters.setLayoutWidth(this.imageView, viewModelSize);
+            DataBindingAdapters.setLayoutHeight(this.imageView, viewModelSize);
+            DataBindingAdapters.setLayoutWidth(this.coverLayout, viewModelSize);
+            DataBindingAdapters.setLayoutHeight(this.coverLayout, viewModelSize);
         }
         if ((dirtyFlags & 11) != 0) {
             // Runs after the size is set in the same pass. With no view model the uri passed is

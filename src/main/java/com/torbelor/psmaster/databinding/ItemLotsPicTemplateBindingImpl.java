@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.torbelor.psmaster.BR;
 import com.torbelor.buguabase.DataBindingAdapters;
 import com.torbelor.psmaster.doutu.DoutuBindingAdapters;
 import com.torbelor.psmaster.doutu.LotsPicItemViewModel;
@@ -135,7 +136,7 @@ public class ItemLotsPicTemplateBindingImpl extends ItemLotsPicTemplateBinding  
         if ((dirtyFlags & 7) != 0) {
             // Size and listeners are skipped when only bit 2 is set, because mask 5 = 1|4.
             if ((dirtyFlags & 5) != 0 && viewModel != null) {
-                viewModelSize = viewModel.getSize();
+                viewModelSize = viewModel.getContentWidth();
                 if (onClickListener == null) {
                     onClickListener = new OnClickListenerImpl();
                 }
@@ -155,8 +156,8 @@ public class ItemLotsPicTemplateBindingImpl extends ItemLotsPicTemplateBinding  
             this.rootLayout.setOnLongClickListener(viewModelOnItemLongClick);
             // Width and height get the same value, which keeps the image square. A null view model
             // gives 0.
-            DataBindingAdapters.setWidth(this.imageView, viewModelSize);
-            DataBindingAdapters.setHeight(this.imageView, viewModelSize);
+            DataBindingAdapters.setLayoutWidth(this.imageView, viewModelSize);
+            DataBindingAdapters.setLayoutHeight(this.imageView, viewModelSize);
         }
         if ((dirtyFlags & 7) != 0) {
             // Reloads on every pass, including a field-76-only change. A null view model passes a

@@ -207,11 +207,11 @@ public class ItemMessageBindingImpl extends ItemMessageBinding {
 
             this.itemLayout.setOnClickListener(messageItemOpenDetailAndroidViewViewOnClickListener);
             DataBindingAdapters.loadImageUrl(this.avatarView, messageItemMessageUserAvatar);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.nameView, messageItemMessageUserName);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.timeView, actionTextMessageItemP);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.contentView, messageItemTimeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, messageItemMessageUserName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, actionTextMessageItemP);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, messageItemTimeText);
             this.badgeLayout.setVisibility(messageItemCommentVisibility);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.countView, messageItemQuoteText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.countView, messageItemQuoteText);
             this.imageView.setVisibility(messageItemReplyTextVisibility);
             // imageView gets its visibility from replyTextVisibility and its image address from
             // the message content.

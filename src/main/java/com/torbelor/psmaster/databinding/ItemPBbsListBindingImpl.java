@@ -91,16 +91,16 @@ public class ItemPBbsListBindingImpl extends com.torbelor.psmaster.databinding.I
             );
         // Clears the tag each view carried while mapBindings located it, so setTag is free for
         // other use.
-        this.icon.setTag(null);
+        this.iconView.setTag(null);
         this.imageView.setTag(null);
-        this.mboundView1.setTag(null);
-        this.photoView.setTag(null);
+        this.titleView.setTag(null);
+        this.coverView.setTag(null);
+        this.photoView1.setTag(null);
         this.photoView2.setTag(null);
         this.photoView3.setTag(null);
         this.photoView4.setTag(null);
         this.photoView5.setTag(null);
-        this.photoView6.setTag(null);
-        this.textView.setTag(null);
+        this.countView.setTag(null);
         this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView10 = (android.widget.TextView) bindings[10];
@@ -131,7 +131,7 @@ public class ItemPBbsListBindingImpl extends com.torbelor.psmaster.databinding.I
         this.mboundView21.setTag(null);
         this.mboundView22 = (android.view.View) bindings[22];
         this.mboundView22.setTag(null);
-        this.textView2.setTag(null);
+        this.descriptionView.setTag(null);
         // Ties the root view to this binding so the binding can be looked up from the view.
         setRootTag(root);
         // Forces the first pass to bind every view even if no item is ever set.
@@ -177,7 +177,7 @@ public class ItemPBbsListBindingImpl extends com.torbelor.psmaster.databinding.I
         // Moves the change observer in slot 0 to the new item before it is stored. Passing null
         // leaves nothing observed.
         updateRegistration(0, ListItem);
-        this.mListItem = ListItem;
+        this.listItem = ListItem;
         synchronized(this) {
             // Bit 0x1 alone is enough to refresh every view, because masks 0x9, 0xb and 0xd all
             // contain it.
@@ -236,7 +236,7 @@ public class ItemPBbsListBindingImpl extends com.torbelor.psmaster.databinding.I
             mDirtyFlags = 0;
         }
         // Read once, so the whole pass uses one item even if it is replaced meanwhile.
-        com.torbelor.psmaster.pbbs.PBBSListItem listItem = mListItem;
+        com.torbelor.psmaster.pbbs.PBBSListItem listItem = this.listItem;
         OnClickListenerImpl moreClickListener = null;
         OnClickListenerImpl1 avatarClickListener = null;
         OnClickListenerImpl2 likeClickListener = null;
@@ -381,34 +381,34 @@ public class ItemPBbsListBindingImpl extends com.torbelor.psmaster.databinding.I
         }
         // Same mask as the read above, so every value applied here was read in this pass.
         if ((dirtyFlags & 0x9L) != 0) {
-            com.torbelor.psmaster.DataBindingAdapters.loadImageUrl(this.icon, listItemAvatarUrl);
+            com.torbelor.psmaster.DataBindingAdapters.loadImageUrl(this.iconView, listItemAvatarUrl);
             // mboundView1 shows the content text. Its click calls onItemClick through
             // OnClickListenerImpl5.
-            this.mboundView1.setOnClickListener(nicknameClickListener);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, listItemContent);
-            this.mboundView1.setVisibility(listItemContentVisibility);
+            this.titleView.setOnClickListener(nicknameClickListener);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, listItemContent);
+            this.titleView.setVisibility(listItemContentVisibility);
             // photoView to photoView6 show option images 0 to 5 in order. Their clicks call
             // onOption0Click to onOption5Click in the same order.
-            this.photoView.setOnClickListener(avatarClickListener);
-            this.photoView.setVisibility(listItemOption0Visibility);
-            com.torbelor.psmaster.DataBindingAdapters.loadImageUrl(this.photoView, listItemOption0Image);
-            this.photoView2.setOnClickListener(commentClickListener);
-            this.photoView2.setVisibility(listItemOption1Visibility);
-            com.torbelor.psmaster.DataBindingAdapters.loadImageUrl(this.photoView2, listItemOption1Image);
-            this.photoView3.setOnClickListener(likeClickListener);
-            this.photoView3.setVisibility(listItemOption2Visibility);
-            com.torbelor.psmaster.DataBindingAdapters.loadImageUrl(this.photoView3, listItemOption2Image);
-            this.photoView4.setOnClickListener(moreClickListener);
-            this.photoView4.setVisibility(listItemOption3Visibility);
-            com.torbelor.psmaster.DataBindingAdapters.loadImageUrl(this.photoView4, listItemOption3Image);
-            this.photoView5.setOnClickListener(shareClickListener);
-            this.photoView5.setVisibility(listItemOption4Visibility);
-            com.torbelor.psmaster.DataBindingAdapters.loadImageUrl(this.photoView5, listItemOption4Image);
-            this.photoView6.setOnClickListener(favoriteClickListener);
-            this.photoView6.setVisibility(listItemOption5Visibility);
-            com.torbelor.psmaster.DataBindingAdapters.loadImageUrl(this.photoView6, listItemOption5Image);
+            this.coverView.setOnClickListener(avatarClickListener);
+            this.coverView.setVisibility(listItemOption0Visibility);
+            com.torbelor.psmaster.DataBindingAdapters.loadImageUrl(this.coverView, listItemOption0Image);
+            this.photoView1.setOnClickListener(commentClickListener);
+            this.photoView1.setVisibility(listItemOption1Visibility);
+            com.torbelor.psmaster.DataBindingAdapters.loadImageUrl(this.photoView1, listItemOption1Image);
+            this.photoView2.setOnClickListener(likeClickListener);
+            this.photoView2.setVisibility(listItemOption2Visibility);
+            com.torbelor.psmaster.DataBindingAdapters.loadImageUrl(this.photoView2, listItemOption2Image);
+            this.photoView3.setOnClickListener(moreClickListener);
+            this.photoView3.setVisibility(listItemOption3Visibility);
+            com.torbelor.psmaster.DataBindingAdapters.loadImageUrl(this.photoView3, listItemOption3Image);
+            this.photoView4.setOnClickListener(shareClickListener);
+            this.photoView4.setVisibility(listItemOption4Visibility);
+            com.torbelor.psmaster.DataBindingAdapters.loadImageUrl(this.photoView4, listItemOption4Image);
+            this.photoView5.setOnClickListener(favoriteClickListener);
+            this.photoView5.setVisibility(listItemOption5Visibility);
+            com.torbelor.psmaster.DataBindingAdapters.loadImageUrl(this.photoView5, listItemOption5Image);
             // textView shows the like count. Its color is applied separately under mask 0xd.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView, listItemLikeCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.countView, listItemLikeCount);
             // mboundView10 to mboundView21 alternate label and mark views for indices 0 to 5. Only
             // their visibility is bound.
             this.mboundView10.setVisibility(listItemLabel0Visibility);
@@ -426,15 +426,15 @@ public class ItemPBbsListBindingImpl extends com.torbelor.psmaster.databinding.I
             this.mboundView21.setVisibility(listItemMark5Visibility);
             // The click on mboundView22 calls onLikeClick through OnClickListenerImpl6.
             this.mboundView22.setOnClickListener(itemClickListener);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, listItemSubtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, listItemSubtitle);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             // The like icon is set only under 0x1, 0x2 or 0x8. A change to field 146 alone leaves
             // it as it is.
-            com.torbelor.buguabase.DataBindingAdapters.setImageRes(this.imageView, listItemLikeIconRes);
+            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.imageView, listItemLikeIconRes);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            com.torbelor.psmaster.DataBindingAdapters.applyTextColor(this.textView, listItemLikeTextColor);
+            com.torbelor.psmaster.DataBindingAdapters.setTextColorRes(this.countView, listItemLikeTextColor);
         }
     }
 

@@ -170,7 +170,7 @@ public class ItemPasteImageItemBindingImpl extends ItemPasteImageItemBinding  {
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModel != null) {
-                        viewModelProgress = viewModel.getProgress();
+                        viewModelProgress = viewModel.getProgressPercent();
                     }
             }
         }

@@ -168,7 +168,7 @@ public class ItemPasteImageSectionBindingImpl extends ItemPasteImageSectionBindi
 
                     // A null model passes color resource 0 to setTextColorRes.
                     if (viewModel != null) {
-                        viewModelTitleTextColorRes = viewModel.getTitleTextColorRes();
+                        viewModelTitleTextColorRes = viewModel.getTextColor();
                     }
             }
             if ((dirtyFlags & 0x15L) != 0) {

@@ -180,11 +180,11 @@ public class ItemRecommendEmotionFolderBindingImpl extends ItemRecommendEmotionF
             com.torbelor.psmaster.DataBindingAdapters.setImageUrl(this.coverImage2, coverUrl2);
             com.torbelor.psmaster.DataBindingAdapters.setImageUrl(this.coverImage3, coverUrl3);
             com.torbelor.psmaster.DataBindingAdapters.setImageUrl(this.coverImage4, coverUrl4);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.titleView, folderTitle);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.countView, folderCount);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.descriptionView, folderDescription);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.authorView, folderAuthor);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.dateView, folderDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, folderTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.countView, folderCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, folderDescription);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.authorView, folderAuthor);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, folderDate);
         }
     }
     // Listener Stub Implementations

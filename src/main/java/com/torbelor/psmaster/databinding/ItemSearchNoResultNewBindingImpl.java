@@ -100,14 +100,14 @@ public class ItemSearchNoResultNewBindingImpl extends ItemSearchNoResultNewBindi
 
                 // With a null vm both strings stay null and are passed as null to both views.
                 if (vm != null) {
-                    noResultSubtitle = vm.getNoResultSubtitle();
-                    noResultTitle = vm.getNoResultTitle();
+                    noResultSubtitle = vm.getMessage();
+                    noResultTitle = vm.getTitle();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.titleView, noResultTitle);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.subtitleView, noResultSubtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, noResultTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, noResultSubtitle);
         }
     }
     // dirty flag

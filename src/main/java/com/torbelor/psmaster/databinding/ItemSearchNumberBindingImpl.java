@@ -110,20 +110,20 @@ public class ItemSearchNumberBindingImpl extends ItemSearchNumberBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (vm != null) {
-                    searchNumberLabel = vm.getSearchNumberLabel();
-                    searchCount = vm.getSearchCount();
-                    ncolor = vm.getNcolor();
-                    searchNumberText = vm.getSearchNumberText();
+                    searchNumberLabel = vm.getTitle();
+                    searchCount = vm.getDescription();
+                    ncolor = vm.getHeat();
+                    searchNumberText = vm.getNumberText();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.ViewBindingAdapter.a(this.container, ncolor);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingLeft(this.container, ncolor);
             // The label getter feeds numberView and the text getter feeds labelView; views and
             // getters are paired by this code, not by their names.
-            android.databinding.adapters.TextViewBindingAdapter.a(this.numberView, searchNumberLabel);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.labelView, searchNumberText);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.countView, searchCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.numberView, searchNumberLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, searchNumberText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.countView, searchCount);
         }
     }
     // dirty flag

@@ -112,15 +112,15 @@ public class ItemSpaceBindingImpl extends ItemSpaceBinding  {
                 // A null item leaves width and height at 0, and those zeros are still passed to
                 // the view.
                 if (vm != null) {
-                    spaceItemWidth = vm.getWidth();
-                    spaceItemHeight = vm.getHeight();
+                    spaceItemWidth = vm.getSpaceWidth();
+                    spaceItemHeight = vm.getSpaceHeight();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Height is applied before width; both go to the same view in every pass.
-            DataBindingAdapters.setHeight(this.spaceView, spaceItemHeight);
-            DataBindingAdapters.setWidth(this.spaceView, spaceItemWidth);
+            DataBindingAdapters.setLayoutHeight(this.spaceView, spaceItemHeight);
+            DataBindingAdapters.setLayoutWidth(this.spaceView, spaceItemWidth);
         }
     }
     // dirty flag

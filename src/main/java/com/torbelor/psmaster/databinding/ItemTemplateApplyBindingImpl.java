@@ -164,7 +164,7 @@ public class ItemTemplateApplyBindingImpl extends ItemTemplateApplyBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onApplyClick(arg0); 
+            this.value.onClick(arg0); 
         }
     }
 }

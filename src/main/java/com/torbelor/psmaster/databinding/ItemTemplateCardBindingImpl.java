@@ -152,7 +152,7 @@ public class ItemTemplateCardBindingImpl extends ItemTemplateCardBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onItemClick(arg0); 
+            this.value.onCardClick(arg0); 
         }
     }
 }

@@ -86,7 +86,7 @@ public class ItemTemplateCenterClassTagBindingImpl extends ItemTemplateCenterCla
         // Registering in slot 0 sends the model's property changes to onFieldChange. A null model
         // just drops the earlier registration.
         updateRegistration(0, TitleViewModel);
-        this.titleViewModel = TitleViewModel;
+        this.mViewModel = TitleViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -134,7 +134,7 @@ public class ItemTemplateCenterClassTagBindingImpl extends ItemTemplateCenterCla
         }
         java.lang.String titleViewModelSelectedBooleanTrueBoldStringNormal = null;
         java.lang.String titleViewModelTitle = null;
-        com.torbelor.psmaster.face.TemplateCenterTitleViewModel titleViewModel = this.titleViewModel;
+        com.torbelor.psmaster.face.TemplateCenterTitleViewModel titleViewModel = this.mViewModel;
         boolean titleViewModelSelected = false;
         com.torbelor.psmaster.databinding.ItemTemplateCenterClassTagBindingImpl.OnClickListenerImpl titleViewModelOnClickAndroidViewViewOnClickListener = null;
 
@@ -157,7 +157,7 @@ public class ItemTemplateCenterClassTagBindingImpl extends ItemTemplateCenterCla
             // style "normal".
             if (titleViewModel != null) {
                 // read titleViewModel.selected
-                titleViewModelSelected = titleViewModel.isSelected();
+                titleViewModelSelected = titleViewModel.getSelected();
             }
             // These bits are set on the local copy only, and nothing below reads them.
             if((dirtyFlags & 0x7L) != 0) {

@@ -158,7 +158,7 @@ public class ItemTemplateCenterTagBindingImpl extends ItemTemplateCenterTagBindi
             // falls to "normal".
             if (titleViewModel != null) {
                 // read titleViewModel.selected
-                titleViewModelSelected = titleViewModel.isSelected();
+                titleViewModelSelected = titleViewModel.getSelected();
             }
             // These bits go into the local copy only, and nothing after this point reads them.
             if((dirtyFlags & 0x7L) != 0) {

@@ -175,7 +175,7 @@ public class ItemTemplateImageBindingImpl extends ItemTemplateImageBinding {
         // resource.
         if ((dirtyFlags & 0xbL) != 0) {
 
-            com.torbelor.buguabase.DataBindingAdapters.setImageResource((View) this.imageView, editPageItemImageResource);
+            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.imageView, editPageItemImageResource);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 

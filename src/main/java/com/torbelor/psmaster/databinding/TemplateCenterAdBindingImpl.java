@@ -153,7 +153,7 @@ public class TemplateCenterAdBindingImpl extends TemplateCenterAdBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.torbelor.buguabase.DataBindingAdapters.bindPosition(this.frameLayout, position);
+            com.torbelor.buguabase.DataBindingAdapters.bindIndex(this.frameLayout, position);
             com.torbelor.buguabase.DataBindingAdapters.bindIndex(this.frameLayout, index);
             this.simpleDraweeView.setOnClickListener(viewModelOnAdClickAndroidViewViewAndBooleanAndroidViewViewOnClickAndroidViewView);
             com.torbelor.psmaster.DataBindingAdapters.loadImageUrl(this.simpleDraweeView, imageUrl);

@@ -3,6 +3,7 @@ package com.torbelor.psmaster.doutu;
 import android.graphics.BitmapFactory;
 
 import com.torbelor.buguabase.fragmework.NotProguard;
+import com.torbelor.ffmpeg.FFmpeg;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,9 +17,8 @@ import org.greenrobot.eventbus.EventBus;
 @NotProguard
 public class AVUtil {
     static {
-        // Must load before any native method is called; a missing library fails class
-        // initialization.
-        System.loadLibrary("ffmpeg");
+        // Loads the native ffmpeg where present; without it ffmpegcore runs the ffmpeg program.
+        try { System.loadLibrary("ffmpeg"); } catch (UnsatisfiedLinkError e) { }
     }
 
     private static double duration;
@@ -30,9 +30,11 @@ public class AVUtil {
 
     /**
      * setDuration and setProgress are private and have no caller in this class, so they are
-     * reached only from native code.
+     * reached only from native code (here FFmpeg.run).
      */
-    private static native int ffmpegcore(int argc, String argv[], boolean native_out);
+    private static int ffmpegcore(int argc, String argv[], boolean native_out) {
+        return FFmpeg.run(argv, AVUtil.class);
+    }
 
     public static int ffmpegCli(String args) {
         // Splits on single spaces, so no argument may contain a space.
@@ -56,8 +58,8 @@ public class AVUtil {
         int y = centerY - options.outHeight / 2;
         String filter = "overlay=" + x + ":" + y;
         if (frame.getTimestamps() != null) {
-            int startTime = frame.getTimestamps()[0];
-            int endTime = frame.getTimestamps()[1];
+            float startTime = frame.getTimestamps()[0];
+            float endTime = frame.getTimestamps()[1];
             // The overlay shows only between the two timestamps, in seconds.
             filter = filter + ":enable=between'(t," + startTime + "," + endTime + ")'";
         }

@@ -82,7 +82,7 @@ public class AlignFragment extends UmengBaseFragment {
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflater.inflate(R.layout.fragment_text_emotion_align, container);
     }
 

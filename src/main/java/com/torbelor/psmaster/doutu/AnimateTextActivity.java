@@ -124,7 +124,7 @@ public class AnimateTextActivity extends UmengActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Must run before the presenter is built, because downloadManager is passed to it.
-    ComponentManager.getInstance().getApplicationComponent().inject(this);
+    ComponentManager.getInstance().getApplicationComponent().injectAnimateTextActivity(this);
 
     // Must run before the fragment is created, because enumId is passed to
     // AnimateTextFragmentBuilder.

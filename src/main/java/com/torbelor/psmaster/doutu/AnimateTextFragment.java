@@ -164,7 +164,7 @@ public class AnimateTextFragment extends UmengBaseFragment implements AnimateTex
     }
 
     @Override
-    protected void onCreateContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    protected void initContent(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_cool_text_emotion, viewGroup, true);
         binding.setViewModel(viewModel);
 

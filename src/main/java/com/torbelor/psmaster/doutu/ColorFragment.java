@@ -248,7 +248,7 @@ public class ColorFragment extends UmengBaseFragment {
     }
 
     @Override
-    protected void inflateContent(LayoutInflater inflater, ViewGroup view, Bundle savedInstanceState) {
+    protected void initContent(LayoutInflater inflater, ViewGroup view, Bundle savedInstanceState) {
         inflater.inflate(R.layout.fragment_text_emotion_color, view);
     }
 

@@ -27,7 +27,7 @@ public class CombCustomActivity extends com.torbelor.psmaster.BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection runs right after super.onCreate, before the layout and fragment are set up.
-        ComponentManager.getInstance().getApplicationComponent().inject(this);
+        ComponentManager.getInstance().getApplicationComponent().injectCombCustomActivity(this);
         initRootLayout();
 
         Intent intent = getIntent();

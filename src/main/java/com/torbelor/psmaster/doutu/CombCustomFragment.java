@@ -320,7 +320,7 @@ public class CombCustomFragment extends UmengFragment {
         super.onCreate(savedInstanceState);
         // The key must match the one written in newInstance.
         template = (CombTemplateDto) getArguments().getSerializable("template");
-        ComponentManager.getInstance().getApplicationComponent().inject(this);
+        ComponentManager.getInstance().getApplicationComponent().injectCombCustomFragment(this);
         EventBus.getDefault().b(this);
     }
 

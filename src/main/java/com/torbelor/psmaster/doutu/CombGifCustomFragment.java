@@ -182,7 +182,7 @@ public class CombGifCustomFragment extends UmengFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ComponentManager.getInstance().getApplicationComponent().inject(this);
+        ComponentManager.getInstance().getApplicationComponent().injectCombGifCustomFragment(this);
         this.template = (CombTemplateDto) getArguments().getSerializable("template");
         StatisticService.sendEditDynamicPv(getActivity(), template.getId());
         EventBus.getDefault().b(this);

@@ -151,7 +151,7 @@ public class CombResultFragment extends UmengBaseFragment {
      * being prepared is dropped and never reaches its share action.
      */
     @Override
-    protected LoadingDialogFragment.OnDismissListener getDismissListener() {
+    protected LoadingDialogFragment.OnDismissListener createDismissListener() {
         return new LoadingDialogFragment.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -321,7 +321,7 @@ public class CombResultFragment extends UmengBaseFragment {
                     @Override
                     public void call(JalvitiaResponse response) {
                         // A failed reply is thrown here, and the error handler below logs it.
-                        if (!response.isSuccess()) {
+                        if (!response.getRt()) {
                             throw new JalvitiaServerError(response.message());
                         }
 
@@ -574,8 +574,8 @@ public class CombResultFragment extends UmengBaseFragment {
                 return Observable
                         .just(JalvitiaFile
                                 .builder()
-                                .file(file)
-                                .fileDesc(fileManager.describeFile(file))
+                                .setFile(file)
+                                .setFileDesc(fileManager.describeFile(file))
                                 .build());
             }
         }).map(new Func1<JalvitiaFile, JalvitiaFile>() {
@@ -609,7 +609,7 @@ public class CombResultFragment extends UmengBaseFragment {
     }
 
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container,
+    protected void initContent(LayoutInflater inflater, ViewGroup container,
                                       Bundle savedInstanceState) {
         // Both layouts must contain every id bound in the ViewBinder, because each one is looked
         // up as required.

@@ -124,7 +124,7 @@ public class CombUtil {
                 textColor,
                 0,
                 text,
-                TextAlign.CENTER,
+                TextAlign.ALIGN_CENTER,
                 template.getFontId(),
                 template.getTextAngle());
     }
@@ -166,7 +166,7 @@ public class CombUtil {
                     strokeColor,
                     0,
                     text,
-                    TextAlign.CENTER,
+                    TextAlign.ALIGN_CENTER,
                     template.getFontId(),
                     template.getTextAngle(),
                     true,

@@ -68,7 +68,7 @@ public class CoolGifFragment extends UmengBaseFragment implements CoolGifContrac
     FrameLayout previewContainer;
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflater.inflate(R.layout.fragment_cool_gif, container);
     }
 

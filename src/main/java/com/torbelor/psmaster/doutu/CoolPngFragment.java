@@ -212,7 +212,7 @@ public class CoolPngFragment extends UmengBaseFragment implements CoolPngContrac
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container,
+    protected void initContent(LayoutInflater inflater, ViewGroup container,
                                Bundle savedInstanceState) {
         inflater.inflate(R.layout.fragment_cool_gif, container);
     }

@@ -15,9 +15,9 @@ public class DoutuBindingAdapters {
      * options.
      */
     public static void loadImage(SimpleDraweeView simpleDraweeView, Uri uri) {
-        DraweeController controller = Fresco.c()
-                .a(uri)
-                .a(true)
+        DraweeController controller = Fresco.newDraweeControllerBuilder()
+                .setUri(uri)
+                .setAutoPlayAnimations(true)
                 .build();
         simpleDraweeView.setController(controller);
     }
@@ -25,7 +25,7 @@ public class DoutuBindingAdapters {
     public static void loadResizedImage(SimpleDraweeView simpleDraweeView, Uri uri) {
         // A null uri leaves the view's current controller untouched.
         if (uri != null) {
-            ImageRequestBuilder builder = ImageRequestBuilder.a(uri);
+            ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(uri);
             int width = simpleDraweeView.getWidth();
             int height = simpleDraweeView.getHeight();
 
@@ -33,16 +33,23 @@ public class DoutuBindingAdapters {
             // view has been measured.
             if (width > 0 && height > 0) {
                 ResizeOptions resizeOptions = new ResizeOptions(width, height);
-                builder.a(resizeOptions);
+                builder.setResizeOptions(resizeOptions);
             }
 
-            DraweeController controller = Fresco.c()
-                    .c(builder.a())
-                    .a(simpleDraweeView.getController())
-                    .a(true)
+            DraweeController controller = Fresco.newDraweeControllerBuilder()
+                    .setImageRequest(builder.build())
+                    .setOldController(simpleDraweeView.getController())
+                    .setAutoPlayAnimations(true)
                     .build();
             simpleDraweeView.setController(controller);
 
         }
+    }
+
+    /**
+     * Sets the uri directly, with no resize options or animation.
+     */
+    public static void setImageUri(SimpleDraweeView simpleDraweeView, Uri uri) {
+        simpleDraweeView.setImageURI(uri);
     }
 }

@@ -182,7 +182,7 @@ public class EditFaceFragment extends UmengBaseFragment
         getActivity().finish();
     }
 
-    @Override protected void onInflateView(LayoutInflater inflater, ViewGroup container,
+    @Override protected void initContent(LayoutInflater inflater, ViewGroup container,
                         Bundle savedInstanceState) {
         inflater.inflate(R.layout.fragment_edit_face, container);
 

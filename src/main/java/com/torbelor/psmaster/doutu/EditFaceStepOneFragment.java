@@ -107,7 +107,7 @@ public class EditFaceStepOneFragment extends UmengBaseFragment {
     }
 
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflater.inflate(R.layout.fragment_edit_face_step_1, container);
     }
 

@@ -56,7 +56,7 @@ public class EditFaceStepTwoFragment extends UmengBaseFragment {
     }
 
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflater.inflate(R.layout.fragment_edit_face_step_2, container);
 
         // After recreation the child manager may already hold a FaceFragment. Reusing it avoids

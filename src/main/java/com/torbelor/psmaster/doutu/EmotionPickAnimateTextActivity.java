@@ -89,7 +89,7 @@ public class EmotionPickAnimateTextActivity extends UmengActivity {
         super.onCreate(savedInstanceState);
 
         ComponentManager.getInstance().getApplicationComponent()
-                .inject(this);
+                .injectEmotionPickAnimateTextActivity(this);
 
         binding = DataBindingUtil.setContentView(this, R.layout
                 .activity_pick_animate_text);

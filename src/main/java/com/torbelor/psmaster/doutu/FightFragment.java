@@ -363,7 +363,7 @@ public class FightFragment extends com.torbelor.psmaster.BaseFragment implements
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must run first, because apiService is used on the next line.
-        ComponentManager.getInstance().getApplicationComponent().a(this);
+        ComponentManager.getInstance().getApplicationComponent().injectFightFragment(this);
 
         RemoteDataSource remoteDataSource = new RemoteDataSource(getContext(), apiService);
         FightRepository repository = new FightRepository(remoteDataSource);

@@ -187,7 +187,7 @@ public class GifTabFragment extends UmengBaseFragment implements GifTabContract.
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflater.inflate(R.layout.fragment_animate_text, container);
     }
 

@@ -95,7 +95,7 @@ public class HotLineFragment extends UmengBaseFragment implements HotLineViewMod
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflater.inflate(R.layout.fragment_recycler_view, container);
     }
 

@@ -288,7 +288,7 @@ public class InputContentFragment extends UmengBaseFragment implements InputCont
     }
 
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    protected void initContent(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         inflater.inflate(R.layout.fragment_input_content, parent);
     }
 

@@ -39,7 +39,7 @@ public class LatestTemplatesFragment extends UmengBaseFragment
   private long lastId;
   private int cardHeight;
 
-  @Override protected void inflateContent(LayoutInflater inflater, ViewGroup container,
+  @Override protected void initContent(LayoutInflater inflater, ViewGroup container,
                                           Bundle savedInstanceState) {
     inflater.inflate(R.layout.fragment_module_latest, container);
   }

@@ -30,7 +30,7 @@ public class LocalImagePreviewFragment extends UmengBaseFragment{
     return fragment;
   }
   @Override
-  protected void inflateContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  protected void initContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     inflater.inflate(R.layout.fragment_local_image_preview, container);
   }
 

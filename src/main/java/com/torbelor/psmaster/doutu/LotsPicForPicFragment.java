@@ -179,7 +179,7 @@ public class LotsPicForPicFragment extends UmengBaseFragment implements LotsPicO
   }
 
   @Override
-  protected void inflateContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  protected void initContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     inflater.inflate(R.layout.fragment_lots_pic_result, container);
     // The adapter wraps the same items list that setItemCount clears and refills.
     adapter = new JalvitiaRecyclerViewAdapter.Builder(items, inflater)

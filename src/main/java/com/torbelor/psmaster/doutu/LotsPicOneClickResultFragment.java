@@ -139,7 +139,7 @@ public class LotsPicOneClickResultFragment extends UmengBaseFragment
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    protected void initContent(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         inflater.inflate(R.layout.fragment_lots_pic_result, parent);
         // onViewCreated passes this adapter to the list, so it must be built here first.
         adapter = new JalvitiaRecyclerViewAdapter.Builder(items, inflater)

@@ -74,7 +74,7 @@ public class ModuleGifFragment extends UmengBaseFragment
     }
 
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflater.inflate(R.layout.fragment_module_gif, container);
         // Computed here so the size exists before initRecyclerView reads it.
         initItemHeight();

@@ -86,7 +86,7 @@ public class PicFragment extends UmengBaseFragment implements CustomPullrefreshL
     }
 
     @Override
-    protected void inflateContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle)
+    protected void initContent(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle)
     {
         layoutInflater.inflate(R.layout.fragment_pic, viewGroup);
         // Computed here because initRecycler, which runs later in onActivityCreated, reads

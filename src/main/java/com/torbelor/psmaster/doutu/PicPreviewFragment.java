@@ -52,7 +52,7 @@ public class PicPreviewFragment extends PreviewFragment {
     private GestureDetector gestureDetector;
 
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflater.inflate(R.layout.jgznewpic_preview, container);
     }
 

@@ -28,7 +28,7 @@ public class SearchEmotionPackFragment extends UmengBaseFragment
   private boolean keywordChanged;
   private SearchAnalytics analytics;
 
-  @Override protected void inflateContent(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+  @Override protected void initContent(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
     inflater.inflate(R.layout.fragment_recycler_view, parent);
     initViews();
   }

@@ -155,7 +155,7 @@ public class SearchResultFragment extends UmengBaseFragment implements SearchRes
         this.tabIndicatorWidth = context.getResources().getDimensionPixelOffset(R.dimen.special_tab_indicator_width);
     }
 
-    @Override protected void inflateContent(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    @Override protected void initContent(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         inflater.inflate(R.layout.fragment_search_result, parent);
     }
 

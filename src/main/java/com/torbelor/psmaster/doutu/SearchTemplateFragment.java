@@ -244,7 +244,7 @@ public class SearchTemplateFragment extends UmengBaseFragment implements SearchT
     }
 
     @Override
-    protected void inflateContent(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    protected void initContent(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         inflater.inflate(R.layout.fragment_recycler_view, parent);
     }
 

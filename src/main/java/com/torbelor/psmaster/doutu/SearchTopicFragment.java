@@ -46,7 +46,7 @@ public class SearchTopicFragment extends UmengBaseFragment implements SearchTopi
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ComponentManager.getInstance().getApplicationComponent().inject(this);
+    ComponentManager.getInstance().getApplicationComponent().injectSearchTopicFragment(this);
 
     // The presenter's constructor calls setPresenter(this), so the presenter field is set from
     // here on.
@@ -110,7 +110,7 @@ public class SearchTopicFragment extends UmengBaseFragment implements SearchTopi
   }
 
   @Override
-  protected void inflateContent(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+  protected void initContent(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
     inflater.inflate(R.layout.fragment_recycler_view, parent);
   }
 
@@ -133,7 +133,7 @@ public class SearchTopicFragment extends UmengBaseFragment implements SearchTopi
     // With an empty list the whole tab becomes a retry view. Otherwise the failure came from a
     // later page, so the shown items stay.
     if (adapter.getItems().isEmpty()) {
-      showRetry(new View.OnClickListener() {
+      showErrorWithRetry(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
           presenter.search(keyword);

@@ -60,7 +60,7 @@ public class TemplateGroupFragment extends UmengBaseFragment implements Template
     }
 
     @Override
-    protected void onCreateContentView(LayoutInflater inflater, ViewGroup container,
+    protected void initContent(LayoutInflater inflater, ViewGroup container,
         Bundle savedInstanceState) {
         inflater.inflate(R.layout.fragment_recycler_view_with_refresh, container);
     }

@@ -61,7 +61,7 @@ public class TextEmotionFragment extends UmengBaseFragment implements TextEmotio
     private long fileId;
 
     @Override
-    protected void createContentView(LayoutInflater inflater, ViewGroup parent,
+    protected void initContent(LayoutInflater inflater, ViewGroup parent,
                                      Bundle savedInstanceState) {
         inflater.inflate(R.layout.fragment_text_emotion, parent);
 

@@ -109,7 +109,7 @@ public class TextTab extends UmengBaseFragment
   }
 
   @Override
-  protected void inflateContentView(LayoutInflater inflater, ViewGroup vg, Bundle saved) {
+  protected void initContent(LayoutInflater inflater, ViewGroup vg, Bundle saved) {
     inflater.inflate(R.layout.fragment_animate_text, vg);
   }
 

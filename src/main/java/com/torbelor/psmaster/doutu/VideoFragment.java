@@ -264,7 +264,7 @@ public class VideoFragment extends UmengBaseFragment implements VideoContract.Vi
     }
 
     @Override
-    protected void inflateContent(LayoutInflater layoutInflater, ViewGroup viewGroup,
+    protected void initContent(LayoutInflater layoutInflater, ViewGroup viewGroup,
                                   Bundle savedInstanceState) {
         layoutInflater.inflate(R.layout.fragment_video, viewGroup);
     }

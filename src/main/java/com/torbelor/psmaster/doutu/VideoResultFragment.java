@@ -61,7 +61,7 @@ public class VideoResultFragment extends UmengBaseFragment {
     private Subscription subscription;
 
     @Override
-    protected void inflateContent(LayoutInflater inflater, ViewGroup container,
+    protected void initContent(LayoutInflater inflater, ViewGroup container,
                               Bundle savedInstanceState) {
         inflater.inflate(R.layout.fragment_video_result, container);
     }

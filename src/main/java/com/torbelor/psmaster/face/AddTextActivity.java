@@ -58,7 +58,7 @@ public class AddTextActivity extends BaseActivity implements HotTextViewModel.IT
         // and template, and the component must exist before inject.
         AddTextActivityIntentBuilder.populateExtras(getIntent(), this);
         ComponentManager.getInstance().createAddTextComponent(originFile, template);
-        ComponentManager.getInstance().inject(this);
+        ComponentManager.getInstance().createHotTextComponent(this);
 
         setContentView(R.layout.activity_add_text);
 

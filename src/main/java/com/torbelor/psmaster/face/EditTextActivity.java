@@ -104,8 +104,8 @@ public class EditTextActivity extends BaseNoFragmentActivity implements HotTextV
 
     @Override
     protected void initFeatures() {
-        ComponentManager.getInstance().getApplicationComponent().inject(this);
-        ComponentManager.getInstance().inject(this);
+        ComponentManager.getInstance().getApplicationComponent().injectEditTextActivity(this);
+        ComponentManager.getInstance().createHotTextComponent(this);
     }
 
     @Override

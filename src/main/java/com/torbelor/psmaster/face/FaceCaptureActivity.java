@@ -48,7 +48,7 @@ public class FaceCaptureActivity extends BaseActivity {
         FaceCaptureActivityIntentBuilder.populateExtras(getIntent(), this);
         ComponentManager.getInstance().createFaceCaptureComponent(title, imageFile, nextIntent, saveCaptureToFaceHistory);
         super.onCreate(savedInstanceState);
-        initFeatures();
+        initRootLayout();
 
         // Reuse a restored fragment rather than adding a second one to root.
         FaceCaptureFragment faceCaptureFragment = (FaceCaptureFragment) getSupportFragmentManager().findFragmentById(R.id.root);

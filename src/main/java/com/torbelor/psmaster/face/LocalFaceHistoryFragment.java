@@ -44,7 +44,7 @@ public class LocalFaceHistoryFragment extends BaseFragment implements LocalFaceH
     @Override
     protected void initContent(LayoutInflater inflater, ViewGroup wrapperLayout, Bundle savedInstanceState) {
         adapter = new JalvitiaRecyclerViewAdapter.Builder(inflater)
-                .addType2(LocalFaceHistoryItemViewModel.layoutId, R.layout.item_face_history_item, 129)
+                .addType(LocalFaceHistoryItemViewModel.layoutId, R.layout.item_face_history_item, 129)
                 .build();
         binding = FragmentLocalFaceHistoryBinding.inflate(inflater, wrapperLayout, true);
     }

@@ -294,12 +294,12 @@ public class LocalFaceTemplateFragment extends BaseFragment implements LocalFace
 
         // There are two separate adapter instances with the same layout, so each list keeps its
         // own items.
-        templatesAdapter = new JalvitiaRecyclerViewAdapter.Builder(inflater).addType2(
+        templatesAdapter = new JalvitiaRecyclerViewAdapter.Builder(inflater).addType(
                 LocalFaceTemplateItemViewModel.viewType,
                 R.layout.item_local_face_template,
                 129
         ).build();
-        moreTemplatesAdapter = new JalvitiaRecyclerViewAdapter.Builder(inflater).addType2(
+        moreTemplatesAdapter = new JalvitiaRecyclerViewAdapter.Builder(inflater).addType(
                 LocalFaceTemplateItemViewModel.viewType,
                 R.layout.item_local_face_template,
                 129

@@ -178,11 +178,11 @@ public class TemplateCenterFragment extends BaseFragment implements TemplateCent
         // The module turns each TemplateTab into a title view model bound to the presenter.
         TemplateCenterModule centerModule = new TemplateCenterModule(new IJalvitiaListItemAdapter<TemplateTab, TemplateCenterContract.Presenter>() {
             @Override
-            public IJalvitiaListItem toListItem(TemplateTab item, TemplateCenterContract.Presenter p) {
+            public IJalvitiaListItem createItem(TemplateTab item, TemplateCenterContract.Presenter p) {
                 return new TemplateCenterTitleViewModel(item.name(), item.id(), p);
             }
         });
-        TemplateCenterComponent centerComponent = ComponentManager.getInstance().getApplicationComponent().templateCenterComponent(
+        TemplateCenterComponent centerComponent = ComponentManager.getInstance().getApplicationComponent().plus(
             centerModule, new TemplateCenterDataSourceModule()
         );
         // Injection must come before attachView, because the presenter field is null until then.
@@ -235,13 +235,13 @@ public class TemplateCenterFragment extends BaseFragment implements TemplateCent
     protected void initContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Both adapters show the same tab items with the same view model id, but each uses its own
         // item layout.
-        titleAdapter = new JalvitiaRecyclerViewAdapter.Builder(inflater).addType2(
+        titleAdapter = new JalvitiaRecyclerViewAdapter.Builder(inflater).addType(
                 R.id.vm_template_center_title,
                 R.layout.item_template_center_tag,
                 129
         ).build();
 
-        classAdapter = new JalvitiaRecyclerViewAdapter.Builder(inflater).addType2(
+        classAdapter = new JalvitiaRecyclerViewAdapter.Builder(inflater).addType(
             R.id.vm_template_center_title,
             R.layout.item_template_center_class_tag,
             129

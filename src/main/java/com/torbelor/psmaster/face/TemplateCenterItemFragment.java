@@ -102,19 +102,19 @@ public class TemplateCenterItemFragment extends BaseFragment implements Template
     @Override
     protected void initContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Registers four view model ids, each with its own item layout.
-        templatesAdapter = new JalvitiaRecyclerViewAdapter.Builder(inflater).addType2(
+        templatesAdapter = new JalvitiaRecyclerViewAdapter.Builder(inflater).addType(
                 R.id.vm_template_center_template,
                 R.layout.item_template_center_template,
                 129
-        ).addType2(
+        ).addType(
             R.id.vm_discover_ad,
             R.layout.item_template_ad,
             129
-        ).addType2(
+        ).addType(
             R.id.vm_template_center_banner,
                 R.layout.item_banner_ad,
                 129
-        ).addType2(
+        ).addType(
             R.id.vm_template_center_ad,
             R.layout.item_template_center_ad,
             129
@@ -179,7 +179,7 @@ public class TemplateCenterItemFragment extends BaseFragment implements Template
         bannerAdManager = new BannerAdManager(getActivity());
         TemplateCenterItemModule centerModule = new TemplateCenterItemModule(new IJalvitiaListItemAdapter<TemplateCenterItem, TemplateCenterItemContract.Presenter>() {
             @Override
-            public IJalvitiaListItem toListItem(TemplateCenterItem item, TemplateCenterItemContract.Presenter p) {
+            public IJalvitiaListItem createItem(TemplateCenterItem item, TemplateCenterItemContract.Presenter p) {
                 // The cast needs the host activity to implement
                 // TemplateCenterTemplateViewModel.IItemSize. Otherwise the first item built throws
                 // ClassCastException.
@@ -187,7 +187,7 @@ public class TemplateCenterItemFragment extends BaseFragment implements Template
             }
         });
         TemplateCenterItemComponent itemComponent =
-                ComponentManager.getInstance().getApplicationComponent().templateCenterItemComponent(
+                ComponentManager.getInstance().getApplicationComponent().plus(
                         centerModule, new TemplateCenterDataSourceModule()
                 );
         // Injection must come before attachView and before the logging line, which both use the

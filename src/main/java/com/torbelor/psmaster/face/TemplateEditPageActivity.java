@@ -428,14 +428,14 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements
                 R.dimen.template_edit_page_padding_space);
 
         editAdapter = new JalvitiaRecyclerViewAdapter.Builder(LayoutInflater.from(this))
-                .register(R.layout.item_template_sketch, 129)
-                .register(R.id.vm_template_edit_page_item, R.layout.item_template_image, 129)
-                .register(R.id.vm_template_edit_page_text_item, R.layout.item_template_text, 129)
-                .register(R.id.vm_template_edit_page_apply_item, R.layout.item_template_apply, 129)
+                .addType(R.layout.item_template_sketch, 129)
+                .addType(R.id.vm_template_edit_page_item, R.layout.item_template_image, 129)
+                .addType(R.id.vm_template_edit_page_text_item, R.layout.item_template_text, 129)
+                .addType(R.id.vm_template_edit_page_apply_item, R.layout.item_template_apply, 129)
                 .build();
 
         hotTextAdapter = new JalvitiaRecyclerViewAdapter.Builder(LayoutInflater.from(this))
-                .register(R.layout.item_smear_hot_text, 129)
+                .addType(R.layout.item_smear_hot_text, 129)
                 .build();
 
         layoutManager = new LinearLayoutManager(this);

@@ -56,7 +56,7 @@ public class FaceMorphTextActivity extends BaseNoFragmentActivity {
   @Override protected void initFeatures() {
     ComponentManager.getInstance()
         .getApplicationComponent()
-        .inject(this);
+        .injectFaceMorphTextActivity(this);
   }
 
   @Override protected void releaseResources() {
@@ -81,7 +81,7 @@ public class FaceMorphTextActivity extends BaseNoFragmentActivity {
     // Reserves the last known keyboard height so the layout already leaves room for the keyboard
     // before it opens.
     ViewGroup.LayoutParams layoutParams = mPlaceHolder.getLayoutParams();
-    layoutParams.height = mKeyboardHeightCache.getKeyboardHeight();
+    layoutParams.height = mKeyboardHeightCache.getHeight();
     mPlaceHolder.setLayoutParams(layoutParams);
 
     mEt.setOnClickListener(new View.OnClickListener() {

@@ -175,13 +175,13 @@ public class FlashActivity extends BaseNoFragmentActivity {
         hideLoading();
         // 把闪图展示到结果画面
         JalvitiaFile bf = JalvitiaFile.builder()
-            .desc(JalvitiaFileDesc.builder()
-                .dir(FileDir.INTERNAL)
-                .name(System.currentTimeMillis() + "")
-                .source(FileSource.FLASH)
-                .type(FileType.GIF)
+            .setFileDesc(JalvitiaFileDesc.builder()
+                .setFileDir(FileDir.INTERNAL)
+                .setFileName(System.currentTimeMillis() + "")
+                .setFileSource(FileSource.FLASH)
+                .setFileType(FileType.GIF)
                 .build())
-            .file(new File(filePath))
+            .setFile(new File(filePath))
             .build();
         // Request code 2 must match onActivityResult below.
         startActivityForResult(new ResultActivityIntentBuilder(bf).createIntent(mContext), 2);

@@ -33,7 +33,7 @@ public class HotTextFragment extends BaseFragment implements HotTextContract.Vie
     @Override
     protected void initContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         adapter = new JalvitiaRecyclerViewAdapter.Builder(inflater)
-                .addType3(R.layout.item_hot_text, 129)
+                .addType(R.layout.item_hot_text, 129)
                 .build();
 
         inflater.inflate(R.layout.fragment_hot_text, container, true);

@@ -170,7 +170,7 @@ public class ImageCropActivity extends BaseNoFragmentActivity implements ImageCr
 
         component = ComponentManager.getInstance()
                 .getApplicationComponent()
-                .plusImageCropComponent(new ImageCropModule(targetFile));
+                .plus(new ImageCropModule(targetFile));
 
         component.inject(this);
     }

@@ -204,7 +204,7 @@ public class DiscoverListFragment extends BaseFragment implements
       FragmentArgs.inject(this);
     }
 
-    component = ComponentManager.getInstance().getAppComponent()
+    component = ComponentManager.getInstance().getApplicationComponent()
         .plus(new DiscoverTemplateModule());
     // Fields must be injected before the presenter is used on the next lines.
     component.inject(this);

@@ -68,7 +68,7 @@ public class DiscoverTemplateActivity extends BaseNoFragmentActivity {
         // The argument and the injected service are set before super.onCreate, so any callback the
         // base class runs from there already sees them.
         ActivityStarter.fill(this);
-        ComponentManager.getInstance().getApplicationComponent().inject(this);
+        ComponentManager.getInstance().getApplicationComponent().injectDiscoverTemplateActivity(this);
         super.onCreate(savedInstanceState);
     }
 

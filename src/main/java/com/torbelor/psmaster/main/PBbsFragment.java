@@ -199,11 +199,11 @@ public class PBbsFragment extends BaseFragment implements PBBSListItem.EventList
         super.onCreate(savedInstanceState);
 
         // Must run before any load, since loadContent uses apiService.
-        ComponentManager.getInstance().getApplicationComponent().inject(this);
+        ComponentManager.getInstance().getApplicationComponent().injectPBbsFragment(this);
 
         adapter = new JalvitiaRecyclerViewAdapter.Builder(LayoutInflater.from(getContext()))
-                .registerLayout(R.layout.item_p_bbs_list, 129)
-                .registerViewType(R.id.vm_p_bbs_ad, R.layout.item_p_bbs_ad, 129)
+                .addType(R.layout.item_p_bbs_list, 129)
+                .addType(R.id.vm_p_bbs_ad, R.layout.item_p_bbs_ad, 129)
                 .setLoadMoreListener(new JalvitiaRecyclerViewAdapter.ILoadMore() {
                     @Override
                     public void onLoadMore() {

@@ -87,7 +87,7 @@ public class CommentMessageFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComponentManager.getInstance().getApplicationComponent().inject(this);
+        ComponentManager.getInstance().getApplicationComponent().injectCommentMessageFragment(this);
     }
 
     @OnClick(R.id.reload)

@@ -54,8 +54,8 @@ public class CommentMessageView extends RecyclerView {
         super(context, attrs);
         setBackgroundColor(0xfff8f8f8);
         adapter = new JalvitiaRecyclerViewAdapter.Builder(LayoutInflater.from(context))
-                .addType3(R.layout.item_comment_message, 129)
-                .addType3(R.layout.item_space, 129)
+                .addType(R.layout.item_comment_message, 129)
+                .addType(R.layout.item_space, 129)
                 .setLoadMoreListener(new JalvitiaRecyclerViewAdapter.ILoadMore() {
                     @Override
                     public void onLoadMore() {

@@ -88,7 +88,7 @@ public class LikeMessageFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComponentManager.getInstance().getApplicationComponent().inject(this);
+        ComponentManager.getInstance().getApplicationComponent().injectLikeMessageFragment(this);
     }
 
     @OnClick(R.id.reload)

@@ -67,8 +67,8 @@ public class MessageView extends RecyclerView {
         // Both the message and the spacer layouts must be registered, because appendMessages adds
         // items of each type.
         adapter = new JalvitiaRecyclerViewAdapter.Builder(LayoutInflater.from(context))
-                .addType3(R.layout.item_message, 129)
-                .addType3(R.layout.item_space, 129)
+                .addType(R.layout.item_message, 129)
+                .addType(R.layout.item_space, 129)
                 .setLoadMoreListener(new JalvitiaRecyclerViewAdapter.ILoadMore() {
                     @Override
                     public void onLoadMore() {

@@ -111,7 +111,7 @@ public class UploadActivity extends BaseNoFragmentActivity {
                 @Override
                 public Observable<String> call() {
                     return Observable.b(
-                            FileUtil.uploadFile(apiService, file.getAbsolutePath()));
+                            FileUtil.uploadImage(apiService, file.getAbsolutePath()));
                 }
             });
             observableList.add(observable);
@@ -177,7 +177,7 @@ public class UploadActivity extends BaseNoFragmentActivity {
 
     @Override
     protected void initFeatures() {
-        ComponentManager.getInstance().getComponent().inject(this);
+        ComponentManager.getInstance().getApplicationComponent().injectUploadActivity(this);
     }
 
     @Override
@@ -438,7 +438,7 @@ public class UploadActivity extends BaseNoFragmentActivity {
         }).c(new Func1<String[], Observable<JalvitiaResponse>>() {
             @Override
             public Observable<JalvitiaResponse> call(String[] preAndAfterImages) {
-                return apiService.getService(ITemplateService.class).postPaymentContent(
+                return apiService.createService(ITemplateService.class).postPaymentContent(
                         editText.getText().toString(),
                         preAndAfterImages[0],
                         preAndAfterImages[1],
@@ -454,7 +454,7 @@ public class UploadActivity extends BaseNoFragmentActivity {
             public void call(JalvitiaResponse response) {
                 // On success, RESULT_OK tells the caller the post went through. On failure the
                 // form stays open so the user can try again.
-                if (response.isSuccess()) {
+                if (response.getRt()) {
                     hideLoading();
                     Toast.makeText(UploadActivity.this, "已成功上传", Toast.LENGTH_SHORT).show();
                     setResult(RESULT_OK);

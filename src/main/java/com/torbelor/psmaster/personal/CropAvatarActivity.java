@@ -35,7 +35,7 @@ public class CropAvatarActivity extends BaseNoFragmentActivity {
 
   @Override
   protected void initFeatures() {
-    ComponentManager.getInstance().getApplicationComponent().inject(this);
+    ComponentManager.getInstance().getApplicationComponent().injectCropAvatarActivity(this);
   }
 
   @Override
@@ -104,9 +104,9 @@ public class CropAvatarActivity extends BaseNoFragmentActivity {
   @OnClick(R.id.ok) void ok() {
     Bitmap cropped = mCropWidget.getCroppedCover();
     JalvitiaFileDesc fileDesc = JalvitiaFileDesc.builder()
-        .fileDir(FileDir.CACHE)
-        .fileType(FileType.PNG)
-        .fileSource(FileSource.OTHERS)
+        .setFileDir(FileDir.CACHE)
+        .setFileType(FileType.PNG)
+        .setFileSource(FileSource.OTHERS)
         .build();
     JalvitiaFile jalvitiaFile = fileManager.createFile(fileDesc);
     BitmapUtil.saveAsPng(cropped, jalvitiaFile.getFile().getAbsolutePath());

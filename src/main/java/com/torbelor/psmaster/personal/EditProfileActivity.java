@@ -72,7 +72,7 @@ public class EditProfileActivity extends BaseNoFragmentActivity {
 
   @Override
   protected void initFeatures() {
-    ComponentManager.getInstance().getApplicationComponent().inject(this);
+    ComponentManager.getInstance().getApplicationComponent().injectEditProfileActivity(this);
   }
 
   @Override
@@ -204,7 +204,7 @@ public class EditProfileActivity extends BaseNoFragmentActivity {
       @Override
       public void call(JalvitiaResponse response) {
         hideLoading();
-        if (response.isSuccess()) {
+        if (response.getRt()) {
           Toast.makeText(EditProfileActivity.this, "修改资料成功", Toast.LENGTH_SHORT).show();
           // The local user is rebuilt from the id, the trimmed nickname and the uploaded or reused
           // URL.

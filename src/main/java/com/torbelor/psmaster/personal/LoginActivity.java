@@ -108,7 +108,7 @@ public class LoginActivity extends BaseNoFragmentActivity implements LoginContra
     @Override
     protected void initFeatures() {
         // Injection has to happen here, before onViewReady or any click reads the injected fields.
-        ComponentManager.getInstance().getApplicationComponent().inject(this);
+        ComponentManager.getInstance().getApplicationComponent().injectLoginActivity(this);
     }
 
     private Subscription countdownSubscription;
@@ -241,7 +241,7 @@ public class LoginActivity extends BaseNoFragmentActivity implements LoginContra
                         .subscribe(new Action1<JalvitiaResponse>() {
                             @Override
                             public void call(JalvitiaResponse response) {
-                                if (response.isSuccess()) {
+                                if (response.getRt()) {
                                     Toast.makeText(LoginActivity.this, "验证码发送成功", Toast.LENGTH_SHORT)
                                             .show();
                                 } else {
@@ -473,9 +473,9 @@ public class LoginActivity extends BaseNoFragmentActivity implements LoginContra
             connection.connect();
 
             InputStream rs = connection.getInputStream();
-            JalvitiaFileDesc fileDesc = JalvitiaFileDesc.builder().type(FileType.PNG)
-                    .source(FileSource.SMEAR_PHOTO)
-                    .dir(FileDir.CACHE)
+            JalvitiaFileDesc fileDesc = JalvitiaFileDesc.builder().setFileType(FileType.PNG)
+                    .setFileSource(FileSource.SMEAR_PHOTO)
+                    .setFileDir(FileDir.CACHE)
                     .build();
             JalvitiaFile jalvitiaFile = fileManager.createFile(fileDesc);
 
@@ -502,7 +502,7 @@ public class LoginActivity extends BaseNoFragmentActivity implements LoginContra
                     .postSsoInfo(pt, user.getName(), key, user.getGender(), ptId)
                     .execute().body();
 
-            return response.isSuccess();
+            return response.getRt();
 
         } catch (IOException e) {
             e.printStackTrace();

@@ -37,7 +37,7 @@ public class PersonalFragment extends BaseFragment {
     private ViewModel viewModel = new ViewModel();
 
     @Override
-    protected void initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_personal, container,
                 true);
         binding.setViewModel(viewModel);

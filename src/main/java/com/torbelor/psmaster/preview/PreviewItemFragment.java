@@ -32,7 +32,7 @@ public class PreviewItemFragment extends BaseFragment {
   private boolean pendingVideoLoad = false;
 
   @Override
-  protected void initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  protected void initContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     inflater.inflate(R.layout.fragment_preview_item, container);
   }
 

@@ -75,7 +75,7 @@ public class PushUtil {
    */
   private static List<String> buildPushTags(Context context) {
     List<String> tags = new ArrayList<>();
-    tags.add("AppVersion_" + AppInfo.a(context));
+    tags.add("AppVersion_" + AppInfo.getVersionName(context));
     tags.add("Model_" + Build.MODEL);
     tags.add("Manufacturer_" + Build.MANUFACTURER);
     tags.add("AndroidVersion_" + Build.VERSION.RELEASE);

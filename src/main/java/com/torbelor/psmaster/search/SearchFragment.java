@@ -386,18 +386,18 @@ public class SearchFragment extends BaseFragment implements SearchTemplateContra
         // Every view type id returned by an item's getViewType must be registered on the matching
         // adapter.
         templateAdapter = new JalvitiaRecyclerViewAdapter.Builder(inflater)
-                .registerLayout(R.layout.item_index_express_ad, 129)
-                .registerViewType(R.id.vm_discover_template, R.layout.item_discover_template, 129)
-                .registerViewType(R.id.vm_discover_ad, R.layout.item_discover_ad, 129)
-                .registerViewType(R.id.search_no_more, R.layout.item_search_no_more, 129)
+                .addType(R.layout.item_index_express_ad, 129)
+                .addType(R.id.vm_discover_template, R.layout.item_discover_template, 129)
+                .addType(R.id.vm_discover_ad, R.layout.item_discover_ad, 129)
+                .addType(R.id.search_no_more, R.layout.item_search_no_more, 129)
                 .build();
 
         tagAdapter = new JalvitiaRecyclerViewAdapter.Builder(inflater)
-                .registerViewType(R.id.search_tag_view, R.layout.item_hot_tag, 129)
+                .addType(R.id.search_tag_view, R.layout.item_hot_tag, 129)
                 .build();
 
         historyAdapter = new JalvitiaRecyclerViewAdapter.Builder(inflater)
-                .registerViewType(R.id.search_history_view, R.layout.item_history_tag, 129)
+                .addType(R.id.search_history_view, R.layout.item_history_tag, 129)
                 .build();
     }
 

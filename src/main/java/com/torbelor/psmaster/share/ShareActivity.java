@@ -120,7 +120,7 @@ public class ShareActivity extends BaseNoFragmentActivity {
 
     private void shareWithLink(final ShareDest shareDest) {
         // Runs directly on the calling thread, with no loading view and no error handling here.
-        shareService.shareLink(url, "有了这APP，P一个视频变的贼简单", "下载Biu视频制作APP，30秒P一个视频恶搞好友，表白。", path, shareDest);
+        shareService.share(url, "有了这APP，P一个视频变的贼简单", "下载Biu视频制作APP，30秒P一个视频恶搞好友，表白。", path, shareDest);
     }
 
     private void shareTo(final ShareDest shareDest) {
@@ -133,8 +133,8 @@ public class ShareActivity extends BaseNoFragmentActivity {
                         File fileIn = new File(path);
 
                         return Observable.just(
-                                JalvitiaFile.builder().file(fileIn)
-                                        .fileDesc(fileManager.describeFile(fileIn))
+                                JalvitiaFile.builder().setFile(fileIn)
+                                        .setFileDesc(fileManager.describeFile(fileIn))
                                         .build());
                     }
                 })

@@ -67,7 +67,7 @@ public class FacePasteActivity extends BaseNoFragmentActivity implements FacePas
         // This component extends the smear-target component, so that one must already exist.
         // Injection must finish before the presenter is attached.
         component = ComponentManager.getInstance().getSmearTargetComponent()
-                .add(
+                .plus(
                         new FacePasteModule(),
                         new FacePasteViewModule(null)
                 );

@@ -62,7 +62,7 @@ public class ImageToolbar extends RecyclerView {
         // The item type is registered under R.layout.item_icon, which must match
         // IconItem.getViewType().
         JalvitiaRecyclerViewAdapter adapter = new JalvitiaRecyclerViewAdapter.Builder(LayoutInflater.from(context))
-                .addItemType(R.layout.item_icon, 129)
+                .addType(R.layout.item_icon, 129)
                 .build();
 
         setBackgroundColor(0xFFFFFFFF);

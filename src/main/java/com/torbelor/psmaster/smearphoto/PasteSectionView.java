@@ -252,7 +252,7 @@ public class PasteSectionView extends FrameLayout {
         sectionRecyclerView = (RecyclerView) root.findViewById(R.id.sectionRecyclerView);
         sectionRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         sectionAdapter = new JalvitiaRecyclerViewAdapter.Builder(LayoutInflater.from(getContext()))
-                .addType2(R.layout.item_paste_image_section, R.layout.item_paste_image_section, 129)
+                .addType(R.layout.item_paste_image_section, R.layout.item_paste_image_section, 129)
                 .build();
         sectionRecyclerView.setAdapter(sectionAdapter);
 
@@ -298,9 +298,9 @@ public class PasteSectionView extends FrameLayout {
         });
 
         imageAdapter = new JalvitiaRecyclerViewAdapter.Builder(LayoutInflater.from(getContext()))
-                .addType2(R.layout.item_paste_section_divider, R.layout.item_paste_section_divider, 129)
-                .addType3(R.layout.item_paste_image_item, 129)
-                .addType3(R.layout.item_add_local_paste_image, 129)
+                .addType(R.layout.item_paste_section_divider, R.layout.item_paste_section_divider, 129)
+                .addType(R.layout.item_paste_image_item, 129)
+                .addType(R.layout.item_add_local_paste_image, 129)
                 .build();
         imageRecyclerView.setAdapter(imageAdapter);
     }

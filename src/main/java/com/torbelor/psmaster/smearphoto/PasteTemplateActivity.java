@@ -77,8 +77,8 @@ public class PasteTemplateActivity extends BaseNoFragmentActivity implements
     private void initTemplate(String imagePath) {
         smearTargetModule = new SmearTargetModule(imagePath);
 
-        component = ComponentManager.getInstance().getAppComponent()
-                .createPasteTemplateComponent(
+        component = ComponentManager.getInstance().getApplicationComponent()
+                .plus(
                         new PasteTemplateModule(templateId),
                         smearTargetModule,
                         new PasteTemplateViewModule(this));
@@ -102,7 +102,7 @@ public class PasteTemplateActivity extends BaseNoFragmentActivity implements
                                    ViewGroup container, Bundle savedInstanceState) {
         inflater.inflate(R.layout.activity_paste_template, container, true);
         adapter = new JalvitiaRecyclerViewAdapter.Builder(inflater)
-                .addType2(R.layout.item_paste_image_item,
+                .addType(R.layout.item_paste_image_item,
                         R.layout.item_paste_image_template_item, 129)
                 .build();
 
@@ -331,7 +331,7 @@ public class PasteTemplateActivity extends BaseNoFragmentActivity implements
     @Override
     public void showNoTemplate() {
         ComponentManager.getInstance().setSmearTargetComponent(
-                ComponentManager.getInstance().getAppComponent().createSmearTargetComponent(smearTargetModule));
+                ComponentManager.getInstance().getApplicationComponent().plus(smearTargetModule));
         startActivityForResult(new Intent(this, SmearPhotoActivity.class), 2);
 
     }

@@ -164,14 +164,14 @@ public class PenActivity extends BaseNoFragmentActivity implements PenContract.V
 
     // The numbers passed to notifyPropertyChanged are the generated data binding property ids.
     @Override
-    public void hideCursor() {
+    public void onCursorDragEnd() {
         // Only the visibility property changes here. The cursor position is left as it was.
         cursorVisible = false;
         viewModel.notifyPropertyChanged(134);
     }
 
     @Override
-    public void setCursorPoint(JalvitiaPoint jalvitiaPoint) {
+    public void onCursorPositionChanged(JalvitiaPoint jalvitiaPoint) {
         // Sets the visibility flag and the coordinates before notifying, so the bound getters read
         // the new values.
         cursorVisible = true;

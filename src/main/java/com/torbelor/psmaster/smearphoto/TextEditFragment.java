@@ -443,7 +443,7 @@ public class TextEditFragment extends BaseFragment implements
         viewModel = new ViewModel();
 
         hotTextAdapter = new JalvitiaRecyclerViewAdapter.Builder(LayoutInflater.from(getActivity()))
-                .addType3(R.layout.item_smear_hot_text, 129).build();
+                .addType(R.layout.item_smear_hot_text, 129).build();
     }
 
     /**

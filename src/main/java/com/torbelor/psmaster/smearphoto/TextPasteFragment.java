@@ -104,9 +104,9 @@ public class TextPasteFragment extends BaseFragment
     }
 
     @Override
-    public void hidePoint() {
+    public void onCursorDragEnd() {
         // Only the visibility property is notified, so pointX and pointY keep their last values
-        // until the next setPointPosition.
+        // until the next onCursorPositionChanged.
         pointVisible = false;
         viewModel.notifyPropertyChanged(134);
     }
@@ -216,7 +216,7 @@ public class TextPasteFragment extends BaseFragment
     }
 
     @Override
-    public void setPointPosition(JalvitiaPoint position) {
+    public void onCursorPositionChanged(JalvitiaPoint position) {
         // getPointerX and getPointerY subtract the view's position from getLocationInWindow. So
         // the position is expected in window coordinates.
         pointVisible = true;

@@ -58,7 +58,7 @@ public class BookmarkTemplateActivity extends BaseNoFragmentActivity {
 
   @Override
   protected void initFeatures() {
-    ComponentManager.getInstance().getApplicationComponent().inject(this);
+    ComponentManager.getInstance().getApplicationComponent().injectBookmarkTemplateActivity(this);
   }
 
   @Override

@@ -55,7 +55,7 @@ public class CommentActivity extends BaseNoFragmentActivity implements CommentCo
 
   @Override
   protected void initFeatures() {
-    ComponentManager.getInstance().getApplicationComponent().inject(this);
+    ComponentManager.getInstance().getApplicationComponent().injectCommentActivity(this);
   }
 
   @Override

@@ -128,7 +128,7 @@ public class CommentImagePreviewActivity extends BaseNoFragmentActivity {
     private Observable<String> getDownloadedPath() {
         return downloadManager.observeTaskByUrl(url)
                 .b(downloadTask -> downloadTask.getStatus() == WebFileStatus.DONE)
-                .d(JalvitiaDownloadTask::getLocalPath)
+                .d(JalvitiaDownloadTask::getFilePath)
                 .c();
     }
 
@@ -164,7 +164,7 @@ public class CommentImagePreviewActivity extends BaseNoFragmentActivity {
 
     @Override
     protected void initFeatures() {
-        ComponentManager.getInstance().getApplicationComponent().inject(this);
+        ComponentManager.getInstance().getApplicationComponent().injectCommentImagePreviewActivity(this);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class CommentImagePreviewActivity extends BaseNoFragmentActivity {
                             mLoading.setVisibility(View.GONE);
                             downloaded = true;
                             Glide.with(getApplicationContext())
-                                    .a(new File(downloadTask.getLocalPath()))
+                                    .a(new File(downloadTask.getFilePath()))
                                     .a(new RequestOptions().a(DiskCacheStrategy.b))
                                     .a(mIv);
                             break;

@@ -155,9 +155,9 @@ public class CommentView extends RecyclerView {
         // Each row type is registered by its layout id. CommentItem.getViewType returns
         // R.layout.item_comment_2, which is what Decoration tests for.
         adapter = new JalvitiaRecyclerViewAdapter.Builder(LayoutInflater.from(context))
-                .addType3(R.layout.item_comment_2, 129)
-                .addType3(R.layout.item_comment_header, 129)
-                .addType3(R.layout.item_empty_comment, 129)
+                .addType(R.layout.item_comment_2, 129)
+                .addType(R.layout.item_comment_header, 129)
+                .addType(R.layout.item_empty_comment, 129)
                 .setLoadMoreListener(new JalvitiaRecyclerViewAdapter.ILoadMore() {
                     @Override
                     public void onLoadMore() {
@@ -363,7 +363,7 @@ public class CommentView extends RecyclerView {
             if (!comment.liked()) {
                 // The like is applied before the callback fires, so cancelLike can roll it back.
                 comment = comment.withLiked(true).withLikeTimes(comment.likeTimes() + 1);
-                binding.likeButton.setChecked(true, true);
+                binding.likeButton.setSelected(true, true);
                 binding.nameText.setAlpha(0f);
                 binding.nameText.setScaleX(0f);
                 binding.nameText.setScaleY(0f);
@@ -420,7 +420,7 @@ public class CommentView extends RecyclerView {
             if (clickCount >= 2) {
                 clickCount = 0;
 
-                Toast.makeText(CommentView.this.getContext(), "用户ID:" + comment.user().id(),
+                Toast.makeText(CommentView.this.getContext(), "用户ID:" + comment.user().getId(),
                         Toast.LENGTH_SHORT).show();
             }
         }
@@ -460,7 +460,7 @@ public class CommentView extends RecyclerView {
                         .b(new Func1<JalvitiaDownloadTask, Boolean>() {
                             @Override
                             public Boolean call(JalvitiaDownloadTask downloadTask) {
-                                return downloadTask.status() == WebFileStatus.DONE;
+                                return downloadTask.getStatus() == WebFileStatus.DONE;
                             }
                         })
                         .c()
@@ -471,7 +471,7 @@ public class CommentView extends RecyclerView {
                             public void call(JalvitiaDownloadTask downloadTask) {
                                 // Once the download is done, the image switches from the thumbnail
                                 // to the local file.
-                                localPath = downloadTask.path();
+                                localPath = downloadTask.getFilePath();
                                 notifyPropertyChanged(11);
                                 binding.avatar.setImageURI(Uri.fromFile(new File(localPath)));
                             }

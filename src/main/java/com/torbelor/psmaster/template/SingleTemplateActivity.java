@@ -48,7 +48,7 @@ public class SingleTemplateActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_single_template);
 
-        ComponentManager.getInstance().getApplicationComponent().inject(this);
+        ComponentManager.getInstance().getApplicationComponent().injectSingleTemplateActivity(this);
 
         loadTemplate();
     }

@@ -197,7 +197,7 @@ public class TemplateActivity extends BaseActivity {
         super.onCreate(bundle);
 
         setContentView(R.layout.activity_template);
-        ComponentManager.getInstance().getApplicationComponent().inject(this);
+        ComponentManager.getInstance().getApplicationComponent().injectTemplateActivity(this);
 
         SharedPreferences preferences = getSharedPreferences("discover_template", MODE_PRIVATE);
         // Reads the cached template list kept in the "discover_template" preferences.

@@ -171,9 +171,9 @@ public class TemplateFragment extends BaseFragment implements TemplateContract.V
 
             // The file type is taken from the URL's extension.
             JalvitiaFileDesc desc = JalvitiaFileDesc.builder()
-                .setType(ImageFileUtil.getFileType(imageUrl))
-                .setSource(FileSource.SMEAR_PHOTO)
-                .setDir(FileDir.CACHE)
+                .setFileType(ImageFileUtil.getFileType(imageUrl))
+                .setFileSource(FileSource.SMEAR_PHOTO)
+                .setFileDir(FileDir.CACHE)
                 .build();
             JalvitiaFile file = fileManager.createFile(desc);
             FileUtil.writeStreamToFile(input, file.getFile().getAbsolutePath());
@@ -190,7 +190,7 @@ public class TemplateFragment extends BaseFragment implements TemplateContract.V
         super.onCreate(savedInstanceState);
         // Injection has to happen before the presenter is built, because the presenter takes
         // apiService.
-        ComponentManager.getInstance().getApplicationComponent().inject(this);
+        ComponentManager.getInstance().getApplicationComponent().injectTemplateFragment(this);
 
         presenter = new TemplatePresenter(apiService, template.recommendId());
         presenter.attachView(this);

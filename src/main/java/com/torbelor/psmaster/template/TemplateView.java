@@ -36,11 +36,11 @@ public class TemplateView extends RecyclerView {
 
         setBackgroundColor(0xFFFFFFFF);
         adapter = new JalvitiaRecyclerViewAdapter.Builder(LayoutInflater.from(context))
-            .addLayout(R.layout.item_template, 129)
-            .addLayout(R.layout.item_comment_header, 129)
-            .addLayout(R.layout.item_empty_comment, 129)
-            .addLayout(R.layout.item_space, 129)
-            .addViewType(R.id.vm_p_bbs_ad, R.layout.item_p_bbs_ad, 129)
+            .addType(R.layout.item_template, 129)
+            .addType(R.layout.item_comment_header, 129)
+            .addType(R.layout.item_empty_comment, 129)
+            .addType(R.layout.item_space, 129)
+            .addType(R.id.vm_p_bbs_ad, R.layout.item_p_bbs_ad, 129)
             .build();
         adapter.setNoMoreLayoutRes(R.layout.template_comment_no_more);
         adapter.setLoadMoreEnabled(false);

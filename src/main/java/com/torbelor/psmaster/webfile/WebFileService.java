@@ -53,7 +53,7 @@ public class WebFileService extends Service{
     super.onCreate();
     Logger.a("WebFileService").d("");
 
-    ComponentManager.i().e().a(this);
+    ComponentManager.getInstance().getApplicationComponent().injectWebFileService(this);
     // 将下载任务中正在下载的任务改为等待中
     Observable.defer(new Func0<Observable<Integer>>() {
       @Override public Observable<Integer> call() {
@@ -134,7 +134,7 @@ public class WebFileService extends Service{
       @Override public void onFailure(Call call, final IOException e) {
         Logger.a("WebFileService").a(e, "Download file");
         final JalvitiaDownloadTask failedTask =
-            JalvitiaDownloadTask.factory.creator.create(task.getRowId(), task.priority(), WebFileStatus.FAILED,
+            JalvitiaDownloadTask.FACTORY.creator.create(task.getRowId(), task.priority(), WebFileStatus.FAILED,
                 task.getUrl(), task.getTimestamp(), task.getMd5(), task.getTotalSize(),
                 task.getCurrentSize(), task.getFilePath(),
                 e != null ? e.getMessage() : fallbackErrorMessage, task.getDescription());
@@ -158,7 +158,7 @@ public class WebFileService extends Service{
           }
           // 总大小 = 已下载的部分 + 本次响应的内容长度
           long total = response.a().contentLength() + fileIndex;
-          downloadManager.updateTask(JalvitiaDownloadTask.factory.creator.create(task.getRowId(), task.priority(),
+          downloadManager.updateTask(JalvitiaDownloadTask.FACTORY.creator.create(task.getRowId(), task.priority(),
               WebFileStatus.EXECUTING, task.getUrl(), task.getTimestamp(), task.getMd5(), total,
               task.getCurrentSize(), task.getFilePath(), task.message(), task.getDescription()));
 
@@ -181,7 +181,7 @@ public class WebFileService extends Service{
         } catch (IOException e) {
           Logger.a("WebFileService").a(e, "Download file.");
           final JalvitiaDownloadTask failedTask =
-              JalvitiaDownloadTask.factory.creator.create(task.getRowId(), task.priority(), WebFileStatus.FAILED,
+              JalvitiaDownloadTask.FACTORY.creator.create(task.getRowId(), task.priority(), WebFileStatus.FAILED,
                   task.getUrl(), task.getTimestamp(), task.getMd5(), task.getTotalSize(),
                   task.getCurrentSize(), task.getFilePath(), e.getMessage(), task.getDescription());
           downloadManager.updateTask(failedTask);

@@ -55,9 +55,9 @@ public class LocalPasteImageManager {
                 return ImageFileUtil.saveBitmap(bitmap,
                         fileManager.createFile(JalvitiaFileDesc
                                 .builder()
-                                .dir(FileDir.INTERNAL)
-                                .type(FileType.PNG)
-                                .source(FileSource.LOCAL_PASTE_IMAGE)
+                                .setFileDir(FileDir.INTERNAL)
+                                .setFileType(FileType.PNG)
+                                .setFileSource(FileSource.LOCAL_PASTE_IMAGE)
                                 .build()))
                         .map(new Func1<JalvitiaFile, Void>() {
                             @Override

@@ -250,7 +250,7 @@ public class MosaicPresenter extends BasePresenter<MosaicContract.View> implemen
                             lengthUnit = 1;
                         }
 
-                        mosaicBitmap = bitmapMosaic.mosaic(sourceBitmap, lengthUnit);
+                        mosaicBitmap = bitmapMosaic.createMosaic(sourceBitmap, lengthUnit);
 
                         // The order is source first, then mosaic, matching the arguments of
                         // showBitmaps.

@@ -21,9 +21,9 @@ public class ScriptC_mosaic extends ScriptC {
 
     public ScriptC_mosaic(RenderScript rs) {
         super(rs, "mosaic", mosaicBitCode.getBitCode32(), mosaicBitCode.getBitCode64());
-        u8Element =  Element.b(rs);
-        floatElement =  Element.g(rs);
-        u8x4Element =  Element.h(rs);
+        u8Element =  Element.U8(rs);
+        floatElement =  Element.F32(rs);
+        u8x4Element =  Element.U8_4(rs);
 
     }
 
@@ -36,38 +36,38 @@ public class ScriptC_mosaic extends ScriptC {
      * Synchronized so binding and the stored reference change together.
      */
     public synchronized void setAin(Allocation in) {
-        a(0, in);
+        setVar(0, in);
         this.ain = in;
     }
 
     public synchronized void setAout(Allocation out) {
-        a(1, out);
+        setVar(1, out);
         this.aout = out;
     }
 
     public void runWithOptions(Allocation ain, Allocation aout, Script.LaunchOptions sc) {
         // Both allocations must match u8x4Element, or an RSRuntimeException is thrown before any
         // launch.
-        if (!ain.c().e().a(u8x4Element)) {
+        if (!ain.getType().getElement().isCompatible(u8x4Element)) {
             throw new RSRuntimeException("Type mismatch with U8_4!");
         }
-        if (!aout.c().e().a(u8x4Element)) {
+        if (!aout.getType().getElement().isCompatible(u8x4Element)) {
             throw new RSRuntimeException("Type mismatch with U8_4!");
         }
 
-        Type internalTypeIn = ain.c();
-        Type internalTypeOut = aout.c();
+        Type internalTypeIn = ain.getType();
+        Type internalTypeOut = aout.getType();
         // Every compared dimension of the input and output types must be equal; any mismatch
         // throws.
-        if ((internalTypeIn.d() != internalTypeOut.d()) ||
-            (internalTypeIn.f() != internalTypeOut.f()) ||
-            (internalTypeIn.g() != internalTypeOut.g()) ||
-            (internalTypeIn.h() != internalTypeOut.h()) ||
-            (internalTypeIn.i() != internalTypeOut.i()) ||
-            (internalTypeIn.j() != internalTypeOut.j())) {
+        if ((internalTypeIn.getCount() != internalTypeOut.getCount()) ||
+            (internalTypeIn.getX() != internalTypeOut.getX()) ||
+            (internalTypeIn.getY() != internalTypeOut.getY()) ||
+            (internalTypeIn.getZ() != internalTypeOut.getZ()) ||
+            (internalTypeIn.hasFaces() != internalTypeOut.hasFaces()) ||
+            (internalTypeIn.hasMipmaps() != internalTypeOut.hasMipmaps())) {
             throw new RSRuntimeException("Dimension mismatch between parameters ain and aout!");
         }
 
-        a(0, ain, aout, null, sc);
+        forEach(0, ain, aout, null, sc);
     }
 }

@@ -23,7 +23,7 @@ public final class PenModule_ProvidePresenterFactory implements Factory<PenContr
     // Hands the injected PenPresenter to the module. A null result fails the check below instead
     // of being returned.
     PenContract.Presenter result = module.providePresenter(presenterProvider.get());
-    Preconditions.a(result, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 }

@@ -33,7 +33,7 @@ public final class PenPresenter_Factory implements Factory<PenPresenter> {
     // Despite its name, presenterProvider supplies the target observable that the constructor
     // needs, not a presenter.
     PenPresenter instance = new PenPresenter(presenterProvider.get());
-    MembersInjectors.a(membersInjector, instance);
+    MembersInjectors.injectMembers(membersInjector, instance);
     return (PenPresenter) instance;
   }
 }

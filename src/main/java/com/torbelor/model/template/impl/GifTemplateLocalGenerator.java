@@ -107,7 +107,7 @@ public class GifTemplateLocalGenerator implements ITemplateLocalGenerator {
 
                         // 获取本地文件
                         JalvitiaFile target = fileManager.createFile(
-                                JalvitiaFileDesc.builder().fileType(FileType.MP4).fileDir(FileDir.INTERNAL).fileSource(FileSource.TEMPLATE).build());
+                                JalvitiaFileDesc.builder().setFileType(FileType.MP4).setFileDir(FileDir.INTERNAL).setFileSource(FileSource.TEMPLATE).build());
 
                         // 合成视频
                         String name = application.getDir("ffmpeg", Context.MODE_PRIVATE).getAbsolutePath();

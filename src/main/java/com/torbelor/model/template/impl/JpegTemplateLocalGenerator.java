@@ -57,7 +57,7 @@ public class JpegTemplateLocalGenerator implements ITemplateLocalGenerator {
                 Bitmap processed = frameProcessor.composeFrame(source, 0, template.items(), bitmaps);
 
                 JalvitiaFile target = fileManager.createFile(
-                        JalvitiaFileDesc.builder().fileType(FileType.JPEG).fileDir(FileDir.INTERNAL).fileSource(FileSource.TEMPLATE).build());
+                        JalvitiaFileDesc.builder().setFileType(FileType.JPEG).setFileDir(FileDir.INTERNAL).setFileSource(FileSource.TEMPLATE).build());
 
                 FileOutputStream stream = null;
 

@@ -129,77 +129,77 @@ public interface ApplicationComponent {
      * Each call to a factory method builds a new child component with the given modules. Callers
      * needing one shared child go through ComponentManager, which caches the result.
      */
-    MainActivityComponent createMainActivityComponent(
+    MainActivityComponent plus(
         MainActivityModule mainActivityModule);
 
     /**
-     * ShareModule is also taken by createTemplateEditPageComponent; each call uses whatever
+     * ShareModule is also taken by the TemplateEditPageComponent plus; each call uses whatever
      * instance the caller passes.
      */
-    ResultComponent createResultComponent(ShareModule shareModule);
+    ResultComponent plus(ShareModule shareModule);
 
-    SmearTargetComponent createSmearTargetComponent(
+    SmearTargetComponent plus(
         SmearTargetModule smearActivityModule);
 
     /**
      * Takes no module argument; ComponentManager caches the result until clearSplashComponent.
      */
-    SplashComponent createSplashComponent();
+    SplashComponent plus();
 
-    AddTextComponent createAddTextComponent(
+    AddTextComponent plus(
         AddTextPresenterModule addTextPresenterModule);
 
-    FaceCaptureComponent createFaceCaptureComponent(
+    FaceCaptureComponent plus(
         FaceCapturePresenterModule faceCapturePresenterModule);
 
-    LocalFaceHistoryComponent createLocalFaceHistoryComponent(
+    LocalFaceHistoryComponent plus(
         LocalFaceHistoryPresenterModule localFaceHistoryPresenterModule);
 
-    LocalFaceTemplateComponent createLocalFaceTemplateComponent(
+    LocalFaceTemplateComponent plus(
         LocalFaceTemplatePresenterModule localFaceTemplatePresenterModule);
 
     /**
      * TemplateCenterDataSourceModule is a separate argument to three factories, so each caller
      * supplies its own instance.
      */
-    TemplateCenterComponent createTemplateCenterComponent(
+    TemplateCenterComponent plus(
         TemplateCenterModule templateCenterModule, TemplateCenterDataSourceModule templateCenterDataSourceModule);
 
-    TemplateCenterItemComponent createTemplateCenterItemComponent(
+    TemplateCenterItemComponent plus(
         TemplateCenterItemModule templateCenterItemModule, TemplateCenterDataSourceModule dataSourceModule);
 
     /**
      * ComponentManager passes a new TemplateCenterDataSourceModule each time it builds this child.
      */
-    TemplateEditPageComponent createTemplateEditPageComponent(
+    TemplateEditPageComponent plus(
         TemplateEditPageModule templateEditPageModule, TemplateCenterDataSourceModule templateCenterDataSourceModule,
         ShareModule shareModule);
 
-    FaceMorphComponent createFaceMorphComponent(FaceMorphModule faceMorphModule);
+    FaceMorphComponent plus(FaceMorphModule faceMorphModule);
 
     /**
      * The view module carries the text click listener that ComponentManager receives in
      * createHotTextComponent.
      */
-    HotTextComponent createHotTextComponent(HotTextModule hotTextModule,
+    HotTextComponent plus(HotTextModule hotTextModule,
                                             HotTextViewModule hotTextViewModule);
 
-    ImageCropComponent createImageCropComponent(ImageCropModule imageCropModule);
+    ImageCropComponent plus(ImageCropModule imageCropModule);
 
-    DiscoverListComponent createDiscoverListComponent(DiscoverTemplateModule discoverTemplateModule);
+    DiscoverListComponent plus(DiscoverTemplateModule discoverTemplateModule);
 
-    RewardComponent createRewardComponent(RewardModule rewardModule);
+    RewardComponent plus(RewardModule rewardModule);
 
-    AboutUsComponent createAboutUsComponent(AboutUsModule aboutUsModule);
+    AboutUsComponent plus(AboutUsModule aboutUsModule);
 
-    SettingComponent createSettingComponent(SettingModule settingModule);
+    SettingComponent plus(SettingModule settingModule);
 
     /**
      * The resulting component can also supply the shared TextEditComponent through
      * ComponentManager.createTextEditComponent.
      */
-    PasteTemplateComponent createPasteTemplateComponent(
+    PasteTemplateComponent plus(
         PasteTemplateModule pasteTemplateModule, SmearTargetModule smearTargetModule,PasteTemplateViewModule viewModule);
 
-    SearchTemplateComponent createSearchTemplateComponent(SearchTemplateModule searchTemplateModule);
+    SearchTemplateComponent plus(SearchTemplateModule searchTemplateModule);
 }

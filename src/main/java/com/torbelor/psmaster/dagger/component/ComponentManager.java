@@ -163,14 +163,14 @@ public class ComponentManager {
      */
     public MainActivityComponent getMainActivityComponent() {
         if (null == mainActivityComponent) {
-            mainActivityComponent = applicationComponent.createMainActivityComponent(new MainActivityModule());
+            mainActivityComponent = applicationComponent.plus(new MainActivityModule());
         }
         return mainActivityComponent;
     }
 
     public SearchTemplateComponent getSearchTemplateComponent() {
         if (null == searchTemplateComponent) {
-            searchTemplateComponent = applicationComponent.createSearchTemplateComponent(new SearchTemplateModule());
+            searchTemplateComponent = applicationComponent.plus(new SearchTemplateModule());
         }
         return searchTemplateComponent;
     }
@@ -228,7 +228,7 @@ public class ComponentManager {
             return smearTargetComponent;
         }
 
-        smearTargetComponent = applicationComponent.createSmearTargetComponent(new SmearTargetModule(jalvitiaFileCachePath));
+        smearTargetComponent = applicationComponent.plus(new SmearTargetModule(jalvitiaFileCachePath));
         return smearTargetComponent;
     }
 
@@ -249,7 +249,7 @@ public class ComponentManager {
             return textPastePicBoardComponent;
         }
 
-        textPastePicBoardComponent = smearTargetComponent.createTextPastePicBoardComponent(new PastePicBoardModule(), presenterModule);
+        textPastePicBoardComponent = smearTargetComponent.plus(new PastePicBoardModule(), presenterModule);
         return textPastePicBoardComponent;
     }
 
@@ -259,7 +259,7 @@ public class ComponentManager {
             return imagePastePicBoardComponent;
         }
 
-        imagePastePicBoardComponent = smearTargetComponent.createImagePastePicBoardComponent(new PastePicBoardModule(), presenterModule, dataSourceModule);
+        imagePastePicBoardComponent = smearTargetComponent.plus(new PastePicBoardModule(), presenterModule, dataSourceModule);
         return imagePastePicBoardComponent;
     }
 
@@ -303,16 +303,16 @@ public class ComponentManager {
             return resultComponent;
         }
 
-        resultComponent = applicationComponent.createResultComponent(shareModule);
+        resultComponent = applicationComponent.plus(shareModule);
         return resultComponent;
     }
 
-    public SplashComponent createSplashComponent(ApplicationComponent applicationComponent) {
+    public SplashComponent getSplashComponent(ApplicationComponent applicationComponent) {
         if (null != splashComponent) {
             return splashComponent;
         }
 
-        splashComponent = applicationComponent.createSplashComponent();
+        splashComponent = applicationComponent.plus();
         return splashComponent;
     }
 
@@ -321,7 +321,7 @@ public class ComponentManager {
             return imageFilterPicBoardComponent;
         }
 
-        imageFilterPicBoardComponent = smearTargetComponent.createImageFilterPicBoardComponent(new ImageFilterPicBoardPresenterModule());
+        imageFilterPicBoardComponent = smearTargetComponent.plus(new ImageFilterPicBoardPresenterModule());
         return imageFilterPicBoardComponent;
     }
 
@@ -332,7 +332,7 @@ public class ComponentManager {
     public FaceCaptureComponent createFaceCaptureComponent(@Nullable Integer faceCountHint,
                                                            File renderingImage, INextIntent nextIntent, @Nullable Boolean needSaveRecognizeResult) {
         if (null == faceCaptureComponent) {
-            faceCaptureComponent = applicationComponent.createFaceCaptureComponent(
+            faceCaptureComponent = applicationComponent.plus(
                 new FaceCapturePresenterModule(faceCountHint, renderingImage, nextIntent, needSaveRecognizeResult));
         }
 
@@ -341,7 +341,7 @@ public class ComponentManager {
 
     public LocalFaceTemplateComponent createLocalFaceTemplateComponent(File recognizedImage) {
         if (null == localFaceTemplateComponent) {
-            localFaceTemplateComponent = applicationComponent.createLocalFaceTemplateComponent(
+            localFaceTemplateComponent = applicationComponent.plus(
                 new LocalFaceTemplatePresenterModule(recognizedImage));
         }
 
@@ -350,7 +350,7 @@ public class ComponentManager {
 
     public LocalFaceHistoryComponent createLocalFaceHistoryComponent() {
         if (null == localFaceHistoryComponent) {
-            localFaceHistoryComponent = applicationComponent.createLocalFaceHistoryComponent(new LocalFaceHistoryPresenterModule());
+            localFaceHistoryComponent = applicationComponent.plus(new LocalFaceHistoryPresenterModule());
         }
 
         return localFaceHistoryComponent;
@@ -358,7 +358,7 @@ public class ComponentManager {
 
     public AddTextComponent createAddTextComponent(JalvitiaFile baseFile, Template baseTemplate) {
         if (null == addTextComponent) {
-            addTextComponent = applicationComponent.createAddTextComponent(new AddTextPresenterModule(baseFile, baseTemplate));
+            addTextComponent = applicationComponent.plus(new AddTextPresenterModule(baseFile, baseTemplate));
         }
 
         return addTextComponent;
@@ -366,7 +366,7 @@ public class ComponentManager {
 
     public HotTextComponent createHotTextComponent(HotTextViewModel.ITextClickListener textClickListener) {
         if (null == hotTextComponent) {
-            hotTextComponent = applicationComponent.createHotTextComponent(
+            hotTextComponent = applicationComponent.plus(
                 new HotTextModule(),
                 new HotTextViewModule(textClickListener));
         }
@@ -379,7 +379,7 @@ public class ComponentManager {
      */
     public TemplateEditPageComponent createTemplateEditPageComponent(Long recognizeResultId, ShareModule shareModule) {
         if (null == templateEditPageComponent) {
-            templateEditPageComponent = applicationComponent.createTemplateEditPageComponent(
+            templateEditPageComponent = applicationComponent.plus(
                 new TemplateEditPageModule(recognizeResultId),
                 new TemplateCenterDataSourceModule(),
                 shareModule);

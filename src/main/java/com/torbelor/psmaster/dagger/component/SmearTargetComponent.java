@@ -29,31 +29,31 @@ public interface SmearTargetComponent {
      * ComponentManager passes a new PastePicBoardModule each time it creates this child or the
      * image paste child.
      */
-    TextPastePicBoardComponent createTextPastePicBoardComponent(PastePicBoardModule pastePicBoardModule,
+    TextPastePicBoardComponent plus(PastePicBoardModule pastePicBoardModule,
                                                                 TextPastePicBoardPresenterModule presenterModule);
 
-    ImageFilterPicBoardComponent createImageFilterPicBoardComponent(ImageFilterPicBoardPresenterModule module);
+    ImageFilterPicBoardComponent plus(ImageFilterPicBoardPresenterModule module);
 
-    ImagePastePicBoardComponent createImagePastePicBoardComponent(PastePicBoardModule pastePicBoardModule,
+    ImagePastePicBoardComponent plus(PastePicBoardModule pastePicBoardModule,
                                                                   ImagePastePicBoardPresenterModule presenterModule,
                                                                   ImagePasteDataSourceModule dataSourceModule);
 
     /**
      * 创建FacePasteComponent
      */
-    FacePasteComponent createFacePasteComponent(FacePasteModule component, FacePasteViewModule module);
+    FacePasteComponent plus(FacePasteModule component, FacePasteViewModule module);
 
     /**
      * 创建ImageEditComponent
      */
-    ImageEditComponent createImageEditComponent(ImageEditModule component);
+    ImageEditComponent plus(ImageEditModule component);
 
     /**
      * 创建MosaicComponent
      */
-    MosaicComponent createMosaicComponent(MosaicModule component);
+    MosaicComponent plus(MosaicModule component);
 
-    PenComponent createPenComponent(PenModule penModule);
+    PenComponent plus(PenModule penModule);
 
     /**
      * The same component can inject both activities. ComponentManager keeps one until

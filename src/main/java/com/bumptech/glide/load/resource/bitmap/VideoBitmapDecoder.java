@@ -24,12 +24,12 @@ public class VideoBitmapDecoder implements ResourceDecoder<ParcelFileDescriptor,
    * keyBytes followed by the value as 8 big-endian bytes.
    */
   public static final Option<Long> a =
-      Option.a("com.bumptech.glide.load.resource.bitmap.VideoBitmapDecode.TargetFrame", -1L,
+      Option.disk("com.bumptech.glide.load.resource.bitmap.VideoBitmapDecode.TargetFrame", -1L,
           new Option.CacheKeyUpdater<Long>() {
             private final ByteBuffer a = ByteBuffer.allocate(Long.SIZE / Byte.SIZE);
 
             @Override
-            public void a(byte[] keyBytes, Long value, MessageDigest messageDigest) {
+            public void update(byte[] keyBytes, Long value, MessageDigest messageDigest) {
               messageDigest.update(keyBytes);
               // The buffer is shared by all calls. The lock keeps the reset, the put and the read
               // together. Without position(0), a second putLong would overflow the 8-byte buffer.
@@ -41,12 +41,12 @@ public class VideoBitmapDecoder implements ResourceDecoder<ParcelFileDescriptor,
           });
 
   public static final Option<Integer> b =
-      Option.a("com.bumptech.glide.load.resource.bitmap.VideoBitmapDecode.FrameOption",
+      Option.disk("com.bumptech.glide.load.resource.bitmap.VideoBitmapDecode.FrameOption",
           (Integer) null, new Option.CacheKeyUpdater<Integer>() {
             private final ByteBuffer a = ByteBuffer.allocate(Integer.SIZE / Byte.SIZE);
 
             @Override
-            public void a(byte[] keyBytes, Integer value, MessageDigest messageDigest) {
+            public void update(byte[] keyBytes, Integer value, MessageDigest messageDigest) {
               // A null option leaves the digest untouched, so the key is the same as when the
               // option is absent.
               if (value == null) {
@@ -80,7 +80,7 @@ public class VideoBitmapDecoder implements ResourceDecoder<ParcelFileDescriptor,
   }
 
   @Override
-  public boolean a(ParcelFileDescriptor source, Options options) {
+  public boolean handles(ParcelFileDescriptor source, Options options) throws IOException {
     // Returns true only if the retriever accepts the descriptor. The retriever is released in both
     // cases.
     boolean result = false;
@@ -97,15 +97,15 @@ public class VideoBitmapDecoder implements ResourceDecoder<ParcelFileDescriptor,
   }
 
   @Override
-  public Resource<Bitmap> a(ParcelFileDescriptor resource, int outWidth, int outHeight,
+  public Resource<Bitmap> decode(ParcelFileDescriptor resource, int outWidth, int outHeight,
       Options options) throws IOException {
-    long frameTimeMicros = options.a(a);
+    long frameTimeMicros = options.get(a);
     // -1 is the only negative value allowed.
     if (frameTimeMicros < 0 && frameTimeMicros != -1L) {
       throw new IllegalArgumentException(
           "Requested frame must be non-negative, or DEFAULT_FRAME, given: " + frameTimeMicros);
     }
-    Integer frameOption = options.a(b);
+    Integer frameOption = options.get(b);
 
     MediaMetadataRetriever mediaMetadataRetriever = e.a();
     Bitmap result;
@@ -124,7 +124,7 @@ public class VideoBitmapDecoder implements ResourceDecoder<ParcelFileDescriptor,
       mediaMetadataRetriever.release();
     }
     resource.close();
-    return BitmapResource.a(result, d);
+    return BitmapResource.obtain(result, d);
   }
 
   static class MediaMetadataRetrieverFactory {

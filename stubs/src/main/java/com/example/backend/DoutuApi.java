@@ -1,0 +1,565 @@
+/*
+ * Stands in for the meme part of the app's backend (psmaster.doutu IMakeModeApi, GifTabApi,
+ * ITemplateNewApi, ModuleApi, VideoApi, TextEmotionApi, ISearchApi, IHotApi, IThemeApi): meme
+ * templates with classes and tags, hot/new/most-used lists, random picks, search, "cool"
+ * templates with their input frames, topics of the board and the hot text lines.
+ */
+package com.example.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Random;
+import java.util.Set;
+import java.util.function.Predicate;
+
+final class DoutuApi extends Api {
+    private final Random random = new Random();
+
+    DoutuApi(Store store) {
+        super(store);
+    }
+
+    @Override
+    void register(Http.Router router) {
+        router.get("psticker/cls", this::classes);
+        router.get("psticker/cls/", this::classes);
+        router.get("psticker/animation/hot", r -> ranked(r, m -> m.is_gif));
+        router.get("psticker/animation/new", r -> newest(r, m -> m.is_gif));
+        router.get("psticker/tag/{id}/template", this::tagTemplates);
+        router.get("psticker/label/{id}/home/{filter_id}/list/", this::labelTemplates);
+        router.get("psticker/random", this::random);
+        router.get("psticker/{tid}", this::single);
+        router.get("psticker/recommend", this::recommend);
+        router.get("psticker/hot", r -> newest(r, m -> m.is_hot));
+        router.get("psticker/use_num", r -> ranked(r, m -> true));
+        router.get("psticker/new", this::latest);
+        router.post("psticker/record", this::record);
+        router.get("psticker/pure_text", this::pureText);
+        router.get("psticker/search", this::searchMix);
+        router.get("template/search/paginate", this::searchMemes);
+        router.get("template/search/list/", this::searchMemes);
+        router.get("search_all/all", this::searchAll);
+        router.get("template/tag", this::hotTags);
+        router.get("template/tag/hot", this::hotTopicTags);
+        router.get("bbs/search", this::searchTopics);
+        router.get("zbtemplate/{id}", this::zbTemplate);
+        router.get("zbtemplate/recommend/class/{cid}", r -> templateGroup(r, true));
+        router.get("zbtemplate/class/{cid}", r -> templateGroup(r, false));
+        router.get("zbtemplate/", this::showOff);
+        router.get("area/recommend/cherrypick", r -> board(r, t -> t.essence));
+        router.get("bbs/dahui", r -> board(r, t -> "dahui".equals(t.board)));
+        router.get("bbs/essence", r -> board(r, t -> t.essence));
+        router.get("bbs/new", r -> board(r, t -> true));
+        router.get("bbs/seek", r -> board(r, t -> "seek".equals(t.board)));
+        router.get("theme/emotion/{theme_id}", this::themeEmotions);
+        router.get("theme/template/{theme_id}", this::themeTemplates);
+    }
+
+    // ---- lists ----
+
+    private List<Store.Meme> select(Predicate<Store.Meme> filter) {
+        List<Store.Meme> list = new ArrayList<>();
+        for (Store.Meme m : store.memes.values()) {
+            if (filter.test(m)) {
+                list.add(m);
+            }
+        }
+        return list;
+    }
+
+    private static List<Store.Meme> byUse(List<Store.Meme> list) {
+        list.sort(Comparator.comparingInt((Store.Meme m) -> m.use_num).reversed()
+                .thenComparing(Comparator.comparingLong((Store.Meme m) -> m.id).reversed()));
+        return list;
+    }
+
+    private static List<Store.Meme> byTime(List<Store.Meme> list) {
+        list.sort(Comparator.comparingLong((Store.Meme m) -> m.id).reversed());
+        return list;
+    }
+
+    private JsonObject memePage(Http.Request r, Page<Store.Meme> page) {
+        JsonObject o = ok();
+        o.add("templates", memes(r, page.items));
+        o.addProperty("last_id", page.lastId);
+        return o;
+    }
+
+    /** Most used first; last_id counts the templates already delivered. */
+    private Object ranked(Http.Request r, Predicate<Store.Meme> filter) {
+        return memePage(r, byOffset(byUse(select(filter)), r.longParam("last_id"), pageSize(r, null)));
+    }
+
+    /** Newest first; last_id is the id of the last template delivered. */
+    private Object newest(Http.Request r, Predicate<Store.Meme> filter) {
+        return memePage(r, byKeyDesc(byTime(select(filter)), m -> m.id, r.longParam("last_id"), pageSize(r, null)));
+    }
+
+    private Object recommend(Http.Request r) {
+        Long lastId = r.longParam("last_id");
+        JsonObject o = (JsonObject) newest(r, m -> true);
+        boolean first = lastId == null || lastId <= 0;
+        o.addProperty("ps_display", first);
+        if (first) {
+            List<Store.Template> recommended = new ArrayList<>();
+            for (Store.Template t : store.templates.values()) {
+                if (t.recommend) {
+                    recommended.add(t);
+                }
+            }
+            recommended.sort(Comparator.comparingInt((Store.Template t) -> t.use_times).reversed());
+            JsonArray ps = new JsonArray();
+            for (int i = 0; i < recommended.size() && i < 3; i++) {
+                Store.Template t = recommended.get(i);
+                JsonObject p = new JsonObject();
+                p.addProperty("id", t.id);
+                p.addProperty("pic", media(r, "cover_" + t.id + "_thumb.png"));
+                p.addProperty("tag", tabName(t));
+                p.addProperty("title", t.title);
+                p.addProperty("url", r.base + "center/template_recommend/" + t.recommend_id);
+                ps.add(p);
+            }
+            o.addProperty("ps_entrance", "P图模板");
+            o.addProperty("ps_templates_num", store.templates.size());
+            o.add("ps_templates", ps);
+        }
+        o.add("ads", new JsonArray());
+        return o;
+    }
+
+    private String tabName(Store.Template t) {
+        for (Store.Tab tab : store.tabs) {
+            if (t.tabs.contains(tab.id)) {
+                return tab.name;
+            }
+        }
+        return "";
+    }
+
+    private Object latest(Http.Request r) {
+        JsonObject o = (JsonObject) newest(r, m -> true);
+        if (store.announce != null) {
+            JsonObject a = new JsonObject();
+            a.addProperty("title", store.announce.title);
+            a.addProperty("text", store.announce.text);
+            o.add("announce", a);
+        }
+        return o;
+    }
+
+    private Object single(Http.Request r) {
+        Store.Meme m = store.memes.get(r.longParam("tid", -1));
+        return m == null ? new Http.Status(404, notFound("模板")) : meme(r, m);
+    }
+
+    private Object random(Http.Request r) {
+        List<Store.Meme> list = select(m -> !m.is_gif);
+        Collections.shuffle(list, random);
+        JsonObject o = ok();
+        o.add("templates", memes(r, list.subList(0, Math.min(list.size(), store.pageSize))));
+        return o;
+    }
+
+    private Object record(Http.Request r) {
+        Store.Meme m = store.memes.get(r.longParam("template_id", -1));
+        if (m == null) {
+            return notFound("模板");
+        }
+        m.use_num++;
+        JsonObject rec = new JsonObject();
+        rec.addProperty("template_id", m.id);
+        rec.addProperty("text", r.string("text"));
+        rec.addProperty("url", r.string("url"));
+        Store.User me = me(r);
+        rec.addProperty("user", me == null ? 0 : me.id);
+        store.memeRecords.add(rec);
+        return ok();
+    }
+
+    private Object pureText(Http.Request r) {
+        JsonObject o = ok();
+        o.add("hot_lines", strings(store.hotLines));
+        return o;
+    }
+
+    // ---- classes and tags ----
+
+    private JsonObject tagSet(Http.Request r, Store.Tag tag) {
+        List<Store.Meme> list = byUse(select(m -> m.tags.contains(tag.id)));
+        JsonObject o = new JsonObject();
+        o.addProperty("id", tag.id);
+        o.addProperty("name", tag.name);
+        o.addProperty("num", list.size());
+        if (!list.isEmpty()) {
+            Store.Meme top = list.get(0);
+            String full = "meme_" + top.id + (top.is_gif ? ".gif" : ".png");
+            o.add("cover", pic(r, top.id, "meme_" + top.id + "_thumb.png", full));
+        }
+        return o;
+    }
+
+    private Object classes(Http.Request r) {
+        JsonArray a = new JsonArray();
+        for (Store.Cls c : store.classes) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", c.id);
+            o.addProperty("name", c.name);
+            JsonArray tags = new JsonArray();
+            for (Long id : c.tags) {
+                Store.Tag tag = store.tags.get(id);
+                if (tag != null) {
+                    tags.add(tagSet(r, tag));
+                }
+            }
+            o.add("tag_list", tags);
+            a.add(o);
+        }
+        JsonObject o = ok();
+        o.add("cls_list", a);
+        return o;
+    }
+
+    /** seq 0: most used first; seq 1: newest first. last_id / page is a page number from 0. */
+    private JsonObject pageOfTag(Http.Request r, Predicate<Store.Meme> filter, String pageParam) {
+        List<Store.Meme> list = select(filter);
+        if (r.longParam("seq", 0) == 1) {
+            byTime(list);
+        } else {
+            byUse(list);
+        }
+        long page = Math.max(0, r.longParam(pageParam, 0));
+        int size = store.pageSize;
+        Page<Store.Meme> p = byOffset(list, page * size, size);
+        JsonObject o = ok();
+        o.add("templates", memes(r, p.items));
+        o.addProperty("last_id", page);
+        return o;
+    }
+
+    private Object tagTemplates(Http.Request r) {
+        long id = r.longParam("id", -1);
+        if (!store.tags.containsKey(id)) {
+            return notFound("分类");
+        }
+        JsonObject o = pageOfTag(r, m -> m.tags.contains(id), "last_id");
+        Set<Long> related = new LinkedHashSet<>();
+        for (Store.Meme m : select(m -> m.tags.contains(id))) {
+            related.addAll(m.tags);
+        }
+        related.remove(id);
+        JsonArray tagList = new JsonArray();
+        for (Long t : related) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", t);
+            item.addProperty("name", store.tags.get(t).name);
+            tagList.add(item);
+        }
+        o.add("tag_list", tagList);
+        return o;
+    }
+
+    private Object labelTemplates(Http.Request r) {
+        long id = r.longParam("id", -1);
+        long filter = r.longParam("filter_id", -1);
+        return pageOfTag(r, m -> m.tags.contains(id) && m.tags.contains(filter), "page");
+    }
+
+    // ---- search ----
+
+    private boolean matches(Store.Meme m, String content) {
+        if (contains(m.title, content) || contains(m.text, content) || contains(m.group_name, content)) {
+            return true;
+        }
+        for (String s : m.with_text) {
+            if (contains(s, content)) {
+                return true;
+            }
+        }
+        for (Long t : m.tags) {
+            Store.Tag tag = store.tags.get(t);
+            if (tag != null && contains(tag.name, content)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private Object searchMix(Http.Request r) {
+        String content = r.string("content").trim();
+        List<Store.Meme> hits = byUse(select(m -> !content.isEmpty() && matches(m, content)));
+        List<Store.Zb> zbHits = new ArrayList<>();
+        for (Store.Zb z : store.zbtemplates.values()) {
+            if (!content.isEmpty() && (contains(z.desc, content) || contains(z.title, content))) {
+                zbHits.add(z);
+            }
+        }
+        Long lastId = r.longParam("last_id");
+        Page<Store.Meme> page = byOffset(hits, lastId, store.pageSize);
+        JsonArray zb = new JsonArray();
+        if (lastId == null || lastId <= 0) {
+            for (Store.Zb z : zbHits) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", z.id);
+                o.addProperty("desc", z.desc);
+                o.addProperty("url", media(r, "zb_" + z.id + "_preview.png"));
+                zb.add(o);
+            }
+        }
+        JsonObject o = memePage(r, page);
+        o.add("zbtemplates", zb);
+        o.addProperty("count", hits.size() + zbHits.size());
+        o.addProperty("content", content);
+        return o;
+    }
+
+    private Object searchMemes(Http.Request r) {
+        String content = r.string("content").trim();
+        List<Store.Meme> hits = byUse(select(m -> !content.isEmpty() && matches(m, content)));
+        JsonObject o = memePage(r, byOffset(hits, r.longParam("last_id"), store.pageSize));
+        o.addProperty("total", hits.size());
+        o.addProperty("content", content);
+        return o;
+    }
+
+    private Object searchAll(Http.Request r) {
+        String content = r.string("content").trim();
+        JsonArray list = new JsonArray();
+        for (Store.Meme m : byUse(select(m -> !content.isEmpty() && matches(m, content)))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("type", "template");
+            o.addProperty("id", m.id);
+            o.addProperty("title", m.title);
+            list.add(o);
+        }
+        for (Store.Topic t : topicsMatching(content)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("type", "topic");
+            o.addProperty("id", t.id);
+            o.addProperty("title", t.title);
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("rt", true);
+        o.addProperty("message", "");
+        o.add("list", list);
+        return o;
+    }
+
+    /** Tags with how many templates carry each, most first. */
+    private Object hotTags(Http.Request r) {
+        List<Store.Tag> tags = new ArrayList<>(store.tags.values());
+        tags.sort(Comparator.comparingInt((Store.Tag t) -> select(m -> m.tags.contains(t.id)).size()).reversed());
+        JsonArray a = new JsonArray();
+        for (Store.Tag t : tags) {
+            a.add(tagSet(r, t));
+        }
+        JsonObject o = ok();
+        o.add("tags", a);
+        return o;
+    }
+
+    /** Board themes with how many topics each has, most first. */
+    private Object hotTopicTags(Http.Request r) {
+        List<Store.Theme> themes = new ArrayList<>(store.themes.values());
+        themes.sort(Comparator.comparingInt((Store.Theme t) -> topicCount(t.id)).reversed());
+        JsonArray a = new JsonArray();
+        for (Store.Theme t : themes) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", t.id);
+            o.addProperty("name", t.name);
+            o.addProperty("num", topicCount(t.id));
+            a.add(o);
+        }
+        JsonObject o = ok();
+        o.add("tags", a);
+        return o;
+    }
+
+    private int topicCount(long theme) {
+        int n = 0;
+        for (Store.Topic t : store.topics.values()) {
+            if (t.theme == theme) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    // ---- cool templates ----
+
+    private Object zbTemplate(Http.Request r) {
+        Store.Zb z = store.zbtemplates.get(r.longParam("id", -1));
+        if (z == null) {
+            return notFound("模板");
+        }
+        JsonObject o = ok();
+        o.addProperty("title", z.title);
+        o.addProperty("preview", media(r, "zb_" + z.id + "_preview.png"));
+        o.addProperty("pic", media(r, "zb_" + z.id + ("gif".equals(z.kind) ? ".gif" : ".png")));
+        if ("video".equals(z.kind)) {
+            o.addProperty("url", media(r, "zb_" + z.id + ".avi"));
+        }
+        o.add("frames", z.frames.deepCopy());
+        return o;
+    }
+
+    private JsonObject zbCard(Http.Request r, Store.Zb z) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", z.id);
+        o.addProperty("title", z.title);
+        o.addProperty("desc", z.desc);
+        o.addProperty("type", z.kind);
+        o.addProperty("preview", media(r, "zb_" + z.id + "_preview.png"));
+        return o;
+    }
+
+    private Object templateGroup(Http.Request r, boolean recommended) {
+        long cid = r.longParam("cid", -1);
+        List<Store.Zb> list = new ArrayList<>();
+        for (Store.Zb z : store.zbtemplates.values()) {
+            if (recommended || z.cls == cid) {
+                list.add(z);
+            }
+        }
+        list.sort(Comparator.comparingLong((Store.Zb z) -> z.id).reversed());
+        Page<Store.Zb> page = byKeyDesc(list, z -> z.id, r.longParam("last_id"), store.pageSize);
+        JsonArray a = new JsonArray();
+        for (Store.Zb z : page.items) {
+            a.add(zbCard(r, z));
+        }
+        JsonObject o = ok();
+        o.add("templates", a);
+        o.addProperty("last_id", page.lastId);
+        if (store.announce != null) {
+            JsonObject announce = new JsonObject();
+            announce.addProperty("title", store.announce.title);
+            announce.addProperty("text", store.announce.text);
+            o.add("announce", announce);
+        }
+        JsonObject update = new JsonObject();
+        update.addProperty("num", list.size());
+        update.addProperty("time", store.startTime);
+        o.add("update", update);
+        return o;
+    }
+
+    private Object showOff(Http.Request r) {
+        List<Store.Zb> list = new ArrayList<>(store.zbtemplates.values());
+        Page<Store.Zb> page = byOffset(list, r.longParam("page", 0) * store.pageSize, store.pageSize);
+        JsonArray top = new JsonArray();
+        for (Store.Zb z : page.items) {
+            top.add(zbCard(r, z));
+        }
+        JsonObject o = ok();
+        o.add("ads", new JsonArray());
+        o.add("module", new JsonArray());
+        o.add("top", top);
+        return o;
+    }
+
+    // ---- board ----
+
+    private List<Store.Topic> topicsMatching(String content) {
+        List<Store.Topic> list = new ArrayList<>();
+        for (Store.Topic t : store.topics.values()) {
+            if (!content.isEmpty() && (contains(t.title, content) || contains(t.content, content))) {
+                list.add(t);
+            }
+        }
+        list.sort(Comparator.comparingLong((Store.Topic t) -> t.id).reversed());
+        return list;
+    }
+
+    /** PlazaRjo.TopicListItem. */
+    private JsonObject topic(Http.Request r, Store.Topic t, Store.User me) {
+        Store.Theme theme = store.themes.get(t.theme);
+        Store.User owner = store.users.get(t.owner);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", t.id);
+        o.addProperty("liked", me != null && t.likes.contains(me.id));
+        o.addProperty("comment_count", 0);
+        o.addProperty("strip_comment", 0);
+        o.addProperty("emotion_count", t.emotions);
+        o.addProperty("content", t.content);
+        o.addProperty("title", t.title);
+        o.addProperty("type", 0);
+        o.addProperty("essence", t.essence);
+        o.addProperty("like_count", t.likes.size());
+        o.addProperty("td", t.theme);
+        o.addProperty("th", theme == null ? "" : theme.name);
+        o.addProperty("update_time", t.time);
+        o.addProperty("create_time", t.time);
+        JsonObject ownerJson = new JsonObject();
+        ownerJson.addProperty("name", owner == null ? "" : owner.name);
+        o.add("owner", ownerJson);
+        JsonArray emotions = new JsonArray();
+        for (int i = 1; i <= t.emotions; i++) {
+            emotions.add(media(r, "topic_" + t.id + "_" + i + ".png"));
+        }
+        o.add("emotions", emotions);
+        o.addProperty("population", t.likes.size());
+        return o;
+    }
+
+    private Object board(Http.Request r, Predicate<Store.Topic> filter) {
+        List<Store.Topic> list = new ArrayList<>();
+        for (Store.Topic t : store.topics.values()) {
+            if (filter.test(t)) {
+                list.add(t);
+            }
+        }
+        list.sort(Comparator.comparingLong((Store.Topic t) -> t.id).reversed());
+        Page<Store.Topic> page = byKeyDesc(list, t -> t.id, r.longParam("last_id"), store.pageSize);
+        Store.User me = me(r);
+        JsonArray a = new JsonArray();
+        for (Store.Topic t : page.items) {
+            a.add(topic(r, t, me));
+        }
+        JsonObject o = ok();
+        o.add("bbss", a);
+        o.addProperty("last_id", page.lastId);
+        return o;
+    }
+
+    private Object searchTopics(Http.Request r) {
+        String content = r.string("content").trim();
+        List<Store.Topic> hits = topicsMatching(content);
+        Page<Store.Topic> page = byOffset(hits, r.longParam("last_id"), store.pageSize);
+        Store.User me = me(r);
+        JsonArray a = new JsonArray();
+        for (Store.Topic t : page.items) {
+            a.add(topic(r, t, me));
+        }
+        JsonObject o = ok();
+        o.add("bbss", a);
+        o.addProperty("count", hits.size());
+        o.addProperty("content", content);
+        o.addProperty("last_id", page.lastId);
+        return o;
+    }
+
+    /** Emotion folders of a theme: the server keeps no folders, so the list is empty. */
+    private Object themeEmotions(Http.Request r) {
+        if (!store.themes.containsKey(r.longParam("theme_id", -1))) {
+            return notFound("主题");
+        }
+        JsonObject o = ok();
+        o.add("folders", new JsonArray());
+        o.addProperty("total", 0);
+        o.addProperty("search_time", System.currentTimeMillis());
+        o.addProperty("last_id", r.longParam("last_id", 0));
+        return o;
+    }
+
+    /** Meme templates of a theme: the theme id is read as a tag id. */
+    private Object themeTemplates(Http.Request r) {
+        long tag = r.longParam("theme_id", -1);
+        return newest(r, m -> m.tags.contains(tag));
+    }
+}

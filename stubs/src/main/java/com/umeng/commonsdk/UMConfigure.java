@@ -1,0 +1,13 @@
+// Stand-in for Umeng's com.umeng.commonsdk.UMConfigure (not served). Plain stand-in: init
+// registers nothing.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public class UMConfigure {
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    public static void init(Context context, String appKey, String channel, int deviceType,
+            String pushSecret) {
+    }
+}
