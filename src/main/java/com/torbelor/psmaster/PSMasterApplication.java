@@ -7,6 +7,8 @@ import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
 import com.facebook.cache.disk.DiskCacheConfig;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 import com.torbelor.buguabase.webfile.IJalvitiaDownloadManager;
@@ -46,11 +48,15 @@ public class PSMasterApplication extends MultiDexApplication {
     }
 
     private void initFresco() {
-        ImagePipelineConfig config = ImagePipelineConfig.a(this)
-                .a(true)
-                .a(DiskCacheConfig.a(this).a(2000L * 1024 * 1024).a()).a();
+        // Pixels are kept in Java buffers and resized in Java, so no native library of the image
+        // pipeline is needed.
+        ImagePipelineConfig config = ImagePipelineConfig.newBuilder(this)
+                .setDownsampleEnabled(true)
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+                .setMainDiskCacheConfig(DiskCacheConfig.newBuilder(this).setMaxCacheSize(2000L * 1024 * 1024).build()).build();
 
-        Fresco.a(this, config);
+        Fresco.initialize(this, config);
     }
 
     private void initLogger() {
@@ -92,9 +98,9 @@ public class PSMasterApplication extends MultiDexApplication {
         // Waits for login on IO threads. Success is ignored, failures are only logged, and the
         // subscription is not kept.
         loginManager.waitForLogin(true)
-                .b(Schedulers.io())
-                .a(Schedulers.io())
-                .a(new Action1<Void>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                     }

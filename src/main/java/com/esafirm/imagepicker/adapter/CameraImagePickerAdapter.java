@@ -26,24 +26,24 @@ public class CameraImagePickerAdapter extends ImagePickerAdapter {
     }
 
     @Override
-    public Image a(int position) {
+    public Image getItem(int position) {
         // Position 0 is the camera tile and has no image. Every other position maps to image
         // position - 1.
         if (position == 0) {
             return null;
         }
 
-        return super.a(position - 1);
+        return super.getItem(position - 1);
     }
 
     @Override
     public ImagePickerAdapter.ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType 0 is the camera tile. Clicking it calls i.a(), so i must be set by then.
         if (viewType != 0) return super.onCreateViewHolder(parent, viewType);
-        final View view = g.inflate(R.layout.ip_item_camera, parent, false);
+        final View view = inflater.inflate(R.layout.ip_item_camera, parent, false);
         return new ImagePickerAdapter.ImageViewHolder(view, new OnImageClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onImageClick(View view, int position) {
                 CameraImagePickerAdapter.this.i.a();
             }
         });

@@ -356,7 +356,7 @@ public class ImageFolderActivity extends BaseActivity
                     return;
                 }
                 Logger.t(ImageFolderActivity.class.getSimpleName())
-                    .b(
+                    .e(
                         "Permission not granted: results len = " + results.length +
                             " Result code = " + (results.length > 0 ? results[0] : "(empty)"));
                 finish();
@@ -372,7 +372,7 @@ public class ImageFolderActivity extends BaseActivity
                 }
 
                 Logger.t(ImageFolderActivity.class.getSimpleName())
-                    .b(
+                    .e(
                         "Permission not granted: results len = " + results.length +
                         " Result code = " + (results.length > 0 ? results[0] : "(empty)"));
                 break;
@@ -426,8 +426,8 @@ public class ImageFolderActivity extends BaseActivity
             switch (config.getNextType()) {
                 case CAPTURE:
                     startActivityForResult(
-                        new FaceCaptureActivityIntentBuilder(originImgFile).nextIntent(nextIntent)
-                        .build(this), 27);
+                        new FaceCaptureActivityIntentBuilder(originImgFile).setNextIntent(nextIntent)
+                        .createIntent(this), 27);
                     return;
                 case NULL:
                     startActivityForResult(nextIntent.createIntent(this, originImgFile), 27);

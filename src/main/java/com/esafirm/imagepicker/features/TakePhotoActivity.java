@@ -145,7 +145,7 @@ public class TakePhotoActivity extends BaseActivity implements OrientationManage
                     refreshBindings();
                 }
             } catch (FileNotFoundException e) {
-                Logger.b("Save capture.", e);
+                Logger.e(e, "Save capture.");
             } finally {
                 if (outputStream != null) {
                     try {

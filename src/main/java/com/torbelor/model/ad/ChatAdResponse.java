@@ -28,6 +28,34 @@ public abstract class ChatAdResponse {
     @Nullable
     public abstract String getDownload();
 
+    /**
+     * The ad data is usable when the server answered rt true.
+     */
+    public boolean isDataValid() {
+        return isRt();
+    }
+
+    @Nullable
+    public String getErrorInfo() {
+        return getMessage();
+    }
+
+    /**
+     * The promoted app's install package, from the key "download".
+     */
+    @Nullable
+    public String getApkUrl() {
+        return getDownload();
+    }
+
+    /**
+     * The ad image, from the key "emotion".
+     */
+    @Nullable
+    public String getImageUri() {
+        return getEmotion();
+    }
+
     public static TypeAdapter<ChatAdResponse> typeAdapter(Gson gson) {
         return new AutoValue_ChatAdResponse.GsonTypeAdapter(gson);
     }

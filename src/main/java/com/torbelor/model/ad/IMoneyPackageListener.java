@@ -1,13 +1,13 @@
 package com.torbelor.model.ad;
 
 /**
- * Callbacks for a money package ad: open, show and destroy.
+ * Callbacks for a money package ad: dismissed, hidden (onLoaded) and show.
  */
 public interface IMoneyPackageListener {
 
-    void openAd();
+    void onDismissed();
 
-    void destroy();
+    void onLoaded();
 
     void show();
 }

@@ -34,16 +34,16 @@ public class MoneyPackageManager {
     @Inject
     public MoneyPackageManager() {
         // 在空闲时间一秒后显示红包，如果在此期间有新的用户动作则取消之前设定的显示时机
-        showTrigger.c(new Func1<Long, Observable<Long>>() {
+        showTrigger.flatMap(new Func1<Long, Observable<Long>>() {
             @Override
             public Observable<Long> call(Long requestTime) {
                 return Observable.just(requestTime)
-                        .a(1L, TimeUnit.SECONDS);
+                        .delay(1L, TimeUnit.SECONDS);
             }
         })
-                .b(Schedulers.computation())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<Long>() {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long showTime) {
                         // The Long unboxes, so values are compared. A request shows only if no

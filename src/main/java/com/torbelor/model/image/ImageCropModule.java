@@ -53,7 +53,7 @@ public class ImageCropModule {
                             .build()
             );
             // The presenter is handed the smeared cache copy, not the target file.
-            smearFilter.smearToFile(sourceFile, tempFile.getFile());
+            smearFilter.apply(sourceFile, tempFile.getFile());
             return Observable.just(new ImageCropPresenter(tempFile.getFile(), fileManager));
         });
 

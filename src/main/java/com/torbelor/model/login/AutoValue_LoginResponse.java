@@ -52,36 +52,36 @@ final class AutoValue_LoginResponse extends $AutoValue_LoginResponse {
     @Override
     public void write(JsonWriter jsonWriter, LoginResponse object) throws IOException {
       if (object == null) {
-        jsonWriter.i();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.b();
-      jsonWriter.a("rt");
+      jsonWriter.beginObject();
+      jsonWriter.name("rt");
       // isSuccess is written under rt, the key the reader maps back to success.
       booleanAdapter.write(jsonWriter, object.isSuccess());
-      jsonWriter.a("message");
+      jsonWriter.name("message");
       messageAdapter.write(jsonWriter, object.getMessage());
-      jsonWriter.a("ticket");
+      jsonWriter.name("ticket");
       ticketAdapter.write(jsonWriter, object.getTicket());
-      jsonWriter.d();
+      jsonWriter.endObject();
     }
 
     @Override
     public LoginResponse read(JsonReader jsonReader) throws IOException {
-      if (jsonReader.q() == JsonToken.NULL) {
-        jsonReader.o();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.b();
+      jsonReader.beginObject();
       boolean success = defaultSuccess;
       String message = defaultMessage;
       String ticket = defaultTicket;
-      while (jsonReader.g()) {
-        String _name = jsonReader.n();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // A JSON null value leaves the field at its default. This also keeps the unboxing into
         // success from ever seeing null.
-        if (jsonReader.q() == JsonToken.NULL) {
-          jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
@@ -99,11 +99,11 @@ final class AutoValue_LoginResponse extends $AutoValue_LoginResponse {
           }
           // Names other than the three keys arrive here and change no field.
           default: {
-            jsonReader.r();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.e();
+      jsonReader.endObject();
       return new AutoValue_LoginResponse(success, message, ticket);
     }
   }

@@ -50,42 +50,42 @@ final class AutoValue_MobileValidateResponse extends $AutoValue_MobileValidateRe
     @Override
     public void write(JsonWriter jsonWriter, MobileValidateResponse object) throws IOException {
       if (object == null) {
-        jsonWriter.i();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.b();
-      jsonWriter.a("rt");
+      jsonWriter.beginObject();
+      jsonWriter.name("rt");
       booleanAdapter.write(jsonWriter, object.isSuccess());
-      jsonWriter.a("last_id");
+      jsonWriter.name("last_id");
       // getLastId may be null; it is passed to the Long adapter as is.
       longAdapter.write(jsonWriter, object.getLastId());
-      jsonWriter.a("message");
+      jsonWriter.name("message");
       messageAdapter.write(jsonWriter, object.message());
-      jsonWriter.a("error_code");
+      jsonWriter.name("error_code");
       intAdapter.write(jsonWriter, object.getErrorCode());
-      jsonWriter.a("mobile");
+      jsonWriter.name("mobile");
       mobileAdapter.write(jsonWriter, object.getMobile());
-      jsonWriter.d();
+      jsonWriter.endObject();
     }
 
     @Override
     public MobileValidateResponse read(JsonReader jsonReader) throws IOException {
-      if (jsonReader.q() == JsonToken.NULL) {
-        jsonReader.o();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.b();
+      jsonReader.beginObject();
       boolean success = defaultSuccess;
       Long lastId = defaultLastId;
       String message = defaultMessage;
       int errorCode = defaultErrorCode;
       String mobile = defaultMobile;
-      while (jsonReader.g()) {
-        String _name = jsonReader.n();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // Skipping JSON nulls keeps the boolean and int unboxing below from throwing. For the
         // nullable fields, a null simply leaves the default null.
-        if (jsonReader.q() == JsonToken.NULL) {
-          jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
@@ -111,11 +111,11 @@ final class AutoValue_MobileValidateResponse extends $AutoValue_MobileValidateRe
           }
           // Unlisted keys arrive here and leave every field unchanged.
           default: {
-            jsonReader.r();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.e();
+      jsonReader.endObject();
       // Never throws for absent keys, since the constructor accepts null for lastId, message and
       // mobile.
       return new AutoValue_MobileValidateResponse(success, lastId, message, errorCode, mobile);

@@ -62,39 +62,39 @@ final class AutoValue_ThirdPartLoginResponse extends $AutoValue_ThirdPartLoginRe
     @Override
     public void write(JsonWriter jsonWriter, ThirdPartLoginResponse object) throws IOException {
       if (object == null) {
-        jsonWriter.i();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.b();
-      jsonWriter.a("rt");
+      jsonWriter.beginObject();
+      jsonWriter.name("rt");
       booleanAdapter.write(jsonWriter, object.isBound());
-      jsonWriter.a("ticket");
+      jsonWriter.name("ticket");
       ticketAdapter.write(jsonWriter, object.token());
-      jsonWriter.a("new_user");
+      jsonWriter.name("new_user");
       newUserAdapter.write(jsonWriter, object.isNewUser());
-      jsonWriter.a("nick_name");
+      jsonWriter.name("nick_name");
       nickNameAdapter.write(jsonWriter, object.nickName());
-      jsonWriter.a("id");
+      jsonWriter.name("id");
       // userId is written under id, and the reader maps id back to userId.
       longAdapter.write(jsonWriter, object.userId());
-      jsonWriter.a("avatar");
+      jsonWriter.name("avatar");
       // Each key takes the accessor that equals pairs with the same field, so a written object
       // reads back equal.
       avatarAdapter.write(jsonWriter, object.ptId());
-      jsonWriter.a("gender");
+      jsonWriter.name("gender");
       intAdapter.write(jsonWriter, object.pt());
-      jsonWriter.a("mobile");
+      jsonWriter.name("mobile");
       mobileAdapter.write(jsonWriter, object.avatar());
-      jsonWriter.d();
+      jsonWriter.endObject();
     }
 
     @Override
     public ThirdPartLoginResponse read(JsonReader jsonReader) throws IOException {
-      if (jsonReader.q() == JsonToken.NULL) {
-        jsonReader.o();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.b();
+      jsonReader.beginObject();
       boolean success = defaultSuccess;
       String ticket = defaultTicket;
       boolean newUser = defaultNewUser;
@@ -103,12 +103,12 @@ final class AutoValue_ThirdPartLoginResponse extends $AutoValue_ThirdPartLoginRe
       String avatar = defaultAvatar;
       int gender = defaultGender;
       String mobile = defaultMobile;
-      while (jsonReader.g()) {
-        String _name = jsonReader.n();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // A JSON null keeps the default in place. This also keeps the unboxing into success,
         // newUser, userId and gender from seeing null.
-        if (jsonReader.q() == JsonToken.NULL) {
-          jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
@@ -147,11 +147,11 @@ final class AutoValue_ThirdPartLoginResponse extends $AutoValue_ThirdPartLoginRe
           }
           // Unlisted keys arrive here and change no field.
           default: {
-            jsonReader.r();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.e();
+      jsonReader.endObject();
       return new AutoValue_ThirdPartLoginResponse(success, ticket, newUser, nickName, userId, avatar, gender, mobile);
     }
   }

@@ -49,41 +49,41 @@ final class AutoValue_VersionResponse extends $AutoValue_VersionResponse {
     @Override
     public void write(JsonWriter jsonWriter, VersionResponse object) throws IOException {
       if (object == null) {
-        jsonWriter.i();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.b();
-      jsonWriter.a("rt");
+      jsonWriter.beginObject();
+      jsonWriter.name("rt");
       booleanAdapter.write(jsonWriter, object.getRt());
-      jsonWriter.a("last_id");
+      jsonWriter.name("last_id");
       longAdapter.write(jsonWriter, object.getLastId());
-      jsonWriter.a("message");
+      jsonWriter.name("message");
       messageAdapter.write(jsonWriter, object.message());
-      jsonWriter.a("error_code");
+      jsonWriter.name("error_code");
       intAdapter.write(jsonWriter, object.getErrorCode());
-      jsonWriter.a("version");
+      jsonWriter.name("version");
       versionAdapter.write(jsonWriter, object.version());
-      jsonWriter.d();
+      jsonWriter.endObject();
     }
 
     @Override
     public VersionResponse read(JsonReader jsonReader) throws IOException {
-      if (jsonReader.q() == JsonToken.NULL) {
-        jsonReader.o();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.b();
+      jsonReader.beginObject();
       boolean rt = defaultRt;
       Long lastId = defaultLastId;
       String message = defaultMessage;
       int errorCode = defaultErrorCode;
       int version = defaultVersion;
-      while (jsonReader.g()) {
-        String _name = jsonReader.n();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // A JSON null keeps the default, so the unboxing into rt, errorCode and version never
         // meets null.
-        if (jsonReader.q() == JsonToken.NULL) {
-          jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
@@ -109,11 +109,11 @@ final class AutoValue_VersionResponse extends $AutoValue_VersionResponse {
           }
           // Keys not listed above change no field.
           default: {
-            jsonReader.r();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.e();
+      jsonReader.endObject();
       // Cannot throw on missing keys: lastId and message may be null and the rest are primitives.
       return new AutoValue_VersionResponse(rt, lastId, message, errorCode, version);
     }

@@ -71,12 +71,17 @@ public class LoginManager implements Interceptor {
         return Observable.defer(new Func0<Observable<Void>>() {
             @Override
             public Observable<Void> call() {
-                // When sync is set, poll once a second until a ticket has been stored
+                // When sync is set, sign in with the device id once a second until a ticket has
+                // been stored
                 String ticket = getTicket();
                 // Runs at subscription time because of defer. With sync false this returns at
                 // once. With sync true it blocks the subscribing thread until a ticket exists,
                 // with no time limit; an interrupt only ends the current sleep.
                 while (sync && TextUtils.isEmpty(ticket)) {
+                    ticket = signIn();
+                    if (!TextUtils.isEmpty(ticket)) {
+                        break;
+                    }
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
@@ -85,11 +90,28 @@ public class LoginManager implements Interceptor {
                     ticket = getTicket();
                 }
 
-                Logger.a("LoginManager").a("ticket:%s", TextUtils.isEmpty(ticket) ? "empty" : "set");
+                Logger.t("LoginManager").d("ticket:%s", TextUtils.isEmpty(ticket) ? "empty" : "set");
 
-                return Observable.b();
+                return Observable.empty();
             }
         });
+    }
+
+    /**
+     * Signs in with the device id and stores the ticket the server hands out. loginService goes
+     * without this interceptor, since there is no ticket to send yet. Returns the stored ticket, ""
+     * when the sign-in failed.
+     */
+    private String signIn() {
+        try {
+            LoginResponse response = loginService.login(appInfo.getDeviceId()).execute().body();
+            if (response != null && response.isSuccess()) {
+                setTicket(response.getTicket());
+            }
+        } catch (IOException | RuntimeException e) {
+            Logger.e(e, "sign in");
+        }
+        return getTicket();
     }
 
     public void setTicket(String ticket) {
@@ -108,11 +130,11 @@ public class LoginManager implements Interceptor {
 
         // Attach the session ticket, sub-app and version code to every request
         Request request = chain.request()
-                               .f()
-                               .a("ticket", ticket)
-                               .a("subapp", getSubApp())
-                               .a("version", versionCode + "")
-                               .a();
+                               .newBuilder()
+                               .header("ticket", ticket)
+                               .header("subapp", getSubApp())
+                               .header("version", versionCode + "")
+                               .build();
 
         return chain.proceed(request);
     }

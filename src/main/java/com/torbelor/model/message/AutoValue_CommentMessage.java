@@ -62,30 +62,30 @@ final class AutoValue_CommentMessage extends $AutoValue_CommentMessage {
       // A null message is handled before any field is written, and read returns null for a JSON
       // null, so the two stay symmetric.
       if (object == null) {
-        jsonWriter.i();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.b();
-      jsonWriter.a("image");
+      jsonWriter.beginObject();
+      jsonWriter.name("image");
       imageAdapter.write(jsonWriter, object.getContent());
-      jsonWriter.a("user");
+      jsonWriter.name("user");
       userAdapter.write(jsonWriter, object.getUser());
-      jsonWriter.a("time");
+      jsonWriter.name("time");
       timeAdapter.write(jsonWriter, object.getTimestamp());
-      jsonWriter.a("text");
+      jsonWriter.name("text");
       textAdapter.write(jsonWriter, object.getTitle());
-      jsonWriter.a("comment");
+      jsonWriter.name("comment");
       commentAdapter.write(jsonWriter, object.getComment());
-      jsonWriter.d();
+      jsonWriter.endObject();
     }
 
     @Override
     public CommentMessage read(JsonReader jsonReader) throws IOException {
-      if (jsonReader.q() == JsonToken.NULL) {
-        jsonReader.o();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.b();
+      jsonReader.beginObject();
       // Every reference default is null, so a missing image, user, text or comment makes the
       // constructor throw NullPointerException. A missing time becomes 0.
       String image = defaultImage;
@@ -93,11 +93,11 @@ final class AutoValue_CommentMessage extends $AutoValue_CommentMessage {
       long time = defaultTime;
       String text = defaultText;
       Comment comment = defaultComment;
-      while (jsonReader.g()) {
-        String _name = jsonReader.n();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // A JSON null for any key is consumed and skipped, leaving that field at its default.
-        if (jsonReader.q() == JsonToken.NULL) {
-          jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
@@ -119,11 +119,11 @@ final class AutoValue_CommentMessage extends $AutoValue_CommentMessage {
             break;
           // Keys not listed here are not assigned to any field.
           default:
-            jsonReader.r();
+            jsonReader.skipValue();
             break;
         }
       }
-      jsonReader.e();
+      jsonReader.endObject();
       return new AutoValue_CommentMessage(
           image,
           user,

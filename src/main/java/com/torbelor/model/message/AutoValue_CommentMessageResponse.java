@@ -57,32 +57,32 @@ final class AutoValue_CommentMessageResponse extends $AutoValue_CommentMessageRe
     @Override
     public void write(JsonWriter jsonWriter, CommentMessageResponse object) throws IOException {
       if (object == null) {
-        jsonWriter.i();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.b();
+      jsonWriter.beginObject();
       // Keys are written in this fixed order, and a null lastId or message is passed on to its
       // adapter as null.
-      jsonWriter.a("rt");
+      jsonWriter.name("rt");
       successAdapter.write(jsonWriter, object.isSuccess());
-      jsonWriter.a("last_id");
+      jsonWriter.name("last_id");
       lastIdAdapter.write(jsonWriter, object.getLastId());
-      jsonWriter.a("message");
+      jsonWriter.name("message");
       messageAdapter.write(jsonWriter, object.message());
-      jsonWriter.a("error_code");
+      jsonWriter.name("error_code");
       errorCodeAdapter.write(jsonWriter, object.getErrorCode());
-      jsonWriter.a("messages");
+      jsonWriter.name("messages");
       messagesAdapter.write(jsonWriter, object.getMessages());
-      jsonWriter.d();
+      jsonWriter.endObject();
     }
 
     @Override
     public CommentMessageResponse read(JsonReader jsonReader) throws IOException {
-      if (jsonReader.q() == JsonToken.NULL) {
-        jsonReader.o();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.b();
+      jsonReader.beginObject();
       boolean success = defaultSuccess;
       Long lastId = defaultLastId;
       String message = defaultMessage;
@@ -91,11 +91,11 @@ final class AutoValue_CommentMessageResponse extends $AutoValue_CommentMessageRe
       // throws NullPointerException in the constructor. success defaults to false and errorCode to
       // 0.
       List<CommentMessage> messages = defaultMessages;
-      while (jsonReader.g()) {
-        String _name = jsonReader.n();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // JSON nulls are skipped, so optional fields stay null and primitives keep their defaults.
-        if (jsonReader.q() == JsonToken.NULL) {
-          jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
@@ -117,11 +117,11 @@ final class AutoValue_CommentMessageResponse extends $AutoValue_CommentMessageRe
             break;
           // Unknown keys do not affect any field.
           default:
-            jsonReader.r();
+            jsonReader.skipValue();
             break;
         }
       }
-      jsonReader.e();
+      jsonReader.endObject();
       return new AutoValue_CommentMessageResponse(
           success,
           lastId,

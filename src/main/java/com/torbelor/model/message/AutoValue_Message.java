@@ -61,33 +61,33 @@ final class AutoValue_Message extends $AutoValue_Message {
       // A null message is handled before any field is written; read mirrors this by returning null
       // on a JSON null.
       if (object == null) {
-        jsonWriter.i();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.b();
-      jsonWriter.a("user");
+      jsonWriter.beginObject();
+      jsonWriter.name("user");
       userAdapter.write(jsonWriter, object.getUser());
-      jsonWriter.a("time");
+      jsonWriter.name("time");
       timeAdapter.write(jsonWriter, object.getTimestamp());
       // getImage returns the text field, so this key carries text.
-      jsonWriter.a("text");
+      jsonWriter.name("text");
       textAdapter.write(jsonWriter, object.getImage());
-      jsonWriter.a("image");
+      jsonWriter.name("image");
       imageAdapter.write(jsonWriter, object.getContent());
-      jsonWriter.a("recommend_id");
+      jsonWriter.name("recommend_id");
       recommendIdAdapter.write(jsonWriter, object.getRecommendId());
-      jsonWriter.a("comment");
+      jsonWriter.name("comment");
       commentAdapter.write(jsonWriter, object.getComment());
-      jsonWriter.d();
+      jsonWriter.endObject();
     }
 
     @Override
     public Message read(JsonReader jsonReader) throws IOException {
-      if (jsonReader.q() == JsonToken.NULL) {
-        jsonReader.o();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.b();
+      jsonReader.beginObject();
       // Only user lacks a usable default. A message without "user", or with "user": null, throws
       // NullPointerException in the constructor. time and recommendId fall back to 0, the rest to
       // null.
@@ -97,11 +97,11 @@ final class AutoValue_Message extends $AutoValue_Message {
       String image = defaultImage;
       long recommendId = defaultRecommendId;
       Comment comment = defaultComment;
-      while (jsonReader.g()) {
-        String _name = jsonReader.n();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // A JSON null for any key is consumed and skipped, leaving the default in place.
-        if (jsonReader.q() == JsonToken.NULL) {
-          jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
@@ -126,11 +126,11 @@ final class AutoValue_Message extends $AutoValue_Message {
             break;
           // Keys not listed here leave every field unchanged.
           default:
-            jsonReader.r();
+            jsonReader.skipValue();
             break;
         }
       }
-      jsonReader.e();
+      jsonReader.endObject();
       return new AutoValue_Message(
           user,
           time,

@@ -54,32 +54,32 @@ final class AutoValue_MessageResponse extends $AutoValue_MessageResponse {
     @Override
     public void write(JsonWriter jsonWriter, MessageResponse object) throws IOException {
       if (object == null) {
-        jsonWriter.i();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.b();
+      jsonWriter.beginObject();
       // Keys are written in this fixed order, with null lastId or message passed through to their
       // adapters.
-      jsonWriter.a("rt");
+      jsonWriter.name("rt");
       successAdapter.write(jsonWriter, object.isSuccess());
-      jsonWriter.a("last_id");
+      jsonWriter.name("last_id");
       lastIdAdapter.write(jsonWriter, object.getLastId());
-      jsonWriter.a("message");
+      jsonWriter.name("message");
       messageAdapter.write(jsonWriter, object.message());
-      jsonWriter.a("error_code");
+      jsonWriter.name("error_code");
       errorCodeAdapter.write(jsonWriter, object.getErrorCode());
-      jsonWriter.a("messages");
+      jsonWriter.name("messages");
       messagesAdapter.write(jsonWriter, object.getMessages());
-      jsonWriter.d();
+      jsonWriter.endObject();
     }
 
     @Override
     public MessageResponse read(JsonReader jsonReader) throws IOException {
-      if (jsonReader.q() == JsonToken.NULL) {
-        jsonReader.o();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.b();
+      jsonReader.beginObject();
       boolean success = defaultSuccess;
       Long lastId = defaultLastId;
       String message = defaultMessage;
@@ -87,11 +87,11 @@ final class AutoValue_MessageResponse extends $AutoValue_MessageResponse {
       // messages defaults to null, so a missing or null "messages" key throws NullPointerException
       // at construction. success starts false and errorCode 0.
       List<Message> messages = defaultMessages;
-      while (jsonReader.g()) {
-        String _name = jsonReader.n();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // JSON nulls are skipped, so nullable fields stay null and primitives keep their defaults.
-        if (jsonReader.q() == JsonToken.NULL) {
-          jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
@@ -113,11 +113,11 @@ final class AutoValue_MessageResponse extends $AutoValue_MessageResponse {
             break;
           // Keys not listed here do not change any field.
           default:
-            jsonReader.r();
+            jsonReader.skipValue();
             break;
         }
       }
-      jsonReader.e();
+      jsonReader.endObject();
       return new AutoValue_MessageResponse(
           success,
           lastId,

@@ -20,51 +20,51 @@ final class AutoValue_RewardOrderResponse extends $AutoValue_RewardOrderResponse
 
     public GsonTypeAdapter(Gson gson) {
       // The String adapter is looked up once, when the adapter is built.
-      this.messageAdapter = gson.a(String.class);
+      this.messageAdapter = gson.getAdapter(String.class);
     }
 
     @Override
-    public void a(JsonWriter jsonWriter, RewardOrderResponse object) throws IOException {
+    public void write(JsonWriter jsonWriter, RewardOrderResponse object) throws IOException {
       if (object == null) {
-        jsonWriter.i();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.b();
-      jsonWriter.a("message");
-      messageAdapter.a(jsonWriter, object.getMessage());
-      jsonWriter.d();
+      jsonWriter.beginObject();
+      jsonWriter.name("message");
+      messageAdapter.write(jsonWriter, object.getMessage());
+      jsonWriter.endObject();
     }
 
     @Override
-    public RewardOrderResponse a(JsonReader jsonReader) throws IOException {
+    public RewardOrderResponse read(JsonReader jsonReader) throws IOException {
       // A JSON null in place of the whole object gives a null response.
-      if (jsonReader.q() == JsonToken.NULL) {
-        jsonReader.o();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.b();
+      jsonReader.beginObject();
       // The message starts out null. If the JSON has no "message" field, or that field is null,
       // the constructor below throws NullPointerException.
       String message = defaultMessage;
-      while (jsonReader.g()) {
-        String _name = jsonReader.n();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // A null field value is consumed and ignored, so the current value is kept.
-        if (jsonReader.q() == JsonToken.NULL) {
-          jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
           case "message": {
-            message = messageAdapter.a(jsonReader);
+            message = messageAdapter.read(jsonReader);
             break;
           }
           // Unknown fields are passed over, so extra server fields do not cause an error.
           default: {
-            jsonReader.r();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.e();
+      jsonReader.endObject();
       return new AutoValue_RewardOrderResponse(message);
     }
   }

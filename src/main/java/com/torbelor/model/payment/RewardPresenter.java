@@ -4,6 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
+import com.torbelor.model.R;
 import com.torbelor.model.network.ApiService;
 import com.torbelor.model.network.JalvitiaResponse;
 
@@ -59,17 +60,17 @@ public class RewardPresenter implements RewardContract.Presenter {
                 .createRewardOrder(RewardPriceEnum.getTotalAmount(selectedPrice),
                         paymentEnum.code, templateId)
                 // 调用支付宝
-                .d(new Func1<RewardOrderResponse, Map<String, String>>() {
+                .map(new Func1<RewardOrderResponse, Map<String, String>>() {
                     @Override
                     public Map<String, String> call(RewardOrderResponse response) {
                         Map<String, String> result = new PayTask(view.getActivity())
-                                .c(response.getMessage(),
+                                .payV2(response.getMessage(),
                                         true);
                         return result;
                     }
                 })
                 // 调用Bugua服务器
-                .c(new Func1<Map<String, String>, Observable<JalvitiaResponse>>() {
+                .flatMap(new Func1<Map<String, String>, Observable<JalvitiaResponse>>() {
                     @Override
                     public Observable<JalvitiaResponse> call(Map<String, String> result) {
                         PayResult payResult = new PayResult(result);
@@ -101,9 +102,9 @@ public class RewardPresenter implements RewardContract.Presenter {
                         }
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<JalvitiaResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<JalvitiaResponse>() {
                     @Override
                     public void call(JalvitiaResponse jalvitiaResponse) {
                         view.hideLoading();
@@ -120,6 +121,24 @@ public class RewardPresenter implements RewardContract.Presenter {
                                 .getString(R.string.reward_failed, throwable.getMessage()));
                     }
                 });
+    }
+
+    /**
+     * Shows the selected price again, for a view that was attached earlier.
+     */
+    @Override
+    public void start() {
+        view.showSelectedPrice(selectedPrice);
+    }
+
+    /**
+     * Stops a payment in progress; its result no longer reaches the view.
+     */
+    @Override
+    public void unsubscribe() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override

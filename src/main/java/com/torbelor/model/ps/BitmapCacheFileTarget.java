@@ -33,7 +33,7 @@ import rx.functions.Func1;
 
 /**
  * Holds the edited image as in-memory frames on top of a file target. Edits replace currentCache
- * and build on it; only reset reloads from the file, and exportFile writes the frames back out.
+ * and build on it; only reset reloads from the file, and save() writes the frames back out.
  */
 public class BitmapCacheFileTarget implements ITarget<BitmapCacheFileTarget.BitmapCache> {
 
@@ -69,7 +69,7 @@ public class BitmapCacheFileTarget implements ITarget<BitmapCacheFileTarget.Bitm
         if (currentCache != null) {
             return Observable.just(currentCache);
         } else {
-            return fileTarget.getCache().map(new Func1<JalvitiaFile, BitmapCache>() {
+            return fileTarget.load().map(new Func1<JalvitiaFile, BitmapCache>() {
                 @Override
                 public BitmapCache call(JalvitiaFile jalvitiaFile) {
                     currentCache = createCache(jalvitiaFile);
@@ -97,7 +97,7 @@ public class BitmapCacheFileTarget implements ITarget<BitmapCacheFileTarget.Bitm
     }
 
     @Override
-    public Observable<JalvitiaFile> exportFile() {
+    public Observable<JalvitiaFile> save() {
         return obtainCache().map(new Func1<BitmapCache, JalvitiaFile>() {
             @Override
             public JalvitiaFile call(BitmapCache input) {
@@ -152,19 +152,19 @@ public class BitmapCacheFileTarget implements ITarget<BitmapCacheFileTarget.Bitm
     }
 
     @Override
-    public Observable<BitmapCache> getCache() {
+    public Observable<BitmapCache> load() {
         return obtainCache();
     }
 
     @Override
-    public Observable<Void> setCache(BitmapCache cache) {
+    public Observable<Void> save(BitmapCache cache) {
         currentCache = cache;
         // The given cache is kept as is. Later edits draw into its bitmaps.
         return Observable.just(null);
     }
 
     @Override
-    public Observable<Void> drawPastePics(final IPastePicBoard board) {
+    public Observable<Void> apply(final IPastePicBoard board) {
         return obtainCache().map(new Func1<BitmapCache, Void>() {
             @Override
             public Void call(BitmapCache cache) {
@@ -228,7 +228,7 @@ public class BitmapCacheFileTarget implements ITarget<BitmapCacheFileTarget.Bitm
     }
 
     @Override
-    public Observable<Void> drawBitmap(final Bitmap bitmap) {
+    public Observable<Void> save(final Bitmap bitmap) {
         return obtainCache().map(new Func1<BitmapCache, Void>() {
             @Override
             public Void call(BitmapCache cache) {

@@ -77,7 +77,7 @@ public class FileTarget implements ITarget<JalvitiaFile> {
     }
 
     @Override
-    public Observable<JalvitiaFile> getFileObservable() {
+    public Observable<JalvitiaFile> save() {
         return Observable.just(currentFile);
     }
 
@@ -119,12 +119,12 @@ public class FileTarget implements ITarget<JalvitiaFile> {
     }
 
     @Override
-    public Observable<JalvitiaFile> getCurrentFileObservable() {
+    public Observable<JalvitiaFile> load() {
         return Observable.just(currentFile);
     }
 
     @Override
-    public Observable<Void> setFile(final JalvitiaFile file) {
+    public Observable<Void> save(final JalvitiaFile file) {
         return Observable.defer(new Func0<Observable<Void>>() {
             @Override
             public Observable<Void> call() {
@@ -151,7 +151,7 @@ public class FileTarget implements ITarget<JalvitiaFile> {
     }
 
     @Override
-    public Observable<Void> applyBoard(final IPastePicBoard board) {
+    public Observable<Void> apply(final IPastePicBoard board) {
         return Observable.defer(new Func0<Observable<Void>>() {
             @Override
             public Observable<Void> call() {
@@ -177,7 +177,7 @@ public class FileTarget implements ITarget<JalvitiaFile> {
     }
 
     @Override
-    public Observable<Void> overlayBitmap(final Bitmap bitmap) {
+    public Observable<Void> save(final Bitmap bitmap) {
         return Observable.defer(new Func0<Observable<Void>>() {
             @Override
             public Observable<Void> call() {
@@ -221,7 +221,7 @@ public class FileTarget implements ITarget<JalvitiaFile> {
     }
 
     @Override
-    public Observable<Void> applyBoardOverlay(final Bitmap overlay, final IPastePicBoard board) {
+    public Observable<Void> drawBitmapWithPics(final Bitmap overlay, final IPastePicBoard board) {
         return Observable.defer(new Func0<Observable<Void>>() {
             @Override
             public Observable<Void> call() {
@@ -276,7 +276,7 @@ public class FileTarget implements ITarget<JalvitiaFile> {
         int boardWidth = board.getSize().getWidth();
 
         for (int i = 0; i < resultFrameCount; i++) {
-            Logger.a("FileTarget").a("生成第%d帧", i);
+            Logger.t("FileTarget").d("生成第%d帧", i);
             Bitmap srcGifBitmap;
             if (isSrcFileGif) {
                 // i % frameCount loops the base animation, so frameCount must match the decoded
@@ -345,7 +345,7 @@ public class FileTarget implements ITarget<JalvitiaFile> {
             outputStream = new FileOutputStream(newFile.getFile());
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
         } catch (FileNotFoundException e) {
-            Logger.a(e, "generatePngFile");
+            Logger.e(e, "generatePngFile");
         } finally {
             try {
                 if (outputStream != null) {

@@ -12,17 +12,17 @@ import rx.Observable;
 public interface ITarget<T> {
     Observable<T> reset();
 
-    Observable<T> getCurrentFileObservable();
+    Observable<T> load();
 
-    Observable<Void> setFile(T file);
+    Observable<Void> save(T file);
 
-    Observable<Void> applyBoard(IPastePicBoard board);
+    Observable<Void> apply(IPastePicBoard board);
 
-    Observable<JalvitiaFile> getFileObservable();
+    Observable<JalvitiaFile> save();
 
-    Observable<Void> overlayBitmap(Bitmap bitmap);
+    Observable<Void> save(Bitmap bitmap);
 
     Observable<Void> cropBitmap(Bitmap bitmap, JalvitiaPoint point, JalvitiaSize size);
 
-    Observable<Void> applyBoardOverlay(Bitmap overlay, IPastePicBoard board);
+    Observable<Void> drawBitmapWithPics(Bitmap overlay, IPastePicBoard board);
 }

@@ -18,5 +18,10 @@ public interface ITextPastePic extends IPastePic {
     void setBackgroundColor(int color);
     void setBaseTextColor(int color);
     void setTextColorOverride(int color);
-    int getMaxSize();
+    int getStrokeWidth();
+    /**
+     * Color of the outline drawn while hasBorder is true.
+     */
+    int getStrokeColor();
+    void setStrokeColor(int color);
 }

@@ -31,8 +31,8 @@ public class TextPasteCounterBoard implements ITextPasteCounterBoard {
      * Pics added here are never counted, even when they are TextPastePic instances.
      */
     @Override
-    public void addPic(IPastePic IPastePic) {
-        board.addPic(IPastePic);
+    public void add(IPastePic IPastePic) {
+        board.add(IPastePic);
     }
 
     /**
@@ -41,7 +41,7 @@ public class TextPasteCounterBoard implements ITextPasteCounterBoard {
      */
     @Override
     public void addTextPic(IPastePic pastePic) {
-        board.addTextPic(pastePic);
+        board.add(pastePic);
 
         if (pastePic instanceof TextPastePic) {
             textPicCount++;
@@ -54,7 +54,7 @@ public class TextPasteCounterBoard implements ITextPasteCounterBoard {
      */
     @Override
     public void removeTextPic(IPastePic pastePic) {
-        board.removeTextPic(pastePic);
+        board.remove(pastePic);
 
         if (pastePic instanceof TextPastePic) {
             textPicCount--;
@@ -67,8 +67,8 @@ public class TextPasteCounterBoard implements ITextPasteCounterBoard {
     }
 
     @Override
-    public Observable<IPastePic> observePics() {
-        return board.observePics();
+    public Observable<IPastePic> observeSelection() {
+        return board.observeSelection();
     }
 
     @Override
@@ -77,12 +77,25 @@ public class TextPasteCounterBoard implements ITextPasteCounterBoard {
     }
 
     @Override
-    public int getTextPicCount() {
+    public int getCount() {
         return textPicCount;
     }
 
     @Override
-    public List<IPastePic> getPics() {
-        return board.getPics();
+    public List<IPastePic> getPastePics() {
+        return board.getPastePics();
+    }
+
+    @Override
+    public void select(IPastePic pastePic) {
+        board.select(pastePic);
+    }
+
+    /**
+     * Pics remove themselves here; like add, this leaves the count unchanged.
+     */
+    @Override
+    public void remove(IPastePic pastePic) {
+        board.remove(pastePic);
     }
 }

@@ -41,6 +41,11 @@ public class TextPastePic extends PastePic implements ITextPastePic {
      */
     private boolean border;
 
+    /**
+     * 描边颜色
+     */
+    private int strokeColor = Color.BLACK;
+
     private final Application application;
 
     /**
@@ -52,18 +57,18 @@ public class TextPastePic extends PastePic implements ITextPastePic {
      * These three values are fixed at construction and never change afterwards.
      */
     private final int textSize;
-    private final int maxSize;
+    private final int strokeWidth;
     private final boolean autoSize;
 
     public TextPastePic(Application context,
                         IPastePicBoard board,
                         int textSize,
-                        int maxSize,
+                        int strokeWidth,
                         boolean autoSize) {
         super(board);
         this.application = context;
         this.textSize = textSize;
-        this.maxSize = maxSize;
+        this.strokeWidth = strokeWidth;
         this.autoSize = autoSize;
     }
 
@@ -147,8 +152,19 @@ public class TextPastePic extends PastePic implements ITextPastePic {
     }
 
     @Override
-    public int getMaxSize() {
-        return maxSize;
+    public int getStrokeWidth() {
+        return strokeWidth;
+    }
+
+    @Override
+    public int getStrokeColor() {
+        return strokeColor;
+    }
+
+    @Override
+    public void setStrokeColor(int strokeColor) {
+        this.strokeColor = strokeColor;
+        cachedBitmap = null;
     }
 
     @Override
@@ -208,8 +224,7 @@ public class TextPastePic extends PastePic implements ITextPastePic {
             int defaultPasteWidth = res.getDimensionPixelOffset(R.dimen.text_paste_width);
             int defaultPasteHeight = res.getDimensionPixelOffset(R.dimen.text_paste_height);
 
-            // This local value comes from resources and hides the maxSize field, which getMaxSize
-            // still returns.
+            // The largest text size comes from resources.
             int maxSize = res.getDimensionPixelOffset(R.dimen.text_paste_max_size);
             TextBitmap textBitmap = ImageFileUtil.createTextBitmap(defaultPasteWidth,
                     defaultPasteHeight,

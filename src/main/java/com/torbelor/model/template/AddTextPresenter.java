@@ -63,11 +63,11 @@ public class AddTextPresenter extends BasePresenter<AddTextContract.View>
             textItem = findTextItem();
             textStyle = loadTextStyle();
         } catch (TemplateDataErrorException e) {
-            Logger.a("AddTextPresenter").a(e, "");
+            Logger.t("AddTextPresenter").e(e, "");
         }
 
-        if (textItem != null && textItem.getPositions().size() > 0) {
-            textPosition = textItem.getPositions().get(0);
+        if (textItem != null && textItem.positions().size() > 0) {
+            textPosition = textItem.positions().get(0);
         }
 
         // The options ask for bounds only; imageSize is taken from outWidth and outHeight.
@@ -85,8 +85,8 @@ public class AddTextPresenter extends BasePresenter<AddTextContract.View>
      * reads the field, not this return value.
      */
     private TemplateItem findTextItem() throws TemplateDataErrorException {
-        for (TemplateItem item : template.getItems()) {
-            if (item.getType() == 1) {
+        for (TemplateItem item : template.items()) {
+            if (item.type() == 1) {
                 this.textItem = item;
 
                 return item;
@@ -98,7 +98,7 @@ public class AddTextPresenter extends BasePresenter<AddTextContract.View>
 
     @NonNull
     private ItemStyle loadTextStyle() throws TemplateDataErrorException {
-        ItemStyle style = textItem != null ? textItem.getStyle() : null;
+        ItemStyle style = textItem != null ? textItem.style() : null;
         if (style == null) {
             throw new TemplateDataErrorException();
         }
@@ -112,8 +112,8 @@ public class AddTextPresenter extends BasePresenter<AddTextContract.View>
     private int parseTextColor() {
         int textColor = 0;
 
-        if (textStyle != null && !TextUtils.isEmpty(textStyle.getBorderColor())) {
-            textColor = MathUtil.parseColor(textStyle.getBorderColor());
+        if (textStyle != null && !TextUtils.isEmpty(textStyle.borderColor())) {
+            textColor = MathUtil.parseColor(textStyle.borderColor());
         }
 
         return textColor;
@@ -125,8 +125,8 @@ public class AddTextPresenter extends BasePresenter<AddTextContract.View>
     private int parseStrokeColor() {
         int strokeColor = 0xFFFFFFFF;
 
-        if (textStyle != null && !TextUtils.isEmpty(textStyle.getTextColor())) {
-            strokeColor = MathUtil.parseColor(textStyle.getTextColor());
+        if (textStyle != null && !TextUtils.isEmpty(textStyle.textColor())) {
+            strokeColor = MathUtil.parseColor(textStyle.textColor());
         }
 
         return strokeColor;
@@ -165,9 +165,9 @@ public class AddTextPresenter extends BasePresenter<AddTextContract.View>
         // Both callbacks hide the loading shown above; failures go to showError instead of
         // showResult.
         addSubscription(generator.generate(template, sourceFile.getFile(), overlay)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<JalvitiaFile>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<JalvitiaFile>() {
                     @Override
                     public void call(JalvitiaFile file) {
                         view.hideLoading();
@@ -205,8 +205,8 @@ public class AddTextPresenter extends BasePresenter<AddTextContract.View>
                 (int)(textPosition.getY() * scale)
         );
 
-        view.showTextOverlay(size, fullSize, point, textStyle.getFontName(), parseStrokeColor(),
-                parseTextColor(), textPosition.getScale(), isVertical);
+        view.showTextOverlay(size, fullSize, point, textStyle.fontName(), parseStrokeColor(),
+                parseTextColor(), textPosition.getAngle(), isVertical);
 
         return size;
     }

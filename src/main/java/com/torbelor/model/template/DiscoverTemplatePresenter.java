@@ -98,19 +98,19 @@ public class DiscoverTemplatePresenter extends BasePresenter<DiscoverTemplateCon
             loading = false;
         }
 
-        Logger.a("DiscoverTemplatePresenter").d("刷新数据");
+        Logger.t("DiscoverTemplatePresenter").d("刷新数据");
         // Counters restart before ads are requested, so ads are placed from the first slot again.
         loadedCount = 0;
         adIndex = 0;
         loadNativeAd();
         refreshSubscription = fetchTemplates(null)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(templateResponse -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(templateResponse -> {
                     // Runs before the success check, so failed responses refresh the list too.
                     view.refreshList();
 
-                    if (!templateResponse.isSuccess()) {
+                    if (!templateResponse.getRt()) {
                         throw new JalvitiaServerError(templateResponse.message());
                     }
 
@@ -122,7 +122,7 @@ public class DiscoverTemplatePresenter extends BasePresenter<DiscoverTemplateCon
                     handlePage(templateResponse);
 
                 }, throwable -> {
-                    Logger.a(throwable, "");
+                    Logger.e(throwable, "");
                     view.showError(throwable);
                     view.refreshList();
                     view.showEmptyView();
@@ -149,12 +149,12 @@ public class DiscoverTemplatePresenter extends BasePresenter<DiscoverTemplateCon
 
         loading = true;
         loadMoreSubscription = fetchTemplates(nextCursor)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(templateResponse -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(templateResponse -> {
                     view.refreshList();
 
-                    if (!templateResponse.isSuccess()) {
+                    if (!templateResponse.getRt()) {
                         throw new JalvitiaServerError(templateResponse.message());
                     }
 
@@ -165,7 +165,7 @@ public class DiscoverTemplatePresenter extends BasePresenter<DiscoverTemplateCon
                     // could load.
                     loading = false;
                 }, throwable -> {
-                    Logger.a(throwable, "");
+                    Logger.e(throwable, "");
                     view.showError(throwable);
                     view.refreshList();
                     loading = false;
@@ -182,7 +182,7 @@ public class DiscoverTemplatePresenter extends BasePresenter<DiscoverTemplateCon
      */
     private void loadNativeAd() {
         // templateType must already be set; name() is read before any check.
-        Logger.a(templateType.name()).d("loadNativeAd");
+        Logger.t(templateType.name()).d("loadNativeAd");
         // Only the newest ad request is kept, so an older batch cannot overwrite adViews.
         if (nativeAdSubscription != null && !nativeAdSubscription.isUnsubscribed()) {
             nativeAdSubscription.unsubscribe();
@@ -193,17 +193,17 @@ public class DiscoverTemplatePresenter extends BasePresenter<DiscoverTemplateCon
                         templateType == DiscoverTemplateContract.DiscoverTemplateType.RECOMMEND
                                 ? DiscoverTemplateContract.NativeAdEnum.RECOMMEND
                                 : DiscoverTemplateContract.NativeAdEnum.DISCOVER)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(views -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(views -> {
                     // Replaced, not appended, so adIndex always indexes this batch.
                     adViews.clear();
                     adViews.addAll(views);
-                    Logger.a(templateType.name()).d("adItems:" + adViews.size());
+                    Logger.t(templateType.name()).d("adItems:" + adViews.size());
                     // Ads may arrive after the pages, so slots already passed are filled here.
                     checkAds();
                 }, throwable -> {
-                    Logger.b("读取原生广告", throwable);
+                    Logger.e(throwable, "读取原生广告");
                 });
         addSubscription(nativeAdSubscription);
     }
@@ -217,7 +217,7 @@ public class DiscoverTemplatePresenter extends BasePresenter<DiscoverTemplateCon
         // A null or empty page ends paging and leaves nextCursor as it was.
         if (templates != null && templates.size() > 0) {
             hasMore = true;
-            nextCursor = templateResponse.getNextCursor();
+            nextCursor = templateResponse.getLastId();
             loadedCount += templates.size();
             checkAds();
         } else {
@@ -229,7 +229,7 @@ public class DiscoverTemplatePresenter extends BasePresenter<DiscoverTemplateCon
      * 在合适的位置处插入广告
      */
     private void checkAds() {
-        Logger.a(templateType.name()).d("checkAds" + adIndex);
+        Logger.t(templateType.name()).d("checkAds" + adIndex);
         // An ad goes in once items reach past its slot and its view has loaded; it takes a
         // position, so loadedCount grows by one. Example: a first page of 20 gives an ad at 6
         // (count 21), then at 16 (count 22); 22 is not above 26, so it stops.
@@ -237,7 +237,7 @@ public class DiscoverTemplatePresenter extends BasePresenter<DiscoverTemplateCon
                 && loadedCount > adPositions[adIndex]
                 && adViews.size() > adIndex) {
 
-            Logger.a(templateType.name()).d("添加广告" + adIndex);
+            Logger.t(templateType.name()).d("添加广告" + adIndex);
             view.addNativeAdView(adViews.get(adIndex), adPositions[adIndex]);
             loadedCount++;
             adIndex++;

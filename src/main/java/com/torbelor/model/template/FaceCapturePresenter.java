@@ -110,13 +110,13 @@ public class FaceCapturePresenter implements FaceCaptureContract.Presenter {
             // The mask is shown while it is being copied.
             view.showLoading(false);
             view.showSource(maskFile.getFile());
-            Observable.b(maskFile)
+            Observable.just(maskFile)
                     // 把蒙版图片拷贝至内部存储文件夹中
-                    .c(source -> Observable.a(() ->
-                            Observable.b(fileManager.copyToDir(source, FileDir
+                    .flatMap(source -> Observable.defer(() ->
+                            Observable.just(fileManager.copyToDir(source, FileDir
                                     .INTERNAL))))
                     // 把拷贝的位置作为最终结果返回，需要时将它保存至模版数据库中
-                    .d(maskFile -> {
+                    .map(maskFile -> {
                         // This maskFile is the copy in INTERNAL and shadows the field; that copy,
                         // not the cache file, is stored and returned.
                         if (saveToDb) {
@@ -126,9 +126,9 @@ public class FaceCapturePresenter implements FaceCaptureContract.Presenter {
 
                         return maskFile.getFile();
                     })
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.a())
-                    .a(file -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(file -> {
                         view.hideLoading();
                         view.returnResult(file);
                     }, throwable -> {
@@ -194,12 +194,12 @@ public class FaceCapturePresenter implements FaceCaptureContract.Presenter {
 
     private void runGrabCut() {
         view.showLoading(false);
-        decodeScaledBitmap().d(bitmap -> {
+        decodeScaledBitmap().map(bitmap -> {
             long start = System.currentTimeMillis();
             maskFile = buildMaskFile(bitmap);
             long end = System.currentTimeMillis();
 
-            Logger.a("FaceCapturePresenter").a("GrabCut cost time:%d", end - start);
+            Logger.t("FaceCapturePresenter").d("GrabCut cost time:%d", end - start);
             Bitmap maskBitmap = BitmapFactory
                     .decodeFile(maskFile.getFile().getAbsolutePath());
 
@@ -209,9 +209,9 @@ public class FaceCapturePresenter implements FaceCaptureContract.Presenter {
                     (int) (maskBitmap.getHeight() * 2F),
                     true);
         })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(bitmap -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bitmap -> {
                     view.hideLoading();
                     view.drawPath(null, null, true);
                     view.setEditable(true);
@@ -233,7 +233,7 @@ public class FaceCapturePresenter implements FaceCaptureContract.Presenter {
     }
 
     private Observable<Bitmap> decodeScaledBitmap() {
-        return Observable.a(() -> {
+        return Observable.defer(() -> {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             ImageFileUtil.decodeOrientedBitmap(sourceFile.getAbsolutePath(), options);
@@ -244,7 +244,7 @@ public class FaceCapturePresenter implements FaceCaptureContract.Presenter {
                     targetSize.getHeight());
 
             Bitmap bitmap = ImageFileUtil.decodeOrientedBitmap(sourceFile.getAbsolutePath(), options);
-            return Observable.b(Bitmap.createScaledBitmap(bitmap,
+            return Observable.just(Bitmap.createScaledBitmap(bitmap,
                     targetSize.getWidth(),
                     targetSize.getHeight(),
                     true));

@@ -82,7 +82,7 @@ public class FaceCapturePresenterModule {
                     .setFileDir(FileDir.CACHE)
                     .build();
             JalvitiaFile smearFile = fileManager.createFile(smearDesc);
-            smearPhotoFilter.smearToFile(sourceFile, smearFile.getFile());
+            smearPhotoFilter.apply(sourceFile, smearFile.getFile());
 
             // The presenter gets the smeared copy, not sourceFile itself, so confirming without a
             // cut returns the smeared image.

@@ -86,16 +86,16 @@ public class LocalFaceTemplatePresenter extends BasePresenter<LocalFaceTemplateC
 	private Observable<List<TemplateWithThumb>> fetchTemplates() {
 		ITemplateService templateService = apiService.createService(ITemplateService.class);
 		return templateService.getTemplates(nextCursor)
-				.c(new Func1<TemplateResponse, Observable<List<TemplateWithThumb>>>() {
+				.flatMap(new Func1<TemplateResponse, Observable<List<TemplateWithThumb>>>() {
 					@Override
 					public Observable<List<TemplateWithThumb>> call(TemplateResponse templateResponse) {
 						// A failed response becomes a JalvitiaServerError and ends up in the error
 						// handler of loadTemplates, which leaves the cursor unchanged.
-						if (templateResponse.isSuccess()) {
-							nextCursor = templateResponse.getNextCursor();
-							return Observable.b(templateResponse.getData());
+						if (templateResponse.getRt()) {
+							nextCursor = templateResponse.getLastId();
+							return Observable.just(templateResponse.getTemplates());
 						} else {
-							return Observable.a(new JalvitiaServerError(templateResponse.message()));
+							return Observable.error(new JalvitiaServerError(templateResponse.message()));
 						}
 					}
 				});
@@ -131,9 +131,9 @@ public class LocalFaceTemplatePresenter extends BasePresenter<LocalFaceTemplateC
 		loading = true;
 		this.addSubscription(
 				fetchTemplates()
-						.b(Schedulers.io())
-						.a(AndroidSchedulers.a())
-						.a(new Action1<List<TemplateWithThumb>>() {
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(new Action1<List<TemplateWithThumb>>() {
 							@Override
 							public void call(List<TemplateWithThumb> templateWithThumbs) {
 								templateView.hideLoading();
@@ -177,7 +177,7 @@ public class LocalFaceTemplatePresenter extends BasePresenter<LocalFaceTemplateC
 						}, new Action1<Throwable>() {
 							@Override
 							public void call(Throwable e) {
-								Logger.a("LocalFaceTemplatePresenter").a(e, "");
+								Logger.t("LocalFaceTemplatePresenter").e(e, "");
 								templateView.hideLoading();
 								templateView.showError(e);
 
@@ -243,21 +243,21 @@ public class LocalFaceTemplatePresenter extends BasePresenter<LocalFaceTemplateC
 		downloadManager.insertTask(template.title(), WebFilePriority.HIGH, fileManager.getDownloadFile(template.title()), null, null, null);
 		addSubscription(
 				downloadManager.observeTaskByUrl(template.title())
-						.e()
-						.b(new Func1<JalvitiaDownloadTask, Boolean>() {
+						.onBackpressureBuffer()
+						.filter(new Func1<JalvitiaDownloadTask, Boolean>() {
 							@Override
 							public Boolean call(JalvitiaDownloadTask task) {
 								// Only finished downloads go on to generation.
 								return task.getStatus() == WebFileStatus.DONE;
 							}
 						})
-						.f(new Func1<JalvitiaDownloadTask, Boolean>() {
+						.takeUntil(new Func1<JalvitiaDownloadTask, Boolean>() {
 							@Override
 							public Boolean call(JalvitiaDownloadTask jalvitiaDownloadTask) {
 								return true;
 							}
 						})
-						.c(new Func1<JalvitiaDownloadTask, Observable<JalvitiaFile>>() {
+						.flatMap(new Func1<JalvitiaDownloadTask, Observable<JalvitiaFile>>() {
 							@Override
 							public Observable<JalvitiaFile> call(JalvitiaDownloadTask task) {
 								Bitmap mask = BitmapFactory.decodeFile(cacheDir.getAbsolutePath());
@@ -265,9 +265,9 @@ public class LocalFaceTemplatePresenter extends BasePresenter<LocalFaceTemplateC
 										mask);
 							}
 						})
-						.b(Schedulers.computation())
-						.a(AndroidSchedulers.a())
-						.a(
+						.subscribeOn(Schedulers.computation())
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(
 								new Action1<JalvitiaFile>() {
 									@Override
 									public void call(JalvitiaFile file) {
@@ -286,7 +286,7 @@ public class LocalFaceTemplatePresenter extends BasePresenter<LocalFaceTemplateC
 									@Override
 									public void call(Throwable e) {
 										// On failure the previous file and template stay current.
-										Logger.a("LocalFaceTemplatePresenter").a(e, "");
+										Logger.t("LocalFaceTemplatePresenter").e(e, "");
 										templateView.hideLoading();
 
 										templateView.showError(e);

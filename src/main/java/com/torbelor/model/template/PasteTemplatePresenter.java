@@ -126,9 +126,9 @@ public class PasteTemplatePresenter extends BasePresenter<PasteTemplateContract.
 
         // This subscription is made before any task stream is connected in the loop below. A
         // PublishSubject does not replay, so events sent before a subscriber exists would be lost.
-        addSubscription(downloadSubject.e()
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+        addSubscription(downloadSubject.onBackpressureBuffer()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<JalvitiaDownloadTask>() {
                     @Override
                     public void call(JalvitiaDownloadTask webFile) {
@@ -171,15 +171,15 @@ public class PasteTemplatePresenter extends BasePresenter<PasteTemplateContract.
         // downloadSubject.
         for (PasteItem item : pasteItems.values()) {
             addSubscription(downloadManager.observeTaskByUrl(item.getPreviewUrl())
-                    .b(Schedulers.io())
-                    .a(downloadSubject));
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(downloadSubject));
             onItemClick(item);
         }
     }
 
     private Observable<BitmapCacheFileTarget.BitmapCache> getBitmapCache() {
         return bitmapCacheTarget
-                .c(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
+                .flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
                     @Override
                     public Observable<BitmapCacheFileTarget.BitmapCache> call(ITarget<BitmapCacheFileTarget.BitmapCache> template) {
                         return template.load();
@@ -193,13 +193,13 @@ public class PasteTemplatePresenter extends BasePresenter<PasteTemplateContract.
     @Override
     public void loadItems() {
         view.showLoading(false);
-        bitmapCacheTarget.c(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<Void>>() {
+        bitmapCacheTarget.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<Void>>() {
             @Override
             public Observable<Void> call(ITarget<BitmapCacheFileTarget.BitmapCache> template) {
                 return template.apply(pastePicBoard);
             }
-        }).b(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Action1<Void>() {
             @Override
             public void call(Void bitmapCache) {
@@ -227,13 +227,13 @@ public class PasteTemplatePresenter extends BasePresenter<PasteTemplateContract.
     @Override
     public void onPaste() {
         view.showLoading(false);
-        bitmapCacheTarget.c(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
+        bitmapCacheTarget.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
             @Override
             public Observable<BitmapCacheFileTarget.BitmapCache> call(ITarget<BitmapCacheFileTarget.BitmapCache> template) {
                 return template.reset();
             }
-        }).b(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Action1<BitmapCacheFileTarget.BitmapCache>() {
             @Override
             public void call(BitmapCacheFileTarget.BitmapCache bitmapCache) {
@@ -260,15 +260,15 @@ public class PasteTemplatePresenter extends BasePresenter<PasteTemplateContract.
         }
 
         addSubscription(getBitmapCache()
-                .d(new Func1<BitmapCacheFileTarget.BitmapCache, JalvitiaSize>() {
+                .map(new Func1<BitmapCacheFileTarget.BitmapCache, JalvitiaSize>() {
                     @Override
                     public JalvitiaSize call(BitmapCacheFileTarget.BitmapCache bitmapCache) {
-                        Bitmap bitmap = bitmapCache.getBitmap();
+                        Bitmap bitmap = bitmapCache.getFirstBitmap();
                         return new JalvitiaSize(bitmap.getWidth(), bitmap.getHeight());
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<JalvitiaSize>() {
                     @Override
                     public void call(JalvitiaSize bitmapSize) {
@@ -318,7 +318,7 @@ public class PasteTemplatePresenter extends BasePresenter<PasteTemplateContract.
     public void onItemSaved(PasteItem item, File file) {
         IImagePastePic imagePastePic = pastePicFactory.createImagePastePic(pastePicBoard, file);
         imagePastePic.setSelected(true);
-        pastePicBoard.addPastePic(imagePastePic);
+        pastePicBoard.add(imagePastePic);
 
         Bitmap bitmap = imagePastePic.getFrame(0);
         if (bitmap != null) {
@@ -327,7 +327,7 @@ public class PasteTemplatePresenter extends BasePresenter<PasteTemplateContract.
             int width = (int) (bitmap.getWidth() * imagePastePic.getScale());
             int height = (int) (bitmap.getHeight() * imagePastePic.getScale());
 
-            JalvitiaPoint[] points = initLocation.getImageLocations(pastePicBoard.getSize(), new JalvitiaSize(width, height));
+            JalvitiaPoint[] points = initLocation.placeRandomly(pastePicBoard.getSize(), new JalvitiaSize(width, height));
             imagePastePic.moveTo(points[0].getX(), points[0].getY());
             view.hideEmpty();
         } else {
@@ -344,8 +344,8 @@ public class PasteTemplatePresenter extends BasePresenter<PasteTemplateContract.
     @Override
     public void start() {
         addSubscription(getBitmapCache()
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BitmapCacheFileTarget.BitmapCache>() {
                     @Override
                     public void call(BitmapCacheFileTarget.BitmapCache image) {
@@ -360,8 +360,8 @@ public class PasteTemplatePresenter extends BasePresenter<PasteTemplateContract.
                 }));
 
         addSubscription(templateDataSource.getPasteItems(templateId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<PasteTemplateResponse>() {
                     @Override
                     public void call(PasteTemplateResponse response) {
@@ -421,8 +421,8 @@ public class PasteTemplatePresenter extends BasePresenter<PasteTemplateContract.
                 // skipped, but the text layer is still added.
                 try {
                     textPastePic.setTextColor(MathUtil.parseColor(response.getColor()));
-                    textPastePic.setBorderColor(MathUtil.parseColor(response.getBorderColor()));
-                    textPastePic.setShowBorder(true);
+                    textPastePic.setStrokeColor(MathUtil.parseColor(response.getBorderColor()));
+                    textPastePic.setBorder(true);
                 } catch (Exception e) {
                     Logger.t("PasteTemplatePresenter").e(e, "");
                 }
@@ -434,25 +434,25 @@ public class PasteTemplatePresenter extends BasePresenter<PasteTemplateContract.
                     bitmap = ImageFileUtil.renderTextBitmap(resources.getDimensionPixelOffset(R.dimen.text_paste_width),
                             resources.getDimensionPixelOffset(R.dimen.text_paste_height),
                             resources.getString(R.string.tap_to_modify_text),
-                            textPastePic.getTextColor(),
-                            textPastePic.getBorderColor(),
-                            textPastePic.isShowBorder(),
-                            textPastePic.getTextSize(),
-                            textPastePic.getBorderWidth(),
-                            resources.getDimensionPixelSize(R.dimen.text_paste_max_size)).toBitmap();
+                            textPastePic.createPaint(),
+                            textPastePic.getBackgroundColor(),
+                            textPastePic.hasBorder(),
+                            textPastePic.getStrokeColor(),
+                            textPastePic.getStrokeWidth(),
+                            resources.getDimensionPixelSize(R.dimen.text_paste_max_size)).getImage();
                 } else {
                     bitmap = textPastePic.getFrame(0);
                 }
 
                 // Only the first returned location is used.
-                JalvitiaPoint[] locations = initLocation.getTextLocations(pastePicBoard.getSize(), new JalvitiaSize(bitmap.getWidth(), bitmap.getHeight()));
+                JalvitiaPoint[] locations = initLocation.placeFromBottom(pastePicBoard.getSize(), new JalvitiaSize(bitmap.getWidth(), bitmap.getHeight()));
                 textPastePic.moveTo(locations[0].getX(), locations[0].getY());
-                pastePicBoard.addPastePic(textPastePic);
-                return Observable.b();
+                pastePicBoard.add(textPastePic);
+                return Observable.empty();
             }
         })
-        .b(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {

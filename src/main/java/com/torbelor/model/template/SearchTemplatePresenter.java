@@ -94,8 +94,8 @@ public class SearchTemplatePresenter extends BasePresenter<SearchTemplateContrac
     // Requests one ad per entry in adPositions.
     adSubscription = nativeAdLoader.loadNativeAds(adPositions.length, source,
         DiscoverTemplateContract.NativeAdEnum.SEARCH)
-        .b(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Action1<List<View>>() {
           @Override public void call(List<View> list) {
             // The list is replaced, not appended, so indexes match adIndex, which refresh resets
@@ -108,7 +108,7 @@ public class SearchTemplatePresenter extends BasePresenter<SearchTemplateContrac
         }, new Action1<Throwable>() {
           @Override public void call(Throwable e) {
             // 读取原生广告错误不处理，不影响其他内容的显示
-            Logger.b("读取原生广告", e);
+            Logger.e(e, "读取原生广告");
           }
         });
     addSubscription(adSubscription);
@@ -137,8 +137,8 @@ public class SearchTemplatePresenter extends BasePresenter<SearchTemplateContrac
       loadNativeAds();
 
       // A null cursor asks for the first page.
-      searchSubscription = requestSearch((Long) null).b(Schedulers.io())
-          .a(AndroidSchedulers.mainThread())
+      searchSubscription = requestSearch((Long) null).subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new Action1<DiscoverTemplateResponse>() {
             @Override public void call(DiscoverTemplateResponse response) {
               view.hideSearchHistory();
@@ -174,8 +174,8 @@ public class SearchTemplatePresenter extends BasePresenter<SearchTemplateContrac
     // Runs only when the last page was non-empty and no page request is running.
     if (hasMore && !loadingMore) {
       loadingMore = true;
-      loadMoreSubscription = requestSearch(nextCursor).b(Schedulers.io())
-          .a(AndroidSchedulers.mainThread())
+      loadMoreSubscription = requestSearch(nextCursor).subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new Action1<DiscoverTemplateResponse>() {
             @Override public void call(DiscoverTemplateResponse response) {
               view.hideSearchHistory();
@@ -225,14 +225,14 @@ public class SearchTemplatePresenter extends BasePresenter<SearchTemplateContrac
   @Override public void start() {
     // A failure to load hot words is only logged. The history list below is shown either way.
     service.getHotSearchWords()
-        .b(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Action1<HotWordsResponse>() {
           @Override public void call(HotWordsResponse hotWordsResponse) {
             if (hotWordsResponse.getRt()) {
               view.showSuggestions(hotWordsResponse.getWords());
             } else {
-              Logger.b("获取热门词汇错误：" + hotWordsResponse.message());
+              Logger.e("获取热门词汇错误：" + hotWordsResponse.message());
             }
           }
         }, new Action1<Throwable>() {
@@ -261,6 +261,6 @@ public class SearchTemplatePresenter extends BasePresenter<SearchTemplateContrac
   }
 
   private Observable<DiscoverTemplateResponse> requestSearch(Long cursor) {
-    return service.searchTemplate(cursor, keyword).a();
+    return service.searchTemplate(cursor, keyword).toObservable();
   }
 }

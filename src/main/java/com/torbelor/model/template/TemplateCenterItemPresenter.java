@@ -64,22 +64,22 @@ import rx.schedulers.Schedulers;
   private void loadItems(final boolean isRefresh) {
     // A refresh asks with a null cursor for the first page. loadMore continues from nextCursor.
     addSubscription(dataSource.getTemplateList(attachedView.getTabId(), isRefresh ? null : nextCursor)
-        .d(new Func1<TemplateListResponse, List<IJalvitiaListItem>>() {
+        .map(new Func1<TemplateListResponse, List<IJalvitiaListItem>>() {
           @Override public List<IJalvitiaListItem> call(TemplateListResponse templateListResponse) {
             // The cursor moves as soon as the page is mapped, before it is shown.
             nextCursor = templateListResponse.getLastId();
             List<IJalvitiaListItem> items = new ArrayList<>();
-            for (TemplateCenterItem t : templateListResponse.getItems()) {
+            for (TemplateCenterItem t : templateListResponse.getTemplates()) {
               items.add(adapter.createItem(t, TemplateCenterItemPresenter.this));
             }
             return items;
           }
         })
-        .b(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Action1<List<IJalvitiaListItem>>() {
           @Override public void call(List<IJalvitiaListItem> items) {
-            Logger.t("TemplateCenterPresenter").a("View: %s", attachedView.toString());
+            Logger.t("TemplateCenterPresenter").d("View: %s", attachedView.toString());
             attachedView.showListItems(items, isRefresh);
             attachedView.hideLoading();
             attachedView.showList();

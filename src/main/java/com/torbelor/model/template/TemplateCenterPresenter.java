@@ -46,7 +46,7 @@ import rx.schedulers.Schedulers;
   @Override public void start() {
     attachedView.showLoading(true);
     addSubscription(dataSource.getTabs()
-        .d(new Func1<List<TemplateTab>, TemplateTagViewData>() {
+        .map(new Func1<List<TemplateTab>, TemplateTagViewData>() {
           @Override public TemplateTagViewData call(List<TemplateTab> templateTabs) {
             List<IJalvitiaListItem> items = new ArrayList<>();
             // Rebuilt on each response, so ids stay in the same order as items.
@@ -64,8 +64,8 @@ import rx.schedulers.Schedulers;
             return new TemplateTagViewData(templateTabs, items);
           }
         })
-        .b(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Action1<TemplateTagViewData>() {
           @Override public void call(TemplateTagViewData viewData) {
             attachedView.hideLoading();

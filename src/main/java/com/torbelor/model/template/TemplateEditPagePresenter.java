@@ -71,8 +71,8 @@ public class TemplateEditPagePresenter extends BasePresenter<TemplateEditPageCon
      */
     private boolean allImagesReady() {
         // Types 2 and 3 need a bitmap before generation; slot i of itemBitmaps belongs to item i.
-        for (int i = 0; i < sketch.getTemplate().getItems().size(); i++) {
-            int type = sketch.getTemplate().getItems().get(i).getType();
+        for (int i = 0; i < sketch.getTemplate().items().size(); i++) {
+            int type = sketch.getTemplate().items().get(i).type();
 
             if ((type == 2
                     || type == 3)
@@ -92,7 +92,7 @@ public class TemplateEditPagePresenter extends BasePresenter<TemplateEditPageCon
         // until then.
         if (itemBitmaps != null) {
             for (int i = 0; i < itemBitmaps.length; i++) {
-                int itemType = sketch.getTemplate().getItems().get(i).getType();
+                int itemType = sketch.getTemplate().items().get(i).type();
 
                 if (TemplateItem.isNotPicture(itemType) && itemBitmaps[i] == null) {
                     view.setEditEnabled(false);
@@ -114,10 +114,10 @@ public class TemplateEditPagePresenter extends BasePresenter<TemplateEditPageCon
     private Observable<Bitmap[]> renderItems() {
         // Called inside defer, so a JalvitiaException thrown here reaches the error callback in
         // generate() rather than the caller.
-        for (int i = 0; i < sketch.getTemplate().getItems().size(); i++) {
-            TemplateItem item = sketch.getTemplate().getItems().get(i);
+        for (int i = 0; i < sketch.getTemplate().items().size(); i++) {
+            TemplateItem item = sketch.getTemplate().items().get(i);
 
-            switch (item.getType()) {
+            switch (item.type()) {
                 case 2:
                 case 3:
                     if (itemBitmaps[i] == null) {
@@ -126,7 +126,7 @@ public class TemplateEditPagePresenter extends BasePresenter<TemplateEditPageCon
                     break;
                 case 1:
                     // 文本项：按样式把文字渲染成位图
-                    ItemStyle style = item.getStyle();
+                    ItemStyle style = item.style();
                     // The user's text for item i, keyed by item index; when it is absent or empty,
                     // the style's font name is used in its place.
                     String fontName = itemTexts.get(i);
@@ -134,20 +134,20 @@ public class TemplateEditPagePresenter extends BasePresenter<TemplateEditPageCon
                     int borderColor = 0;
 
                     if (TextUtils.isEmpty(fontName) && style != null) {
-                        fontName = style.getFontName();
+                        fontName = style.fontName();
                     }
 
                     Paint textPaint = new Paint();
 
                     if (style != null) {
-                        textPaint.setColor(MathUtil.parseColor(style.getTextColor()));
+                        textPaint.setColor(MathUtil.parseColor(style.textColor()));
 
                         // A border is drawn only when the style names a border color; in that case
                         // 4 rather than 0 is passed after borderColor.
-                        drawBorder = !TextUtils.isEmpty(style.getBorderColor());
+                        drawBorder = !TextUtils.isEmpty(style.borderColor());
 
                         if (drawBorder) {
-                            borderColor = MathUtil.parseColor(style.getBorderColor());
+                            borderColor = MathUtil.parseColor(style.borderColor());
                         }
                     } else {
                         // Without a style the text is white and has no border.
@@ -156,7 +156,7 @@ public class TemplateEditPagePresenter extends BasePresenter<TemplateEditPageCon
 
                     // Text items are rendered at their first position's size only, truncated to
                     // whole pixels.
-                    ItemPosition position = item.getPositions().get(0);
+                    ItemPosition position = item.positions().get(0);
 
                     // The rendered text overwrites the slot, so every generate() renders text
                     // items afresh.
@@ -170,7 +170,7 @@ public class TemplateEditPagePresenter extends BasePresenter<TemplateEditPageCon
                             borderColor,
                             drawBorder ? 4 : 0,
                             (int) Math.min(position.getWidth(), position.getHeight())
-                    ).build();
+                    ).getImage();
 
                     break;
                 default:
@@ -190,9 +190,9 @@ public class TemplateEditPagePresenter extends BasePresenter<TemplateEditPageCon
         // The title serves as both the download key and the file name; start() observes the task
         // by the same title, so the two must stay in step.
         downloadManager.insertTask(
-                template.getTitle(),
+                template.title(),
                 WebFilePriority.HIGH,
-                fileManager.getDownloadFile(template.getTitle()),
+                fileManager.getDownloadFile(template.title()),
                 null,
                 null,
                 null
@@ -201,16 +201,16 @@ public class TemplateEditPagePresenter extends BasePresenter<TemplateEditPageCon
 
     @Override
     public JalvitiaSize getItemSize(int index) {
-        TemplateItem item = sketch.getTemplate().getItems().get(index);
+        TemplateItem item = sketch.getTemplate().items().get(index);
         JalvitiaSize size = new JalvitiaSize(0, 0);
 
         // Only type 3 items get a nonzero size: the largest width and the largest height over all
         // positions. For example, 120x80 and 100x90 give 120x90. Other types return 0x0.
-        if (item.getType() == 3) {
+        if (item.type() == 3) {
             int width = 0;
             int height = 0;
 
-            for (ItemPosition position : item.getPositions()) {
+            for (ItemPosition position : item.positions()) {
                 if (width < position.getWidth()) {
                     width = (int) position.getWidth();
                 }
@@ -244,14 +244,14 @@ public class TemplateEditPagePresenter extends BasePresenter<TemplateEditPageCon
                         return renderItems();
                     }
                 })
-                .c(new Func1<Bitmap[], Observable<JalvitiaFile>>() {
+                .flatMap(new Func1<Bitmap[], Observable<JalvitiaFile>>() {
                     @Override
                     public Observable<JalvitiaFile> call(Bitmap[] bitmaps) {
                         return localGenerator.generate(sketch.getTemplate(), templateFile, bitmaps);
                     }
                 })
                 // 生成过程至少持续 3 秒
-                .d(new Func1<JalvitiaFile, JalvitiaFile>() {
+                .map(new Func1<JalvitiaFile, JalvitiaFile>() {
                     @Override
                     public JalvitiaFile call(JalvitiaFile file) {
                         long nowTime = System.currentTimeMillis();
@@ -270,8 +270,8 @@ public class TemplateEditPagePresenter extends BasePresenter<TemplateEditPageCon
                         return file;
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<JalvitiaFile>() {
                     @Override
                     public void call(JalvitiaFile file) {
@@ -309,17 +309,17 @@ public class TemplateEditPagePresenter extends BasePresenter<TemplateEditPageCon
         // Loading stays shown until the template file has finished downloading.
         view.showLoading(false);
         addSubscription(dataSource.getTemplate(templateId)
-                .c(new Func1<TemplateWithSketch, Observable<JalvitiaDownloadTask>>() {
+                .flatMap(new Func1<TemplateWithSketch, Observable<JalvitiaDownloadTask>>() {
                     @Override
                     public Observable<JalvitiaDownloadTask> call(TemplateWithSketch sketch) {
                         TemplateEditPagePresenter.this.sketch = sketch;
                         // One slot per template item, so slot indexes equal item indexes; a reload
                         // drops any earlier bitmaps.
-                        itemBitmaps = new Bitmap[sketch.getTemplate().getItems().size()];
+                        itemBitmaps = new Bitmap[sketch.getTemplate().items().size()];
                         // The download task is inserted before its progress is observed.
                         downloadTemplate(sketch.getTemplate());
-                        return downloadManager.observeTaskByUrl(sketch.getTemplate().getTitle())
-                                .b(new Func1<JalvitiaDownloadTask, Boolean>() {
+                        return downloadManager.observeTaskByUrl(sketch.getTemplate().title())
+                                .filter(new Func1<JalvitiaDownloadTask, Boolean>() {
                                     @Override
                                     public Boolean call(JalvitiaDownloadTask downloadTask) {
                                         // A failed download is put back to WAITING so it is
@@ -331,11 +331,11 @@ public class TemplateEditPagePresenter extends BasePresenter<TemplateEditPageCon
                                         return downloadTask.getStatus() == WebFileStatus.DONE;
                                     }
                                 })
-                                .c();
+                                .first();
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<JalvitiaDownloadTask>() {
                     @Override
                     public void call(JalvitiaDownloadTask downloadTask) {
@@ -343,8 +343,8 @@ public class TemplateEditPagePresenter extends BasePresenter<TemplateEditPageCon
                         // the generator.
                         templateFile = new File(downloadTask.getFilePath());
                         view.hideLoading();
-                        view.showTemplateTitle(sketch.getName());
-                        view.showTemplateItems(sketch.getTemplate().getItems());
+                        view.showTemplateTitle(sketch.getSketch());
+                        view.showTemplateItems(sketch.getTemplate().items());
                         refreshEditState();
                     }
                 }, new Action1<Throwable>() {

@@ -87,7 +87,7 @@ public class TemplateFrameProcessor {
             final Bitmap itemBitmap;
             TemplateItem item = items.get(i);
 
-            if (itemBitmaps.length > bitmapIndex && itemFilter.accept(item.getType())) {
+            if (itemBitmaps.length > bitmapIndex && itemFilter.accept(item.type())) {
                 itemBitmap = itemBitmaps[bitmapIndex++];
             } else {
                 itemBitmap = null;
@@ -95,9 +95,9 @@ public class TemplateFrameProcessor {
 
             // Items default to layer 1, above the background at 0.
             int zOrder = 1;
-            ItemStyle style = item.getStyle();
+            ItemStyle style = item.style();
             if (style != null) {
-                Integer itemColor = style.getBackgroundColor();
+                Integer itemColor = style.backgroundColor();
 
                 if (itemColor != null) {
                     zOrder = itemColor;
@@ -129,7 +129,7 @@ public class TemplateFrameProcessor {
 
         for (LayerItemBitmap layerItemBitmap : layerItemBitmaps) {
             if (layerItemBitmap.item != null) {
-                if (!itemFilter.accept(layerItemBitmap.item.getType())) {
+                if (!itemFilter.accept(layerItemBitmap.item.type())) {
                     continue;
                 }
 
@@ -161,7 +161,7 @@ public class TemplateFrameProcessor {
                     // 将位图移动到指定位置
                     matrix.postTranslate(position.getX() - bitmapToPaint.getWidth() / 2, position.getY() - bitmapToPaint.getHeight() / 2);
                     // 设置位图的旋转角度
-                    matrix.preRotate(position.getRotation(), bitmapToPaint.getWidth() / 2, bitmapToPaint.getHeight() / 2);
+                    matrix.preRotate(position.getAngle(), bitmapToPaint.getWidth() / 2, bitmapToPaint.getHeight() / 2);
 
                     // preRotate applies before the translation, so the bitmap turns about its own
                     // center and that center lands on (x, y). For example, a 100x50 bitmap at

@@ -159,9 +159,9 @@ public class ImageFileUtil {
      */
     public static TextPastePic.TextBitmap createTextBitmap(int pastaViewWidth, int pastaViewHeight,
                                                            int maxTextSize, ITextPastePic textPastePic) {
-        return renderTextBitmap(pastaViewWidth, pastaViewHeight, textPastePic.getText(), textPastePic.getPaint(),
-                textPastePic.getBackgroundColor(), textPastePic.hasOuterBorder(), textPastePic.getOuterBorderColor(),
-                textPastePic.getOuterBorderWidth(), maxTextSize);
+        return renderTextBitmap(pastaViewWidth, pastaViewHeight, textPastePic.getText(), textPastePic.createPaint(),
+                textPastePic.getBackgroundColor(), textPastePic.hasBorder(), textPastePic.getStrokeColor(),
+                textPastePic.getStrokeWidth(), maxTextSize);
     }
 
     // 指定宽度，最佳适应高度

@@ -41,17 +41,17 @@ public class BannerAdManager extends AbstractBannerADListener implements Unified
 
     @Override
     public void onADReceiv() {
-        Logger.a("模板Banner广告").d("onADReceiv");
+        Logger.t("模板Banner广告").d("onADReceiv");
     }
 
     @Override
     public void onADReceive() {
-        Logger.a("模板Banner广告").d("onADReceive");
+        Logger.t("模板Banner广告").d("onADReceive");
     }
 
     @Override
     public void onNoAD(AdError e) {
-        Logger.a("模板Banner广告").b(e.getErrorMsg());
+        Logger.t("模板Banner广告").e(e.getErrorMsg());
     }
 
     /**
@@ -59,7 +59,7 @@ public class BannerAdManager extends AbstractBannerADListener implements Unified
      */
     public void destroyBanner() {
         if (bannerView != null) {
-            Logger.a("模板Banner广告").d("destroy");
+            Logger.t("模板Banner广告").d("destroy");
             bannerView.destroy();
         }
     }

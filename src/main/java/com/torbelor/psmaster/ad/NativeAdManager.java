@@ -31,13 +31,13 @@ public class NativeAdManager implements DiscoverTemplateContract.ILoadNativeAd,
     @Inject
     Application application;
     private Subject<DiscoverTemplateContract.IDiscoverItem, DiscoverTemplateContract.IDiscoverItem> itemSubject =
-            PublishSubject.n();
-    private Subject<List<View>, List<View>> adSubject = PublishSubject.n();
+            PublishSubject.create();
+    private Subject<List<View>, List<View>> adSubject = PublishSubject.create();
 
     private NativeAD.NativeAdListener nativeAdListener = new NativeAD.NativeAdListener() {
         @Override
         public void onADError(NativeADDataRef nativeADDataRef, AdError adError) {
-            Logger.a((Object) "onADError");
+            Logger.d("onADError");
             itemSubject.onError(new Throwable(adError.getErrorMsg()));
         }
 
@@ -48,7 +48,7 @@ public class NativeAdManager implements DiscoverTemplateContract.ILoadNativeAd,
                 itemSubject.onNext(new DiscoverTemplateContract.IDiscoverItem() {
                     @Override
                     public Uri getUriForView(View content) {
-                        Logger.a((Object) ("show ad:" + adRef.getTitle() + " in " + content));
+                        Logger.d("show ad:" + adRef.getTitle() + " in " + content);
                         adRef.onExposured(content);
                         return Uri.parse(adRef.getImgUrl());
                     }
@@ -87,12 +87,12 @@ public class NativeAdManager implements DiscoverTemplateContract.ILoadNativeAd,
 
         @Override
         public void onADStatusChanged(NativeADDataRef nativeADDataRef) {
-            Logger.a((Object) "onADStatusChanged");
+            Logger.d("onADStatusChanged");
         }
 
         @Override
         public void onNoAD(AdError adError) {
-            Logger.a((Object) ("onNoAD:" + adError.getErrorCode() + ", " + adError.getErrorMsg()));
+            Logger.d("onNoAD:" + adError.getErrorCode() + ", " + adError.getErrorMsg());
             itemSubject.onError(new Throwable(adError.getErrorMsg()));
         }
     };
@@ -125,46 +125,46 @@ public class NativeAdManager implements DiscoverTemplateContract.ILoadNativeAd,
 
     @Override
     public void onRenderFail(NativeExpressADView nativeExpressADView) {
-        Logger.a((Object) "onRenderFail(AdView)");
+        Logger.d("onRenderFail(AdView)");
     }
 
     @Override
     public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
-        Logger.a((Object) "onRenderSuccess(AdView)");
+        Logger.d("onRenderSuccess(AdView)");
     }
 
     @Override
     public void onADExposure(NativeExpressADView nativeExpressADView) {
-        Logger.a((Object) "onADExposure(AdView)");
+        Logger.d("onADExposure(AdView)");
     }
 
     @Override
     public void onADClicked(NativeExpressADView nativeExpressADView) {
-        Logger.a((Object) "onADClicked(AdView)");
+        Logger.d("onADClicked(AdView)");
     }
 
     @Override
     public void onADClosed(NativeExpressADView nativeExpressADView) {
-        Logger.a((Object) "onADClosed(AdView)");
+        Logger.d("onADClosed(AdView)");
     }
 
     @Override
     public void onADLeftApplication(NativeExpressADView nativeExpressADView) {
-        Logger.a((Object) "onADLeftApplication(AdView)");
+        Logger.d("onADLeftApplication(AdView)");
     }
 
     @Override
     public void onADOpenOverlay(NativeExpressADView nativeExpressADView) {
-        Logger.a((Object) "onADOpenOverlay(AdView)");
+        Logger.d("onADOpenOverlay(AdView)");
     }
 
     @Override
     public void onADCloseOverlay(NativeExpressADView nativeExpressADView) {
-        Logger.a((Object) "onADCloseOverlay(AdView)");
+        Logger.d("onADCloseOverlay(AdView)");
     }
 
     @Override
     public void onNoAD(AdError adError) {
-        Logger.a((Object) ("onNoAD(AdView):" + adError.getErrorCode() + ", message=" + adError.getErrorMsg()));
+        Logger.d("onNoAD(AdView):" + adError.getErrorCode() + ", message=" + adError.getErrorMsg());
     }
 }

@@ -33,10 +33,10 @@ public class SplashAdManager implements SplashADListener {
         // Stored so the ad callbacks below can continue the same flow; a later call replaces it.
         startNextCallback = startNext;
         // No splash ad is requested; continue after a short delay on the main thread
-        Observable.c(300, TimeUnit.MILLISECONDS)
-                .b(Schedulers.computation())
-                .a(AndroidSchedulers.a())
-                .b(new Action1<Long>() {
+        Observable.timer(300, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         // Uses startNext directly rather than the field, so a later scheduleStart
@@ -51,7 +51,7 @@ public class SplashAdManager implements SplashADListener {
      */
     @Override
     public void onADDismissed() {
-        Logger.a((Object) "onAdDismissed");
+        Logger.d("onAdDismissed");
         if (startNextCallback != null) {
             startNextCallback.startNext();
         }
@@ -59,7 +59,7 @@ public class SplashAdManager implements SplashADListener {
 
     @Override
     public void onNoAD(AdError error) {
-        Logger.b("onNoAD", error);
+        Logger.e("onNoAD", error);
         if (startNextCallback != null) {
             startNextCallback.startNext();
         }
@@ -67,17 +67,17 @@ public class SplashAdManager implements SplashADListener {
 
     @Override
     public void onADPresent() {
-        Logger.a((Object) "onADPresent");
+        Logger.d("onADPresent");
     }
 
     @Override
     public void onADClicked() {
-        Logger.a((Object) "onADClicked");
+        Logger.d("onADClicked");
     }
 
     @Override
     public void onADTick(long millisUntilFinished) {
-        Logger.a((Object) ("onADTick:" + millisUntilFinished));
+        Logger.d("onADTick:" + millisUntilFinished);
     }
 
     @Override

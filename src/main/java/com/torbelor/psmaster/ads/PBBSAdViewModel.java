@@ -31,7 +31,7 @@ public class PBBSAdViewModel extends BaseJalvitiaListItem {
 
     @Bindable
     public View getAdView() {
-        Logger.a("大神帮P广告").d("adView:" + adView);
+        Logger.t("大神帮P广告").d("adView:" + adView);
         return adView;
     }
 
@@ -54,9 +54,9 @@ public class PBBSAdViewModel extends BaseJalvitiaListItem {
     private void loadAd() {
         loadNativeAd
                 .loadNativeAds(5, -1, adType)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<List<View>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<View>>() {
                     @Override
                     public void call(List<View> views) {
                         Random random = new Random();
@@ -77,7 +77,7 @@ public class PBBSAdViewModel extends BaseJalvitiaListItem {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        Logger.a("大神帮P广告").b("读取原生广告", throwable);
+                        Logger.t("大神帮P广告").e(throwable, "读取原生广告");
                     }
                 });
     }

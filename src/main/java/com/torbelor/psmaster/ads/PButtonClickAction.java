@@ -13,9 +13,9 @@ class PButtonClickAction implements Action1<JalvitiaResponse> {
     @Override
     public void call(JalvitiaResponse response) {
         if (response.getRt()) {
-            Logger.a("聊几句推广").d("汇报推广点击P图按钮成功");
+            Logger.t("聊几句推广").d("汇报推广点击P图按钮成功");
         } else {
-            Logger.a("聊几句推广").b(response.message());
+            Logger.t("聊几句推广").e(response.message());
         }
     }
 }

@@ -11,6 +11,6 @@ class PButtonClickErrorAction implements Action1<Throwable> {
 
     @Override
     public void call(Throwable throwable) {
-        Logger.a("聊几句推广").b(throwable.getMessage());
+        Logger.t("聊几句推广").e(throwable.getMessage());
     }
 }

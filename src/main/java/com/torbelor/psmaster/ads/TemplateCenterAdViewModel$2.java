@@ -10,6 +10,6 @@ class TemplateCenterAdViewModel$2 implements Action1<Throwable> {
      */
     @Override public void call(Throwable throwable) {
         // 读取原生广告失败
-        Logger.t("模板中心广告").b("读取原生广告", throwable);
+        Logger.t("模板中心广告").e(throwable, "读取原生广告");
     }
 }

@@ -21,7 +21,7 @@ public class TemplateCenterBannerAdViewModel extends BaseJalvitiaListItem {
 
     @Override public void bindViewHolder(JalvitiaViewHolder holder) {
         super.bindViewHolder(holder);
-        ViewGroup bannerAdContainer = (ViewGroup) holder.getBinding().m();
+        ViewGroup bannerAdContainer = (ViewGroup) holder.getBinding().getRoot();
 
         attachBannerAd(bannerAdContainer);
 

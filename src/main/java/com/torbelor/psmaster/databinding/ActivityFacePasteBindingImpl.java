@@ -319,7 +319,7 @@ public class ActivityFacePasteBindingImpl extends ActivityFacePasteBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.redo
-                        viewModelRedo = viewModel.getRedo();
+                        viewModelRedo = viewModel.getRedoIcon();
                     }
             }
             // 0x403 = 0x2 (field 57) | 0x401. This value feeds four views below.
@@ -334,7 +334,7 @@ public class ActivityFacePasteBindingImpl extends ActivityFacePasteBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.toolbarVisibility
-                        viewModelToolbarVisibility = viewModel.getToolbarVisibility();
+                        viewModelToolbarVisibility = viewModel.getBottomBarVisibility();
                     }
             }
             // 0x409 = 0x8 (field 36) | 0x401. This value also feeds four views.
@@ -349,35 +349,35 @@ public class ActivityFacePasteBindingImpl extends ActivityFacePasteBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.eraserLabelIcon
-                        viewModelEraserLabelIcon = viewModel.getEraserLabelIcon();
+                        viewModelEraserLabelIcon = viewModel.getEraserIcon();
                     }
             }
             if ((dirtyFlags & 0x421L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.blurLabelColor
-                        viewModelBlurLabelColor = viewModel.getBlurLabelColor();
+                        viewModelBlurLabelColor = viewModel.getBlurTextColor();
                     }
             }
             if ((dirtyFlags & 0x411L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.blurLabelIcon
-                        viewModelBlurLabelIcon = viewModel.getBlurLabelIcon();
+                        viewModelBlurLabelIcon = viewModel.getBlurIcon();
                     }
             }
             if ((dirtyFlags & 0x481L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.eraserLabelColor
-                        viewModelEraserLabelColor = viewModel.getEraserLabelColor();
+                        viewModelEraserLabelColor = viewModel.getEraserTextColor();
                     }
             }
             if ((dirtyFlags & 0x501L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.undo
-                        viewModelUndo = viewModel.getUndo();
+                        viewModelUndo = viewModel.getUndoIcon();
                     }
             }
         }

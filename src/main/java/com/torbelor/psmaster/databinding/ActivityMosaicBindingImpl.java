@@ -271,7 +271,7 @@ public class ActivityMosaicBindingImpl extends ActivityMosaicBinding  {
 
                     if (viewModel != null) {
                         // read viewModel::getUndoIcon
-                        viewModelUndoIcon = viewModel.getUndoIcon();
+                        viewModelUndoIcon = viewModel.getUndoImageRes();
                     }
             }
             // Listeners depend only on which model is bound, so they are refreshed only on a model
@@ -294,7 +294,7 @@ public class ActivityMosaicBindingImpl extends ActivityMosaicBinding  {
 
                     if (viewModel != null) {
                         // read viewModel::getSizeIcon
-                        viewModelSizeIcon = viewModel.getSizeIcon();
+                        viewModelSizeIcon = viewModel.getPathSizeImageRes();
                     }
             }
             if ((dirtyFlags & 0x801L) != 0) {
@@ -357,7 +357,7 @@ public class ActivityMosaicBindingImpl extends ActivityMosaicBinding  {
 
                     if (viewModel != null) {
                         // read viewModel::getSize3Icon
-                        viewModelSize3Icon = viewModel.getSize3Icon();
+                        viewModelSize3Icon = viewModel.getSize3ImageRes();
                     }
             }
             if ((dirtyFlags & 0x805L) != 0) {
@@ -371,14 +371,14 @@ public class ActivityMosaicBindingImpl extends ActivityMosaicBinding  {
 
                     if (viewModel != null) {
                         // read viewModel::getSize2Icon
-                        viewModelSize2Icon = viewModel.getSize2Icon();
+                        viewModelSize2Icon = viewModel.getSize2ImageRes();
                     }
             }
             if ((dirtyFlags & 0xc01L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel::getRedoIcon
-                        viewModelRedoIcon = viewModel.getRedoIcon();
+                        viewModelRedoIcon = viewModel.getRedoImageRes();
                     }
             }
             if ((dirtyFlags & 0x801L) != 0) {
@@ -392,7 +392,7 @@ public class ActivityMosaicBindingImpl extends ActivityMosaicBinding  {
 
                     if (viewModel != null) {
                         // read viewModel::getSize1Icon
-                        viewModelSize1Icon = viewModel.getSize1Icon();
+                        viewModelSize1Icon = viewModel.getSize1ImageRes();
                     }
             }
             if ((dirtyFlags & 0x811L) != 0) {
@@ -406,7 +406,7 @@ public class ActivityMosaicBindingImpl extends ActivityMosaicBinding  {
 
                     if (viewModel != null) {
                         // read viewModel::getSize4Icon
-                        viewModelSize4Icon = viewModel.getSize4Icon();
+                        viewModelSize4Icon = viewModel.getSize4ImageRes();
                     }
             }
         }
@@ -530,7 +530,7 @@ public class ActivityMosaicBindingImpl extends ActivityMosaicBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onBackClick(arg0);
+            this.value.onRedoClick(arg0);
         }
     }
     public static class OnClickListenerImpl5 implements android.view.View.OnClickListener{
@@ -585,7 +585,7 @@ public class ActivityMosaicBindingImpl extends ActivityMosaicBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onRedoClick(arg0);
+            this.value.onSaveClick(arg0);
         }
     }
     // dirty flag

@@ -332,7 +332,7 @@ public class ActivityPenBindingImpl extends ActivityPenBinding {
         // read and the setTranslationX below.
         if ((dirtyFlags & 0x20003L) != 0) {
                 if (viewModel != null) {
-                    cursorX = viewModel.getCursorX();
+                    cursorX = viewModel.getTouchX();
                 }
         }
         if ((dirtyFlags & 0x20001L) != 0) {
@@ -352,78 +352,78 @@ public class ActivityPenBindingImpl extends ActivityPenBinding {
         }
         if ((dirtyFlags & 0x20009L) != 0) {
                 if (viewModel != null) {
-                    cursorIcon = viewModel.getCursorIcon();
+                    cursorIcon = viewModel.getSizeIcon();
                 }
         }
         if ((dirtyFlags & 0x24001L) != 0) {
                 if (viewModel != null) {
-                    toolBarMargin = viewModel.getToolBarMargin();
+                    toolBarMargin = viewModel.getCursorY();
                 }
         }
         if ((dirtyFlags & 0x20401L) != 0) {
                 if (viewModel != null) {
-                    stroke4Icon = viewModel.getStroke4Icon();
+                    stroke4Icon = viewModel.getSize4Icon();
                 }
         }
         if ((dirtyFlags & 0x21001L) != 0) {
                 if (viewModel != null) {
-                    eraseIcon = viewModel.getEraseIcon();
+                    eraseIcon = viewModel.getRedoIcon();
                 }
         }
         if ((dirtyFlags & 0x28001L) != 0) {
                 if (viewModel != null) {
-                    toolBarVisibility = viewModel.getToolBarVisibility();
+                    toolBarVisibility = viewModel.getCursorVisibility();
                 }
         }
         if ((dirtyFlags & 0x20041L) != 0) {
                 if (viewModel != null) {
-                    indicatorVisibility = viewModel.getIndicatorVisibility();
+                    indicatorVisibility = viewModel.getWhiteVisibility();
                 }
         }
         if ((dirtyFlags & 0x20201L) != 0) {
                 if (viewModel != null) {
-                    stroke3Icon = viewModel.getStroke3Icon();
+                    stroke3Icon = viewModel.getSize3Icon();
                 }
         }
         if ((dirtyFlags & 0x20081L) != 0) {
                 if (viewModel != null) {
-                    stroke1Icon = viewModel.getStroke1Icon();
+                    stroke1Icon = viewModel.getSize1Icon();
                 }
         }
         if ((dirtyFlags & 0x20005L) != 0) {
                 if (viewModel != null) {
-                    cursorRotation = viewModel.getCursorRotation();
+                    cursorRotation = viewModel.getTouchY();
                 }
         }
         // 0x30001 = 0x20000 | 0x10000 (fieldId 85) | 0x1.
         if ((dirtyFlags & 0x30001L) != 0) {
                 if (viewModel != null) {
-                    selectedPenDrawable = viewModel.getSelectedPenDrawable();
+                    selectedPenDrawable = viewModel.getColorDrawable();
                 }
         }
         if ((dirtyFlags & 0x20011L) != 0) {
                 if (viewModel != null) {
-                    cursorVisibility = viewModel.getCursorVisibility();
+                    cursorVisibility = viewModel.getTouchingVisibility();
                 }
         }
         if ((dirtyFlags & 0x20101L) != 0) {
                 if (viewModel != null) {
-                    stroke2Icon = viewModel.getStroke2Icon();
+                    stroke2Icon = viewModel.getSize2Icon();
                 }
         }
         if ((dirtyFlags & 0x22001L) != 0) {
                 if (viewModel != null) {
-                    toolBarPadding = viewModel.getToolBarPadding();
+                    toolBarPadding = viewModel.getCursorX();
                 }
         }
         if ((dirtyFlags & 0x20801L) != 0) {
                 if (viewModel != null) {
-                    penIcon = viewModel.getPenIcon();
+                    penIcon = viewModel.getUndoIcon();
                 }
         }
         if ((dirtyFlags & 0x20021L) != 0) {
                 if (viewModel != null) {
-                    colorAlpha = viewModel.getColorAlpha();
+                    colorAlpha = viewModel.getColor();
                 }
         }
         // Listeners have no property bit of their own. They change only on a view model swap or a
@@ -474,13 +474,13 @@ public class ActivityPenBindingImpl extends ActivityPenBinding {
         if ((dirtyFlags & 0x20401L) != 0) {
             DataBindingAdapters.setImageResource(this.mboundView7, stroke4Icon);
         }
-        // The cursor preview reads four properties with four separate bits. Moving the cursor
-        // reapplies only the translation, not the icon, rotation or visibility.
+        // The cursor preview reads four properties with four separate bits: x, y, icon and
+        // visibility. Each is reapplied only when its own bit is set.
         if ((dirtyFlags & 0x20003L) != 0) {
             DataBindingAdapters.setTranslationX(this.penPreviewImage, cursorX);
         }
         if ((dirtyFlags & 0x20005L) != 0) {
-            DataBindingAdapters.setRotate(this.penPreviewImage, cursorRotation);
+            DataBindingAdapters.setPositionY(this.penPreviewImage, cursorRotation);
         }
         if ((dirtyFlags & 0x20009L) != 0) {
             DataBindingAdapters.setImageResource(this.penPreviewImage, cursorIcon);
@@ -506,7 +506,7 @@ public class ActivityPenBindingImpl extends ActivityPenBinding {
                 }
                 @Override
                 public void onClick(android.view.View arg0) {
-                    this.value.onEraseClick(arg0); 
+                    this.value.onRedoClick(arg0); 
                 }
             }
             /**
@@ -520,7 +520,7 @@ public class ActivityPenBindingImpl extends ActivityPenBinding {
                 }
                 @Override
                 public void onClick(android.view.View arg0) {
-                    this.value.onStroke3Click(arg0); 
+                    this.value.onSize3Click(arg0); 
                 }
             }
             /**
@@ -534,7 +534,7 @@ public class ActivityPenBindingImpl extends ActivityPenBinding {
                 }
                 @Override
                 public void onClick(android.view.View arg0) {
-                    this.value.onUndoClick(arg0); 
+                    this.value.onCloseClick(arg0); 
                 }
             }
             /**
@@ -548,7 +548,7 @@ public class ActivityPenBindingImpl extends ActivityPenBinding {
                 }
                 @Override
                 public void onClick(android.view.View arg0) {
-                    this.value.onStroke4Click(arg0); 
+                    this.value.onSize4Click(arg0); 
                 }
             }
             /**
@@ -562,7 +562,7 @@ public class ActivityPenBindingImpl extends ActivityPenBinding {
                 }
                 @Override
                 public void onClick(android.view.View arg0) {
-                    this.value.onPenClick(arg0); 
+                    this.value.onUndoClick(arg0); 
                 }
             }
             /**
@@ -576,7 +576,7 @@ public class ActivityPenBindingImpl extends ActivityPenBinding {
                 }
                 @Override
                 public void onClick(android.view.View arg0) {
-                    this.value.onStroke1Click(arg0); 
+                    this.value.onSize1Click(arg0); 
                 }
             }
             /**
@@ -590,7 +590,7 @@ public class ActivityPenBindingImpl extends ActivityPenBinding {
                 }
                 @Override
                 public void onClick(android.view.View arg0) {
-                    this.value.onStroke2Click(arg0); 
+                    this.value.onSize2Click(arg0); 
                 }
             }
             /**

@@ -145,7 +145,7 @@ public class BbsCardBindingImpl extends BbsCardBinding  {
             mDirtyFlags = 0;
         }
         com.torbelor.psmaster.doutu.TopicViewModel viewModel = mViewModel;
-        java.lang.String viewModelContent = null;
+        java.lang.CharSequence viewModelContent = null;
         int viewModelViewCountVisibility = 0;
         java.lang.String viewModelNickname = null;
         java.lang.String viewModelTitle = null;
@@ -175,35 +175,35 @@ public class BbsCardBindingImpl extends BbsCardBinding  {
                 // With a null model all texts, Uris and listeners stay null and all visibilities
                 // stay 0 (VISIBLE).
                 if (viewModel != null) {
-                    viewModelContent = viewModel.getContent();
+                    viewModelContent = viewModel.getSpannableContent();
                     viewModelViewCountVisibility = viewModel.getViewCountVisibility();
-                    viewModelNickname = viewModel.getNickname();
+                    viewModelNickname = viewModel.getDisplayText();
                     viewModelTitle = viewModel.getTitle();
-                    viewModelCommentCount = viewModel.getCommentCount();
-                    viewModelPicture1 = viewModel.getPicture1();
-                    viewModelPicture4 = viewModel.getPicture4();
-                    viewModelRow1Visibility = viewModel.getRow1Visibility();
-                    viewModelPicture1Visibility = viewModel.getPicture1Visibility();
-                    viewModelShareCount = viewModel.getShareCount();
-                    viewModelPicture3 = viewModel.getPicture3();
-                    viewModelFooterVisibility = viewModel.getFooterVisibility();
-                    viewModelRow2Visibility = viewModel.getRow2Visibility();
-                    viewModelCardVisibility = viewModel.getCardVisibility();
+                    viewModelCommentCount = viewModel.getPrivilegeText();
+                    viewModelPicture1 = viewModel.getImage0();
+                    viewModelPicture4 = viewModel.getImage3();
+                    viewModelRow1Visibility = viewModel.getImagesVisibility();
+                    viewModelPicture1Visibility = viewModel.getImage0Visibility();
+                    viewModelShareCount = viewModel.getTopicId();
+                    viewModelPicture3 = viewModel.getImage2();
+                    viewModelFooterVisibility = viewModel.getThemeVisibility();
+                    viewModelRow2Visibility = viewModel.getImagesVisibility();
+                    viewModelCardVisibility = viewModel.getCommonVisibility();
                     // The listener objects are created once and reused. Each bind only points them
                     // at the current model.
                     viewModelLongClickAndroidDatabindingPsmasterDoutuViewModelOnLongClickAndroidViewViewAndroidViewViewGetLocationInWindowIntArrayAndroidViewViewGetLocationInWindowIntArrayFloatFloatViewModel = (mAndroidDatabindingPsmasterDoutuViewModelOnLongClickAndroidViewViewAndroidViewViewGetLocationInWindowIntArrayAndroidViewViewGetLocationInWindowIntArrayFloatFloatViewModel == null) ? new OnLongClickListenerImpl() : mAndroidDatabindingPsmasterDoutuViewModelOnLongClickAndroidViewViewAndroidViewViewGetLocationInWindowIntArrayAndroidViewViewGetLocationInWindowIntArrayFloatFloatViewModel;
                     mAndroidDatabindingPsmasterDoutuViewModelOnLongClickAndroidViewViewAndroidViewViewGetLocationInWindowIntArrayAndroidViewViewGetLocationInWindowIntArrayFloatFloatViewModel = viewModelLongClickAndroidDatabindingPsmasterDoutuViewModelOnLongClickAndroidViewViewAndroidViewViewGetLocationInWindowIntArrayAndroidViewViewGetLocationInWindowIntArrayFloatFloatViewModel.setValue(viewModel);
-                    viewModelPicture2 = viewModel.getPicture2();
+                    viewModelPicture2 = viewModel.getImage1();
                     viewModelOnTopicClickAndroidDatabindingPsmasterDoutuViewModelOnTopicClickAndroidViewViewViewModel = (mAndroidDatabindingPsmasterDoutuViewModelOnTopicClickAndroidViewViewViewModel == null) ? new OnClickListenerImpl() : mAndroidDatabindingPsmasterDoutuViewModelOnTopicClickAndroidViewViewViewModel;
                     mAndroidDatabindingPsmasterDoutuViewModelOnTopicClickAndroidViewViewViewModel = viewModelOnTopicClickAndroidDatabindingPsmasterDoutuViewModelOnTopicClickAndroidViewViewViewModel.setValue(viewModel);
                     viewModelViewCount = viewModel.getViewCount();
                     viewModelLikeCount = viewModel.getLikeCount();
-                    viewModelFooter = viewModel.getFooter();
-                    viewModelPicture2Visibility = viewModel.getPicture2Visibility();
-                    viewModelPicture3Visibility = viewModel.getPicture3Visibility();
-                    viewModelPicture4Visibility = viewModel.getPicture4Visibility();
+                    viewModelFooter = viewModel.getThemeText();
+                    viewModelPicture2Visibility = viewModel.getImage1Visibility();
+                    viewModelPicture3Visibility = viewModel.getImage2Visibility();
+                    viewModelPicture4Visibility = viewModel.getImage3Visibility();
                     viewModelLikeCountVisibility = viewModel.getLikeCountVisibility();
-                    viewModelTime = viewModel.getTime();
+                    viewModelTime = viewModel.getTimeText();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

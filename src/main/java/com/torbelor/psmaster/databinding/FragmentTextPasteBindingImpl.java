@@ -370,7 +370,7 @@ public class FragmentTextPasteBindingImpl extends FragmentTextPasteBinding  {
             // is 0x200000 + 0x4000 + 0x1, and 0x4000 is set by field id 156.
             if ((dirtyFlags & 0x204001L) != 0) {
                     if (viewModel != null) {
-                        viewModelLeftTextColor = viewModel.getLeftTextColor();
+                        viewModelLeftTextColor = viewModel.getTextButtonTextColor();
                     }
             }
             // Listeners depend only on the view model object, not on its properties. They are
@@ -408,27 +408,27 @@ public class FragmentTextPasteBindingImpl extends FragmentTextPasteBinding  {
             }
             if ((dirtyFlags & 0x200021L) != 0) {
                     if (viewModel != null) {
-                        viewModelIconTwoRes = viewModel.getIconTwoRes();
+                        viewModelIconTwoRes = viewModel.getBgSwatchIcon();
                     }
             }
             if ((dirtyFlags & 0x210001L) != 0) {
                     if (viewModel != null) {
-                        viewModelRightTextColor = viewModel.getRightTextColor();
+                        viewModelRightTextColor = viewModel.getBgButtonTextColor();
                     }
             }
             if ((dirtyFlags & 0x200081L) != 0) {
                     if (viewModel != null) {
-                        viewModelOptionLayoutVisibility = viewModel.getOptionLayoutVisibility();
+                        viewModelOptionLayoutVisibility = viewModel.getTextSelectedVisibility();
                     }
             }
             if ((dirtyFlags & 0x201001L) != 0) {
                     if (viewModel != null) {
-                        viewModelSwitchChecked = viewModel.isSwitchChecked();
+                        viewModelSwitchChecked = viewModel.isFlag();
                     }
             }
             if ((dirtyFlags & 0x200801L) != 0) {
                     if (viewModel != null) {
-                        viewModelOverlayImageVisibility = viewModel.getOverlayImageVisibility();
+                        viewModelOverlayImageVisibility = viewModel.getTextClearVisibility();
                     }
             }
             if ((dirtyFlags & 0x300001L) != 0) {
@@ -438,7 +438,7 @@ public class FragmentTextPasteBindingImpl extends FragmentTextPasteBinding  {
             }
             if ((dirtyFlags & 0x200401L) != 0) {
                     if (viewModel != null) {
-                        viewModelOverlayImageRes = viewModel.getOverlayImageRes();
+                        viewModelOverlayImageRes = viewModel.getTextSwatchIcon();
                     }
             }
             // Pointer X and Y have separate bits, so moving in one axis does not re-apply the
@@ -450,22 +450,22 @@ public class FragmentTextPasteBindingImpl extends FragmentTextPasteBinding  {
             }
             if ((dirtyFlags & 0x200041L) != 0) {
                     if (viewModel != null) {
-                        viewModelIconTwoVisibility = viewModel.getIconTwoVisibility();
+                        viewModelIconTwoVisibility = viewModel.getBgClearVisibility();
                     }
             }
             if ((dirtyFlags & 0x280001L) != 0) {
                     if (viewModel != null) {
-                        viewModelLayoutVisibility = viewModel.getLayoutVisibility();
+                        viewModelLayoutVisibility = viewModel.getPointVisibility();
                     }
             }
             if ((dirtyFlags & 0x202001L) != 0) {
                     if (viewModel != null) {
-                        viewModelLeftTextIcon = viewModel.getLeftTextIcon();
+                        viewModelLeftTextIcon = viewModel.getTextButtonIcon();
                     }
             }
             if ((dirtyFlags & 0x200005L) != 0) {
                     if (viewModel != null) {
-                        viewModelRoundContainerVisibility = viewModel.getRoundContainerVisibility();
+                        viewModelRoundContainerVisibility = viewModel.getBgTransparentMarkVisibility();
                     }
             }
             if ((dirtyFlags & 0x220001L) != 0) {
@@ -475,32 +475,32 @@ public class FragmentTextPasteBindingImpl extends FragmentTextPasteBinding  {
             }
             if ((dirtyFlags & 0x208001L) != 0) {
                     if (viewModel != null) {
-                        viewModelRightTextIcon = viewModel.getRightTextIcon();
+                        viewModelRightTextIcon = viewModel.getBgButtonIcon();
                     }
             }
             if ((dirtyFlags & 0x200009L) != 0) {
                     if (viewModel != null) {
-                        viewModelIconOneRes = viewModel.getIconOneRes();
+                        viewModelIconOneRes = viewModel.getBgTransparentIcon();
                     }
             }
             if ((dirtyFlags & 0x200011L) != 0) {
                     if (viewModel != null) {
-                        viewModelIconOneColor = viewModel.getIconOneColor();
+                        viewModelIconOneColor = viewModel.getBgColor();
                     }
             }
             if ((dirtyFlags & 0x200101L) != 0) {
                     if (viewModel != null) {
-                        viewModelRoundPanelVisibility = viewModel.getRoundPanelVisibility();
+                        viewModelRoundPanelVisibility = viewModel.getTextTransparentMarkVisibility();
                     }
             }
             if ((dirtyFlags & 0x200201L) != 0) {
                     if (viewModel != null) {
-                        viewModelThumbImageColor = viewModel.getThumbImageColor();
+                        viewModelThumbImageColor = viewModel.getTextColor();
                     }
             }
             if ((dirtyFlags & 0x200003L) != 0) {
                     if (viewModel != null) {
-                        viewModelToolbarVisibility = viewModel.getToolbarVisibility();
+                        viewModelToolbarVisibility = viewModel.getBgSelectedVisibility();
                     }
             }
         }

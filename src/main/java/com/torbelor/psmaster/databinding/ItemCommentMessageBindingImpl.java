@@ -185,7 +185,7 @@ public class ItemCommentMessageBindingImpl extends ItemCommentMessageBinding  {
                     }
                     if (itemCommentUser != null) {
                         itemCommentUserAvatar = itemCommentUser.getAvatar();
-                        itemCommentUserUsername = itemCommentUser.getUsername();
+                        itemCommentUserUsername = itemCommentUser.getName();
                     }
                 }
 

@@ -150,7 +150,7 @@ public class ItemDiscoverAdBindingImpl extends ItemDiscoverAdBinding  {
                 // With a null model, width and height stay 0, the URIs and text stay null, and the
                 // click listener is removed.
                 if (adViewModel != null) {
-                    adViewModelCoverHeight = adViewModel.getCoverHeight();
+                    adViewModelCoverHeight = adViewModel.getHeight();
                     OnClickListenerImpl listener = mAdViewModelOnClickListener;
                     // A single listener instance is reused; setValue only retargets it.
                     if (listener == null) {
@@ -158,10 +158,10 @@ public class ItemDiscoverAdBindingImpl extends ItemDiscoverAdBinding  {
                         mAdViewModelOnClickListener = listener;
                     }
                     adViewModelOnClickListener = listener.setValue(adViewModel);
-                    adViewModelCoverV = adViewModel.getCoverV();
-                    adViewModelCardWidth = adViewModel.getCardWidth();
-                    adViewModelText = adViewModel.getText();
-                    adViewModelCoverH = adViewModel.getCoverH();
+                    adViewModelCoverV = adViewModel.getPreviewUri();
+                    adViewModelCardWidth = adViewModel.getWidth();
+                    adViewModelText = adViewModel.getTitle();
+                    adViewModelCoverH = adViewModel.getImageUri();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

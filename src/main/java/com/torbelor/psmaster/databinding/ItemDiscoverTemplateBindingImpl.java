@@ -150,7 +150,7 @@ public class ItemDiscoverTemplateBindingImpl extends ItemDiscoverTemplateBinding
                 // A null model leaves width and height at 0, URIs and text null, and removes the
                 // root click handler.
                 if (adViewModel != null) {
-                    adViewModelCoverHeight = adViewModel.getCoverHeight();
+                    adViewModelCoverHeight = adViewModel.getHeight();
                     OnClickListenerImpl listener = mAdViewModelOnClickListener;
                     // The listener is created once and kept; each bind only points it at the
                     // current model.
@@ -159,10 +159,10 @@ public class ItemDiscoverTemplateBindingImpl extends ItemDiscoverTemplateBinding
                         mAdViewModelOnClickListener = listener;
                     }
                     adViewModelOnClickListener = listener.setValue(adViewModel);
-                    adViewModelCoverV = adViewModel.getCoverV();
-                    adViewModelCardWidth = adViewModel.getCardWidth();
-                    adViewModelText = adViewModel.getText();
-                    adViewModelCoverH = adViewModel.getCoverH();
+                    adViewModelCoverV = adViewModel.getPreviewUri();
+                    adViewModelCardWidth = adViewModel.getWidth();
+                    adViewModelText = adViewModel.getTitle();
+                    adViewModelCoverH = adViewModel.getImageUri();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

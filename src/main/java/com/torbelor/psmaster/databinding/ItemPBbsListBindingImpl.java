@@ -287,10 +287,10 @@ public class ItemPBbsListBindingImpl extends com.torbelor.psmaster.databinding.I
                 if ((dirtyFlags & 0x9L) != 0) {
 
                         if (listItem != null) {
-                            listItemLabel3Visibility = listItem.getLabel3Visibility();
-                            listItemLabel5Visibility = listItem.getLabel5Visibility();
-                            listItemLabel2Visibility = listItem.getLabel2Visibility();
-                            listItemLabel1Visibility = listItem.getLabel1Visibility();
+                            listItemLabel3Visibility = listItem.getListVisibility3();
+                            listItemLabel5Visibility = listItem.getListVisibility5();
+                            listItemLabel2Visibility = listItem.getListVisibility2();
+                            listItemLabel1Visibility = listItem.getListVisibility1();
 
                             if (this.moreClickListener == null) {
                                 this.moreClickListener = new OnClickListenerImpl();
@@ -298,33 +298,33 @@ public class ItemPBbsListBindingImpl extends com.torbelor.psmaster.databinding.I
                             // The item is non-null here, so setValue returns the listener itself
                             // rather than null.
                             moreClickListener = this.moreClickListener.setValue(listItem);
-                            listItemLikeCount = listItem.getLikeCount();
-                            listItemOption5Image = listItem.getOption5Image();
-                            listItemLabel0Visibility = listItem.getLabel0Visibility();
+                            listItemLikeCount = listItem.getLikeCountText();
+                            listItemOption5Image = listItem.getItemText5();
+                            listItemLabel0Visibility = listItem.getListVisibility0();
 
                             if (this.avatarClickListener == null) {
                                 this.avatarClickListener = new OnClickListenerImpl1();
                             }
                             avatarClickListener = this.avatarClickListener.setValue(listItem);
-                            listItemOption4Image = listItem.getOption4Image();
-                            listItemContentVisibility = listItem.getContentVisibility();
+                            listItemOption4Image = listItem.getItemText4();
+                            listItemContentVisibility = listItem.getPriceVisibility();
 
                             if (this.likeClickListener == null) {
                                 this.likeClickListener = new OnClickListenerImpl2();
                             }
                             likeClickListener = this.likeClickListener.setValue(listItem);
-                            listItemAvatarUrl = listItem.getAvatarUrl();
-                            listItemNickname = listItem.getNickname();
-                            listItemLabel4Visibility = listItem.getLabel4Visibility();
-                            listItemSubtitle = listItem.getSubtitle();
-                            listItemMark1Visibility = listItem.getMark1Visibility();
-                            listItemOption2Image = listItem.getOption2Image();
-                            listItemMark0Visibility = listItem.getMark0Visibility();
-                            listItemMark4Visibility = listItem.getMark4Visibility();
-                            listItemMark3Visibility = listItem.getMark3Visibility();
-                            listItemMark2Visibility = listItem.getMark2Visibility();
-                            listItemOption5Visibility = listItem.getOption5Visibility();
-                            listItemOption1Image = listItem.getOption1Image();
+                            listItemAvatarUrl = listItem.getAuthorAvatar();
+                            listItemNickname = listItem.getAuthorName();
+                            listItemLabel4Visibility = listItem.getListVisibility4();
+                            listItemSubtitle = listItem.getTitle();
+                            listItemMark1Visibility = listItem.getRangeVisibility1();
+                            listItemOption2Image = listItem.getItemText2();
+                            listItemMark0Visibility = listItem.getRangeVisibility0();
+                            listItemMark4Visibility = listItem.getRangeVisibility4();
+                            listItemMark3Visibility = listItem.getRangeVisibility3();
+                            listItemMark2Visibility = listItem.getRangeVisibility2();
+                            listItemOption5Visibility = listItem.getItemVisibility5();
+                            listItemOption1Image = listItem.getItemText1();
 
                             if (this.shareClickListener == null) {
                                 this.shareClickListener = new OnClickListenerImpl3();
@@ -335,25 +335,25 @@ public class ItemPBbsListBindingImpl extends com.torbelor.psmaster.databinding.I
                                 this.commentClickListener = new OnClickListenerImpl4();
                             }
                             commentClickListener = this.commentClickListener.setValue(listItem);
-                            listItemMark5Visibility = listItem.getMark5Visibility();
-                            listItemOption3Image = listItem.getOption3Image();
+                            listItemMark5Visibility = listItem.getRangeVisibility5();
+                            listItemOption3Image = listItem.getItemText3();
 
                             if (this.nicknameClickListener == null) {
                                 this.nicknameClickListener = new OnClickListenerImpl5();
                             }
                             nicknameClickListener = this.nicknameClickListener.setValue(listItem);
-                            listItemOption0Image = listItem.getOption0Image();
-                            listItemOption4Visibility = listItem.getOption4Visibility();
-                            listItemOption3Visibility = listItem.getOption3Visibility();
-                            listItemContent = listItem.getContent();
+                            listItemOption0Image = listItem.getItemText0();
+                            listItemOption4Visibility = listItem.getItemVisibility4();
+                            listItemOption3Visibility = listItem.getItemVisibility3();
+                            listItemContent = listItem.getPriceText();
 
                             if (this.itemClickListener == null) {
                                 this.itemClickListener = new OnClickListenerImpl6();
                             }
                             itemClickListener = this.itemClickListener.setValue(listItem);
-                            listItemOption1Visibility = listItem.getOption1Visibility();
-                            listItemOption0Visibility = listItem.getOption0Visibility();
-                            listItemOption2Visibility = listItem.getOption2Visibility();
+                            listItemOption1Visibility = listItem.getItemVisibility1();
+                            listItemOption0Visibility = listItem.getItemVisibility0();
+                            listItemOption2Visibility = listItem.getItemVisibility2();
 
                             if (this.favoriteClickListener == null) {
                                 this.favoriteClickListener = new OnClickListenerImpl7();
@@ -366,7 +366,7 @@ public class ItemPBbsListBindingImpl extends com.torbelor.psmaster.databinding.I
                 if ((dirtyFlags & 0xbL) != 0) {
 
                         if (listItem != null) {
-                            listItemLikeIconRes = listItem.getLikeIconRes();
+                            listItemLikeIconRes = listItem.getLikeIcon();
                         }
                 }
                 // 0xd is 0x1, 0x4 and 0x8 combined, so a change to field 146 refreshes only the
@@ -374,7 +374,7 @@ public class ItemPBbsListBindingImpl extends com.torbelor.psmaster.databinding.I
                 if ((dirtyFlags & 0xdL) != 0) {
 
                         if (listItem != null) {
-                            listItemLikeTextColor = listItem.getLikeTextColor();
+                            listItemLikeTextColor = listItem.getLikeColor();
                         }
                 }
 

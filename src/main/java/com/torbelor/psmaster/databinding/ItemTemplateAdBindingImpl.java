@@ -166,17 +166,17 @@ public class ItemTemplateAdBindingImpl extends ItemTemplateAdBinding  {
 
                 if (adViewModel != null) {
                     // read adViewModel.picWidth
-                    picWidth = adViewModel.getPicWidth();
+                    picWidth = adViewModel.getWidth();
                     // read adViewModel::onItemClick
                     android.view.View.OnClickListener adapterJavaLangObjectOnClickListenerAdViewModel1 = (((mAdViewModelOnItemClickAndroidViewViewOnClickListener == null) ? (mAdViewModelOnItemClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mAdViewModelOnItemClickAndroidViewViewOnClickListener).setValue(adViewModel));
                     // read adViewModel.drawableUri
-                    Uri adViewModelDrawableUri = adViewModel.getDrawableUri();
+                    Uri adViewModelDrawableUri = adViewModel.getImageUri();
                     // read adViewModel.iconSize
-                    int adViewModelIconSize = adViewModel.getIconSize();
+                    int adViewModelIconSize = adViewModel.getHeight();
                     // read adViewModel.title
                     SpannableStringBuilder adViewModelTitle = adViewModel.getTitle();
                     // read adViewModel.thumbUri
-                    Uri adViewModelThumbUri = adViewModel.getThumbUri();
+                    Uri adViewModelThumbUri = adViewModel.getPreviewUri();
 
                     adapterJavaLangObjectOnClickListenerAdViewModel = adapterJavaLangObjectOnClickListenerAdViewModel1;
                     drawableUri = adViewModelDrawableUri;

@@ -21,7 +21,7 @@ abstract class $AutoValue_Source extends Source {
   }
 
   @Override
-  public String getName() {
+  public String getContent() {
     return name;
   }
 
@@ -41,7 +41,7 @@ abstract class $AutoValue_Source extends Source {
     if (o instanceof Source) {
       Source that = (Source) o;
       return ((this.type.equals(that.getType())))
-           && ((this.name.equals(that.getName())));
+           && ((this.name.equals(that.getContent())));
     }
     return false;
   }

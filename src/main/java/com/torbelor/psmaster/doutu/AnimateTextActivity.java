@@ -57,7 +57,7 @@ public class AnimateTextActivity extends UmengActivity {
     }
 
     // Runs even when nothing was in progress, so every call resets the loading view.
-    view.showLoading();
+    view.hideLoading();
   }
 
   /**
@@ -74,7 +74,7 @@ public class AnimateTextActivity extends UmengActivity {
    */
   public void btnMake(View view) {
     if (subscription == null) {
-      this.view.setLoadingVisible(false);
+      this.view.setLoadingVisible(true);
 
       // Generation runs on the io scheduler, and results come back on the main thread because the
       // callbacks start an activity and show a toast.

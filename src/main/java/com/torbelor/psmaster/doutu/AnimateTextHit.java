@@ -64,8 +64,8 @@ public class AnimateTextHit implements IAnimateText {
         this.chars = new ArrayList<>();
         this.text = new UTF16SupportString(text);
 
-        for (int i = 0; i < this.text.length(); i++) {
-            chars.add(this.text.charAt(i));
+        for (int i = 0; i < this.text.codePointCount(); i++) {
+            chars.add(this.text.codePointToString(i));
         }
 
         charCount = chars.size();
@@ -114,9 +114,9 @@ public class AnimateTextHit implements IAnimateText {
 
         // The paints keep the default typeface until fontLoadedAction swaps it. A load error keeps
         // the default.
-        subscriptions.a(fontRepository.getFontDetail(11L)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+        subscriptions.add(fontRepository.getFontDetail(11L)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(fontLoadedAction, errorHandler));
 
         // A 400 ms loop on a 300x150 bitmap. With the default 100 ms interval that gives 5 frames.

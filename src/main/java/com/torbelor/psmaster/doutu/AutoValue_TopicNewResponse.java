@@ -90,17 +90,17 @@ final class AutoValue_TopicNewResponse extends $AutoValue_TopicNewResponse {
       leftTimeAdapter.write(jsonWriter, object.getLeftTime());
 
       jsonWriter.name("baned");
-      banedAdapter.write(jsonWriter, object.isValid());
+      banedAdapter.write(jsonWriter, object.isBaned());
 
       // The key keeps its leading underscore, and read matches the same spelling "_privilege".
       jsonWriter.name("_privilege");
       privilegeAdapter.write(jsonWriter, object.getPrivilege());
 
       jsonWriter.name("rt");
-      rtAdapter.write(jsonWriter, object.isTop());
+      rtAdapter.write(jsonWriter, object.isRt());
 
       jsonWriter.name("message");
-      messageAdapter.write(jsonWriter, object.getContent());
+      messageAdapter.write(jsonWriter, object.getMessage());
 
       jsonWriter.name("post_info");
       postInfoAdapter.write(jsonWriter, object.getPostInfo());

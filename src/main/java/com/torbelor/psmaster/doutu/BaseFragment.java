@@ -95,6 +95,17 @@ public abstract class BaseFragment extends JalvitiaFragment {
     }
 
     /**
+     * Shows or closes the loading dialog.
+     */
+    public void setLoadingVisible(boolean loadingVisible) {
+        if (loadingVisible) {
+            showLoading();
+        } else {
+            hideLoading();
+        }
+    }
+
+    /**
      * Closes the loading dialog and the in-page loading view.
      */
     @Override

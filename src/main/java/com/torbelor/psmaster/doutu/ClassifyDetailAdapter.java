@@ -38,7 +38,6 @@ public class ClassifyDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private int itemWidth;
             private List<View> footerViews = new ArrayList<>();
     private ISetOrderListener orderListener;
-    private View.OnClickListener templateClickListener;
     private TextView footerText;
 
     public ClassifyDetailAdapter(Context mContext,

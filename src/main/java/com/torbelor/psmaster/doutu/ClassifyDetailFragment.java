@@ -112,7 +112,7 @@ public class ClassifyDetailFragment extends UmengFragment implements ILoadMore,I
         page = page + 1;
         //获取分类模板(filterId为-1时获取分类详情,filterId不为-1时获取过滤器数据)
         if(-1 == filterId){
-            makeModeApi.getClassifyDetailPage(categoryId, page, orderType).b(Schedulers.io()).a(AndroidSchedulers.a()).a(new Action1<ClassifyDetailRjo>() {
+            makeModeApi.getClassifyDetailPage(categoryId, page, orderType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ClassifyDetailRjo>() {
                 @Override
                 public void call(ClassifyDetailRjo rjo) {
                 ClassifyDetailFragment.this.onDetailLoaded(rjo);
@@ -124,10 +124,10 @@ public class ClassifyDetailFragment extends UmengFragment implements ILoadMore,I
                 }
             });
         }else{
-            makeModeApi.getClassfiyFilter(categoryId, filterId, page,orderType).b(Schedulers.io()).a(AndroidSchedulers.a()).a(new Action1<ClassifyFilterRjo>() {
+            makeModeApi.getClassfiyFilter(categoryId, filterId, page,orderType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ClassifyFilterRjo>() {
                 @Override
                 public void call(ClassifyFilterRjo rjo) {
-                    EventBus.a().a(rjo);
+                    EventBus.getDefault().post(rjo);
                 }
             }, new Action1<Throwable>() {
                 @Override
@@ -150,10 +150,23 @@ public class ClassifyDetailFragment extends UmengFragment implements ILoadMore,I
         progressBar.setVisibility(View.VISIBLE);
 
         if(-1 != filterId){
-            makeModeApi.getClassfiyFilter(categoryId,filterId,page,orderType).b(Schedulers.io()).a(AndroidSchedulers.a()).a(new Action1<ClassifyFilterRjo>() {
+            makeModeApi.getClassfiyFilter(categoryId,filterId,page,orderType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ClassifyFilterRjo>() {
                 @Override
                 public void call(ClassifyFilterRjo rjo) {
-                    EventBus.a().a(rjo);
+                    EventBus.getDefault().post(rjo);
+                }
+            }, new Action1<Throwable>() {
+                @Override
+                public void call(Throwable throwable) {
+                    throwable.printStackTrace();
+                }
+            });
+        } else {
+            // "全部" reloads the whole category from its first page in the current order.
+            makeModeApi.getClassifyDetailPage(categoryId, page, orderType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ClassifyDetailRjo>() {
+                @Override
+                public void call(ClassifyDetailRjo rjo) {
+                    ClassifyDetailFragment.this.onDetailLoaded(rjo);
                 }
             }, new Action1<Throwable>() {
                 @Override
@@ -164,10 +177,33 @@ public class ClassifyDetailFragment extends UmengFragment implements ILoadMore,I
         }
     }
 
+    /**
+     * A page of the chosen tag, as loadMore and onTagChanged post it: page 0 replaces the list and
+     * later pages are appended. An empty page ends loading more.
+     */
+    @Subscribe( threadMode = ThreadMode.MAIN )
+    public void onFilterLoaded(ClassifyFilterRjo rjo) {
+        if (page == 0) {
+            templates.clear();
+        }
+        if (rjo.isSuccess()) {
+            if (rjo.getTemplates() != null && rjo.getTemplates().size() > 0) {
+                templates.addAll(rjo.getTemplates());
+            } else {
+                adapter.setFooterText("没有更多模板了!");
+                recyclerView.removeOnScrollListener(scrollListener);
+            }
+            adapter.notifyDataSetChanged();
+        } else {
+            Toast.makeText(getActivity(), getString(R.string.get_comb_template_error, rjo.getMessage()), Toast.LENGTH_SHORT).show();
+        }
+        progressBar.setVisibility(View.GONE);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
         makeModeApi = ApiService.getInstance(getActivity()).createService(IMakeModeApi.class);
 
         Bundle bundle = getArguments();
@@ -192,7 +228,7 @@ public class ClassifyDetailFragment extends UmengFragment implements ILoadMore,I
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -254,7 +290,7 @@ public class ClassifyDetailFragment extends UmengFragment implements ILoadMore,I
             }
         });
         //get data
-        makeModeApi.getClassifyDetail(categoryId).b(Schedulers.io()).a(AndroidSchedulers.a()).a(new Action1<ClassifyDetailRjo>() {
+        makeModeApi.getClassifyDetail(categoryId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ClassifyDetailRjo>() {
             @Override
             public void call(ClassifyDetailRjo rjo) {
                 ClassifyDetailFragment.this.onEventMainThread(rjo);
@@ -277,5 +313,7 @@ public class ClassifyDetailFragment extends UmengFragment implements ILoadMore,I
         this.orderType = order;
         page = 0;
         progressBar.setVisibility(View.VISIBLE);
+        // The list is reloaded in the new order for the current tag.
+        onTagChanged(filterId);
     }
 }

@@ -129,7 +129,7 @@ public class CombCustomFragment extends UmengFragment {
         }
 
         @Override
-        public void a(String id, Throwable throwable) {
+        public void onFailure(String id, Throwable throwable) {
             showError(throwable);
             loadingView.setVisibility(View.GONE);
             templateText.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class CombCustomFragment extends UmengFragment {
             switch (font.getStatus()) {
                 case DOWNLOADING:
                     // Progress is posted so the download dialog can update its bar.
-                    EventBus.getDefault().a(new DownloadFontDialogFragment.Progress(
+                    EventBus.getDefault().post(new DownloadFontDialogFragment.Progress(
                             font.getTotalSize(), font.getDownloadedSize()
                     ));
                     break;
@@ -185,10 +185,10 @@ public class CombCustomFragment extends UmengFragment {
 
         fontRepository = FontRepositoryFactory.create(getContext());
         downloadFontDialog = new DownloadFontDialogFragment();
-        subscriptions.a(fontRepository.getFontDetail(template.getFontId())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(fontAction, errorAction));
+        subscriptions.add(fontRepository.getFontDetail(template.getFontId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(fontAction, errorAction));
     }
 
     private void startGenerate() {
@@ -275,9 +275,9 @@ public class CombCustomFragment extends UmengFragment {
             cancelDownload();
 
             downloadSubscription = downloadManager.observeTaskById(downloadTaskId)
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Action1<JalvitiaDownloadTask>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<JalvitiaDownloadTask>() {
                         @Override
                         public void call(JalvitiaDownloadTask jalvitiaDownloadTask) {
                             // Other statuses mean the download is still pending and are ignored
@@ -321,7 +321,7 @@ public class CombCustomFragment extends UmengFragment {
         // The key must match the one written in newInstance.
         template = (CombTemplateDto) getArguments().getSerializable("template");
         ComponentManager.getInstance().getApplicationComponent().injectCombCustomFragment(this);
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -486,7 +486,7 @@ public class CombCustomFragment extends UmengFragment {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -530,8 +530,8 @@ public class CombCustomFragment extends UmengFragment {
         Uri uri = Uri.fromFile(imageFile);
         ImageRequest request = ImageRequest.fromUri(uri);
         AbstractDraweeController controller = ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
-                .c(request)
-                .a(false))
+                .setImageRequest(request)
+                .setAutoPlayAnimations(false))
                 .setControllerListener(imageControllerListener)
                 .build();
         templateImage.setController(controller);

@@ -20,26 +20,26 @@ public class CombGifActivity extends UmengActivity {
     ModuleGifFragment gifFragment;
 
     private void setupTabs() {
-        moduleGifTab.a(moduleGifTab.b()
-                .c(R.string.module_gif_new));
-        moduleGifTab.a(moduleGifTab.b()
-                .c(R.string.module_gif_hot));
+        moduleGifTab.addTab(moduleGifTab.newTab()
+                .setText(R.string.module_gif_new));
+        moduleGifTab.addTab(moduleGifTab.newTab()
+                .setText(R.string.module_gif_hot));
 
         // This listener reads gifFragment, which onCreate creates right after setupTabs.
         moduleGifTab.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                gifFragment.setType(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                gifFragment.setListType(tab.getPosition());
                 gifFragment.reset();
 
                 // 触发onRefresh，按所选类型重新加载
@@ -47,7 +47,7 @@ public class CombGifActivity extends UmengActivity {
 
                 // Only the name of the logged event depends on this; any value other than 0 logs
                 // the hot event.
-                if (tab.c() == 0) {
+                if (tab.getPosition() == 0) {
                     StatisticService.onEvent(CombGifActivity.this,
                             "combination_dynamic_tab_latest");
                 } else {

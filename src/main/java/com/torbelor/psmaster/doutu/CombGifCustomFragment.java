@@ -185,7 +185,7 @@ public class CombGifCustomFragment extends UmengFragment {
         ComponentManager.getInstance().getApplicationComponent().injectCombGifCustomFragment(this);
         this.template = (CombTemplateDto) getArguments().getSerializable("template");
         StatisticService.sendEditDynamicPv(getActivity(), template.getId());
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -365,7 +365,7 @@ public class CombGifCustomFragment extends UmengFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -416,8 +416,8 @@ public class CombGifCustomFragment extends UmengFragment {
         gifFile = new File(filePath);
         ImageRequest imageRequest = ImageRequest.fromUri(Uri.fromFile(gifFile));
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
-                .c(imageRequest)
-                .a(false)
+                .setImageRequest(imageRequest)
+                .setAutoPlayAnimations(false)
                 .setControllerListener(controllerListener)
                 .build();
 
@@ -450,7 +450,7 @@ public class CombGifCustomFragment extends UmengFragment {
         downloadDialog.show(getFragmentManager(), "");
         Subscription subscription = fontRepository.getFont(font.getId())
                 .subscribeOn(Schedulers.io())
-                .e()
+                .onBackpressureLatest()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(fontDownloadAction, errorAction);
         subscriptions.add(subscription);
@@ -488,7 +488,7 @@ public class CombGifCustomFragment extends UmengFragment {
                     applyFont(font);
                     break;
                 case DOWNLOADING:
-                    EventBus.getDefault().a(new DownloadFontDialogFragment.Progress(
+                    EventBus.getDefault().post(new DownloadFontDialogFragment.Progress(
                             font.getTotalSize(),
                             font.getDownloadedSize()
                     ));
@@ -534,7 +534,7 @@ public class CombGifCustomFragment extends UmengFragment {
                 }
 
                 @Override
-                public void a(String s, Throwable throwable) {
+                public void onFailure(String s, Throwable throwable) {
                     showError(throwable);
                     loadingView.setVisibility(View.GONE);
                     topTextView.setVisibility(View.VISIBLE);

@@ -109,8 +109,8 @@ public class CombResultFragment extends UmengBaseFragment {
         adSubscription = new NativeAdManager(getActivity().getApplication())
                 .loadNativeAds(3, adWidth,
                         DiscoverTemplateContract.NativeAdEnum.FIGHT_TEMPLATE_RESULT)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<View>>() {
                     @Override
                     public void call(List<View> adList) {
@@ -210,9 +210,9 @@ public class CombResultFragment extends UmengBaseFragment {
                             .getAbsolutePath();
                 }
             }
-        }).b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Action0() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoading(true);
@@ -301,8 +301,8 @@ public class CombResultFragment extends UmengBaseFragment {
                                         .build());
 
                         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
-                                .c(request)
-                                .a(true)
+                                .setImageRequest(request)
+                                .setAutoPlayAnimations(true)
                                 .build();
                         pic.setController(controller);
                         // adFrame has its width only after layout. It is converted from px to dp
@@ -315,8 +315,8 @@ public class CombResultFragment extends UmengBaseFragment {
         ApiService.getInstance(getContext())
                 .createService(ITemplateService.class)
                 .postTemplateUse(templateId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<JalvitiaResponse>() {
                     @Override
                     public void call(JalvitiaResponse response) {
@@ -370,9 +370,9 @@ public class CombResultFragment extends UmengBaseFragment {
                             .getAbsolutePath();
                 }
             }
-        }).b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Action0() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoading(true);
@@ -416,9 +416,9 @@ public class CombResultFragment extends UmengBaseFragment {
                                     context)
                             .getAbsolutePath();
                 }
-            }).b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new Action0() {
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new Action0() {
                         @Override
                         public void call() {
                             showLoading(true);
@@ -510,9 +510,9 @@ public class CombResultFragment extends UmengBaseFragment {
                             .getAbsolutePath();
                 }
             }
-        }).b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Action0() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoading(true);
@@ -584,8 +584,8 @@ public class CombResultFragment extends UmengBaseFragment {
                 shareHandler.share(jalvitiaFile, dest);
                 return jalvitiaFile;
             }
-        }).b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<JalvitiaFile>() {
                     @Override
                     public void call(JalvitiaFile jalvitiaFile) {

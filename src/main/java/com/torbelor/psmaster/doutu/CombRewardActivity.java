@@ -14,6 +14,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.torbelor.psmaster.BaseActivity;
 import com.torbelor.psmaster.R;
 
 import se.emilsjolander.intentbuilder.Extra;
@@ -179,5 +180,10 @@ public class CombRewardActivity extends BaseActivity {
         // Preselecting reward1 keeps the pay buttons working even before the user picks an amount.
         reward1.setChecked(true);
         selectedRewardView = reward1;
+    }
+
+    @Override
+    protected void releaseResources() {
+        // Holds no resource of its own: the loading dialog goes with the fragment manager.
     }
 }

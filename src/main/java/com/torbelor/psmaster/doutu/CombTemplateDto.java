@@ -38,29 +38,30 @@ public class CombTemplateDto implements Serializable, GifCombDraweeControllerLis
     }
 
     /**
-     * Templates built from FightTemplate are never marked hot.
+     * Templates built from FightTemplate are never marked hot. FightTemplate keeps the thumb under
+     * getSourceUrl, the image under getTitle and the title under getDescription.
      */
     public CombTemplateDto(FightTemplate fightTemplate) {
         final long id = fightTemplate.getId();
-        final String thumb = fightTemplate.getThumb();
-        final String image = fightTemplate.getImage();
-        final String title = fightTemplate.getTitle();
-        final String defaultText = fightTemplate.getDefaultText();
+        final String thumb = fightTemplate.getSourceUrl();
+        final String image = fightTemplate.getTitle();
+        final String title = fightTemplate.getDescription();
+        final String defaultText = fightTemplate.getText();
         final boolean isHot = false;
-        final int startX = fightTemplate.getPosition().get(0);
-        final int startY = fightTemplate.getPosition().get(1);
-        final int endX = fightTemplate.getPosition().get(2);
-        final int endY = fightTemplate.getPosition().get(3);
+        final int startX = fightTemplate.getTextPositions().get(0);
+        final int startY = fightTemplate.getTextPositions().get(1);
+        final int endX = fightTemplate.getTextPositions().get(2);
+        final int endY = fightTemplate.getTextPositions().get(3);
         // Tags are copied into a new array, so later changes to the source list do not show here.
-        final String[] tags = fightTemplate.getTags().toArray(new String[fightTemplate.getTags().size()]);
-        final int style = fightTemplate.getStyle();
+        final String[] tags = fightTemplate.getTextLines().toArray(new String[fightTemplate.getTextLines().size()]);
+        final int style = fightTemplate.getTextSize();
         final boolean isGif = fightTemplate.isGif();
         final String gifThumb = fightTemplate.getGifThumb();
         final int textAngle = fightTemplate.getTextAngle();
         final boolean playTag = fightTemplate.isPlayTag();
         // -1 means no font. It equals CoolBitmapMakeUtils.defaultFontId, so the text is drawn with
         // the default typeface.
-        final long fontId = fightTemplate.getFontIds().size() > 0 ? fightTemplate.getFontIds().get(0) : -1;
+        final long fontId = fightTemplate.getTextFont().size() > 0 ? fightTemplate.getTextFont().get(0) : -1;
 
         this.id = id;
         this.thumb = thumb;

@@ -131,7 +131,7 @@ public class CoolGifFragment extends UmengBaseFragment implements CoolGifContrac
         };
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setUri(previewUri)
                 .setControllerListener(listener)
-                .a(true)
+                .setAutoPlayAnimations(true)
                 .build();
         img.setController(controller);
     }
@@ -222,8 +222,8 @@ public class CoolGifFragment extends UmengBaseFragment implements CoolGifContrac
         // Created on first use and reused for later renders.
         if (progressDialog == null) {
             progressDialog = new DownloadFontDialogFragmentBuilder()
-                    .messageRes(R.string.video_make_progress)
-                    .showProgress(true)
+                    .textId(R.string.video_make_progress)
+                    .showProgressNumber(true)
                     .build();
         }
         progressDialog.show(getFragmentManager(), "");

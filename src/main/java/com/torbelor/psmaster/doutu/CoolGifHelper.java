@@ -70,7 +70,7 @@ public class CoolGifHelper {
 
             // Reports frames done out of the total, e.g. 3 of 10 after the third frame.
             p.setProgress(i + 1);
-            EventBus.getDefault().a(p);
+            EventBus.getDefault().post(p);
         }
         gifUtil.finish();
         return 0;

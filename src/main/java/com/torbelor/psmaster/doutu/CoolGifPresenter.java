@@ -58,8 +58,8 @@ class CoolGifPresenter implements CoolGifContract.Presenter {
     @Override
     public void start() {
         Subscription subscription = repository.fetchTemplate(templateId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<CoolGifRjo>() {
                        @Override
                        public void call(CoolGifRjo coolGifRjo) {
@@ -75,7 +75,7 @@ class CoolGifPresenter implements CoolGifContract.Presenter {
                        }
                    }
                 );
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -95,8 +95,8 @@ class CoolGifPresenter implements CoolGifContract.Presenter {
                     return CoolGifHelper.renderGif(gifFile.getAbsolutePath(), inputs, outputFile.getAbsolutePath());
                 }
             })
-            .b(Schedulers.io())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Action1<Integer>() {
                 @Override
                 public void call(Integer i) {
@@ -141,8 +141,8 @@ class CoolGifPresenter implements CoolGifContract.Presenter {
 
         long id = localDataSource.enqueueDownload(url, gifFile, -1L, WebFilePriority.HIGH);
         localDataSource.observeById(id)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<WebFile>() {
                     @Override
                     public void call(WebFile webFile) {

@@ -119,7 +119,7 @@ public class CoolPngFragment extends UmengBaseFragment implements CoolPngContrac
                     DataBindingUtil.inflate(LayoutInflater.from(context), inputModel.getLayoutId(),
                             null, false);
             binding.setVariable(inputModel.getInputType(), inputModel);
-            View view = binding.m();
+            View view = binding.getRoot();
             view.setLayoutParams(layoutParams);
             inputModel.setBinding(binding);
             inputsContainer.addView(view);
@@ -241,19 +241,19 @@ public class CoolPngFragment extends UmengBaseFragment implements CoolPngContrac
 
                 ViewGroup.LayoutParams params = previewContainer.getLayoutParams();
                 // Width is multiplied before the integer divide. For a width of 720, getHeight 500
-                // and b() 1000 this gives 720 * 500 / 1000 = 360.
+                // and getWidth 1000 this gives 720 * 500 / 1000 = 360.
                 params.height =
-                        previewContainer.getWidth() * info.getHeight() / info.b();
+                        previewContainer.getWidth() * info.getHeight() / info.getWidth();
                 previewContainer.setLayoutParams(params);
 
                 // With the same numbers the scale is 720 / 1000 = 0.72. Each input uses it to
                 // place its frame views on the preview.
                 float scale =
-                    (float) previewContainer.getWidth() / info.b();
+                    (float) previewContainer.getWidth() / info.getWidth();
                 applyPreviewScale(scale);
             }
         };
-        AbstractDraweeController controller = Fresco.c().setUri(pic)
+        AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setUri(pic)
                 .setControllerListener(listener).build();
         img.setController(controller);
     }

@@ -71,9 +71,9 @@ class CoolPngPresenter implements CoolPngContract.Presenter {
         // scales every input model. picUrl is kept for makePng.
         Subscription subscription =
                 repository.fetchTemplate(templateId)
-                        .b(Schedulers.io())
-                        .a(AndroidSchedulers.a())
-                        .a(new Action1<CoolPngRjo>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action1<CoolPngRjo>() {
                             @Override
                             public void call(CoolPngRjo rjo) {
                                 view.setTitle(rjo.getTitle());
@@ -88,7 +88,7 @@ class CoolPngPresenter implements CoolPngContract.Presenter {
                                 view.showError(throwable);
                             }
                         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private boolean checkInputs(List<InputModel> inputModels) {
@@ -125,20 +125,20 @@ class CoolPngPresenter implements CoolPngContract.Presenter {
         String timeStamp = templateId + System.currentTimeMillis() + "";
         String fileName = StringUtils.md5(timeStamp);
         final String outPath = new File(workDir, fileName + ".png").getAbsolutePath();
-        view.setLoadingVisible(false);
+        view.setLoadingVisible(true);
         makeSubscription =
-                Single.a(new Callable<Integer>() {
+                Single.fromCallable(new Callable<Integer>() {
                     @Override
                     public Integer call() throws Exception {
                         int status = CoolPngHelper.composeAndSave(picUrl, inputModels, outPath);
                         return status;
                     }
-                }).b(Schedulers.io())
-                        .a(AndroidSchedulers.a())
-                        .a(new Action1<Integer>() {
+                }).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action1<Integer>() {
                             @Override
                             public void call(Integer status) {
-                                view.showLoading();
+                                view.hideLoading();
                                 if (status == 0) {
                                     File file = new File(outPath);
                                     // Must come before openResult, which reads the id stored by
@@ -167,7 +167,7 @@ class CoolPngPresenter implements CoolPngContract.Presenter {
                         }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                view.showLoading();
+                                view.hideLoading();
                                 view.showToast(R.string.make_failed);
                                 throwable.printStackTrace();
                             }

@@ -131,13 +131,13 @@ public class CustomPullrefreshLayout extends ViewGroup {
             }
         };
 
-        // Same scheme for the footer, from animationStart to animationEnd. The footer view's own
+        // Same scheme for the footer, from topOffset to bottomOffset. The footer view's own
         // offset is returned to 0 on every frame.
         footerResetAnimation = new Animation() {
             @Override
             public void applyTransformation(float time, Transformation transformation) {
-                final int currentPos = (int) ((footerIndicator.getAnimationStart() - footerIndicator.getAnimationEnd()) * (1f - time))
-                        + footerIndicator.getAnimationEnd();
+                final int currentPos = (int) ((footerIndicator.getTopOffset() - footerIndicator.getBottomOffset()) * (1f - time))
+                        + footerIndicator.getBottomOffset();
                 int d = footerIndicator.getScrollOffset() - currentPos;
                 footerIndicator.setScrollOffset(currentPos);
                 footerIndicator.setTargetOffset(d);
@@ -226,7 +226,7 @@ public class CustomPullrefreshLayout extends ViewGroup {
     }
 
     private String getLastUpdateTimeStr() {
-        return "最后更新:" + StringUtils.formatTime(lastUpdateTime);
+        return "最后更新:" + StringUtils.formatTimeAgo(lastUpdateTime);
     }
 
     @Override
@@ -341,7 +341,7 @@ public class CustomPullrefreshLayout extends ViewGroup {
             // picture's height.
             headerIndicator.setMarker(height);
             // 默认刷新位置为头部图片的高度
-            headerIndicator.setRefreshPosition(headerView.findViewById(R.id.header_pic).getMeasuredHeight());
+            headerIndicator.setThreshold(headerView.findViewById(R.id.header_pic).getMeasuredHeight());
         }
 
         if (contentView != null) {
@@ -451,7 +451,7 @@ public class CustomPullrefreshLayout extends ViewGroup {
         if (headerReset) {
             switch (ev.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                    headerIndicator.setLastPosition(ev.getY());
+                    headerIndicator.setLastX(ev.getY());
 
                     if (headerIndicator.getOffset() == stateReady) {
                         if (callback != null) {
@@ -463,11 +463,11 @@ public class CustomPullrefreshLayout extends ViewGroup {
                 case MotionEvent.ACTION_MOVE: {
                     // moved latches once the finger travels past the touch slop and is cleared on
                     // UP or CANCEL.
-                    if (Math.abs(ev.getY() - headerIndicator.getLastPosition()) > touchSlop) {
+                    if (Math.abs(ev.getY() - headerIndicator.getLastX()) > touchSlop) {
                         moved = true;
                     }
 
-                    headerIndicator.onPositionChanged(ev.getY());
+                    headerIndicator.updateCurrentX(ev.getY());
                     headerIndicator.setOffset(statePulling);
 
                     final boolean update = updateHeaderPosition();
@@ -490,7 +490,7 @@ public class CustomPullrefreshLayout extends ViewGroup {
                     // if we have an UP event
                 case MotionEvent.ACTION_UP:
                     moved = false;
-                    if (headerIndicator.isBeyondLimit()) {
+                    if (headerIndicator.isOverLimit()) {
                         // An UP during a refresh with no movement in this gesture passes through
                         // untouched.
                         if (refreshing && headerIndicator.getDelta() == 0) {
@@ -501,7 +501,7 @@ public class CustomPullrefreshLayout extends ViewGroup {
 
                         // Past the threshold the header settles at the threshold, not at 0, and
                         // stays there until setRefreshing(false).
-                        if (headerIndicator.isPastThreshold())
+                        if (headerIndicator.isOverThreshold())
                         {
                             notifyAdapterLoadMore();
                             startLoadingAnimation();
@@ -611,7 +611,7 @@ public class CustomPullrefreshLayout extends ViewGroup {
 
                 // During a refresh the hint text and drag animations are left as they are.
                 if (!refreshing) {
-                    if (headerIndicator.isBeyondThreshold(limit)) {
+                    if (headerIndicator.isOverThresholdBy(limit)) {
                         releaseHintText.setText("该放手了，我要更新啦...");
                         if (dragSecondDrawable != null && dragSecondDrawable instanceof AnimationDrawable) { // 开始第二段动画
                             if (!((AnimationDrawable) dragSecondDrawable).isRunning()) {

@@ -36,9 +36,9 @@ public class DoutuTabAdViewModel extends BaseObservable implements IJalvitiaList
         // Loading is scheduled on the io scheduler; results are handled with the Android main
         // scheduler.
         adLoader.loadNativeAds(5, -1, adType)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<List<View>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<View>>() {
                     @Override
                     public void call(List<View> views) {
                         Random random = new Random();
@@ -55,7 +55,7 @@ public class DoutuTabAdViewModel extends BaseObservable implements IJalvitiaList
                     @Override
                     public void call(Throwable throwable) {
                         // Errors are only logged, and adView stays null.
-                        Logger.a("大神帮P广告").b("读取原生广告", throwable);
+                        Logger.t("大神帮P广告").e(throwable, "读取原生广告");
                     }
                 });
     }
@@ -76,7 +76,7 @@ public class DoutuTabAdViewModel extends BaseObservable implements IJalvitiaList
     @Bindable
     public View getAdView() {
         // Returns null until an ad has been delivered.
-        Logger.a("大神帮P广告").d("adView:" + adView);
+        Logger.t("大神帮P广告").d("adView:" + adView);
         return adView;
     }
 }

@@ -24,6 +24,8 @@ import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs;
 import com.torbelor.psmaster.R;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 @FragmentWithArgs
 public class DownloadFontDialogFragment extends DialogFragment {
@@ -54,14 +56,14 @@ public class DownloadFontDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
         // Disables back and outside-touch cancel; the key listener set in onResume dismisses on
         // back instead.
         setCancelable(false);
 
         // Fills textId and showProgressNumber from the arguments; this has to happen before
         // onCreateDialog reads them.
-        FragmentArgs.a(this);
+        FragmentArgs.inject(this);
     }
 
     @NonNull
@@ -104,14 +106,14 @@ public class DownloadFontDialogFragment extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         // Runs for every dismissal, including the back key, so cancellation is always announced.
         super.onDismiss(dialog);
-        EventBus.a().a(new CancelDownloading());
+        EventBus.getDefault().post(new CancelDownloading());
     }
 
     @Override
@@ -132,6 +134,22 @@ public class DownloadFontDialogFragment extends DialogFragment {
                 }
             });
         }
+    }
+
+    /**
+     * Moves the bar, the rocket along its track and the percentage to the reported share. Reports
+     * that come before the dialog's views exist are skipped.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onProgress(Progress progress) {
+        if (progressBar == null || progress.max <= 0) {
+            return;
+        }
+
+        float ratio = Math.min(1f, progress.progress / progress.max);
+        progressBar.setProgress((int) (ratio * progressBar.getMax()));
+        indicator.setTranslationX(indicatorTravel * ratio);
+        progressNumber.setText((int) (ratio * 100) + "%");
     }
 
     public static class CancelDownloading {}

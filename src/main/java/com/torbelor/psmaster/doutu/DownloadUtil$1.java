@@ -43,8 +43,8 @@ class DownloadUtil$1 implements Callback {
         FileOutputStream fos = null;
 
         try {
-            is = response.a().byteStream();
-            this.contentLength = response.a().contentLength();
+            is = response.body().byteStream();
+            this.contentLength = response.body().contentLength();
             // Writes to path + "_tmp" so the target path appears only after the whole body has
             // been written.
             tmpFile = new File(this.path + "_tmp");

@@ -15,11 +15,11 @@ public class DownloadUtil {
 
     public void download(String url, final String path, final ProgressListener listener) {
         downloading = true;
-        Request request = new Request.Builder().b(url).a();
+        Request request = new Request.Builder().url(url).build();
         // A new OkHttpClient is created for every download.
         OkHttpClient client = new OkHttpClient();
-        call = client.a(request);
-        call.a(new DownloadUtil$1(this, path, listener));
+        call = client.newCall(request);
+        call.enqueue(new DownloadUtil$1(this, path, listener));
     }
 
     public void cancel() {

@@ -210,11 +210,11 @@ public class EditFaceFragment extends UmengBaseFragment
             }
 
             @Override public void onRedoClicked() {
-                pathBlurView.undo();
+                pathBlurView.redo();
             }
 
             @Override public void onUndoClicked() {
-                pathBlurView.redo();
+                pathBlurView.undo();
             }
 
             @Override public void onPaintClicked() {

@@ -40,6 +40,12 @@ class EditFacePresenter implements EditFaceContract.Presenter {
     /**
      * Cancels pending decode and compose work; the fragment calls this from onDestroyView.
      */
+    /**
+     * Nothing loads before the view hands its image to loadImage.
+     */
+    @Override public void start() {
+    }
+
     @Override public void stop() {
         subscriptions.unsubscribe();
     }
@@ -89,8 +95,8 @@ class EditFacePresenter implements EditFaceContract.Presenter {
 
                     }
                 })
-                .b(Schedulers.computation())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Bitmap[]>() {
                     @Override public void call(Bitmap[] bitmaps) {
                         view.showBitmaps(bitmaps);
@@ -104,7 +110,7 @@ class EditFacePresenter implements EditFaceContract.Presenter {
                 });
 
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private float calcScale(int width, int height) {
@@ -169,20 +175,20 @@ class EditFacePresenter implements EditFaceContract.Presenter {
                         }
                     }
                 })
-                .b(Schedulers.computation())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<String>() {
                     @Override public void call(String s) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showResult(s);
                     }
                 }, new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showToast("图片制作失败");
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

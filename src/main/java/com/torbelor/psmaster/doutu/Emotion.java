@@ -73,7 +73,7 @@ public class Emotion implements Parcelable {
             return false;
         }
 
-        return UriUtil.g(url);
+        return UriUtil.isLocalFileUri(url);
     }
 
     @Override

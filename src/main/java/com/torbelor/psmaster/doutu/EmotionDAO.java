@@ -238,7 +238,7 @@ public class EmotionDAO implements DaoCreator, DaoUpgrade {
             this.onlineId = onlineId;
             this.id = id;
             this.templateId = templateId;
-            this.local = url != null && UriUtil.g(Uri.parse(url));
+            this.local = url != null && UriUtil.isLocalFileUri(Uri.parse(url));
             this.templateType = templateType;
         }
 

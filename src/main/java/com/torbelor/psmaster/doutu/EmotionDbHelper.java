@@ -1,5 +1,6 @@
 package com.torbelor.psmaster.doutu;
 
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -7,12 +8,22 @@ import android.database.sqlite.SQLiteOpenHelper;
  * Holds the shared database used by the DAOs through the static field.
  */
 public class EmotionDbHelper extends SQLiteOpenHelper {
+    private static final String DATABASE_NAME = "emotion.db";
+    /**
+     * The newest schema step the DAOs' onUpgrade know of (emotion_folder's hide column, 30).
+     */
+    private static final int DATABASE_VERSION = 30;
+
     public static SQLiteDatabase database;
     /**
      * A DAO takes part in schema creation only if listed here. Entries run in array order.
      */
     public static final DaoCreator[] creators = {
-        new FontDAO()
+        new FontDAO(),
+        new EmotionDAO(null),
+        new EmotionFolderDAO(),
+        new EmotionFolderRelationDAO(null),
+        new EmotionFolderSyncNewDao()
     };
 
     /**
@@ -20,11 +31,24 @@ public class EmotionDbHelper extends SQLiteOpenHelper {
      * entry.
      */
     public static final DaoUpgrade[] upgraders = {
-        new FontDAO()
+        new FontDAO(),
+        new EmotionDAO(null),
+        new EmotionFolderDAO(),
+        new EmotionFolderRelationDAO(null),
+        new EmotionFolderSyncNewDao()
     };
 
-    protected EmotionDbHelper() {
-        super(null, null, 0, null);
+    protected EmotionDbHelper(Context context) {
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+    }
+
+    /**
+     * Opens the database once per process and hands it to the DAOs through {@link #database}.
+     */
+    public static synchronized void open(Context context) {
+        if (database == null) {
+            database = new EmotionDbHelper(context.getApplicationContext()).getWritableDatabase();
+        }
     }
 
     @Override

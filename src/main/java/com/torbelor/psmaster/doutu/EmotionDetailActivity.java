@@ -25,6 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 显示单个表情，支持放大缩小；分享表情。
@@ -120,6 +122,28 @@ public class EmotionDetailActivity extends UmengActionBarActivity implements Emo
         }
     }
 
+    /**
+     * A remote emotion fetched for editing: the loading dialog goes and the editor opens on the
+     * local copy, or a toast tells that it could not be had.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onFrescoOutFile(EmotionViewUtil.FrescoOutFile outFile) {
+        if (outFile.getType() != EmotionViewUtil.FileType.edit) {
+            return;
+        }
+
+        if (loadingDialog != null) {
+            loadingDialog.dismissAllowingStateLoss();
+        }
+
+        if (outFile.getLocalFile() != null) {
+            startActivity(CombCustomLocalActivity.createIntent(this,
+                    outFile.getLocalFile().getAbsolutePath()));
+        } else {
+            Toast.makeText(this, R.string.load_image_failed, Toast.LENGTH_SHORT).show();
+        }
+    }
+
     @OnClick(R.id.btn_report)
     void report() {
         if (topicId > 0) {
@@ -182,13 +206,13 @@ public class EmotionDetailActivity extends UmengActionBarActivity implements Emo
         super.onPause();
         // Paired with the EventBus call in onResume: one call on every resume, the other on every
         // pause.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -218,7 +242,7 @@ public class EmotionDetailActivity extends UmengActionBarActivity implements Emo
         Intent intent = new Intent(context, EmotionDetailActivity.class);
         // Capacity 6 matches the six extras put below.
         Bundle bundle = new Bundle(6);
-        bundle.putLong("emotionDetails", LargeTransactionBoxFactory.getInstance().put(imageDetails));
+        bundle.putLong("emotionDetails", LargeTransactionBoxFactory.getInstance().saveParcelables(imageDetails));
         bundle.putInt("index", position);
         bundle.putInt("topicId", topicId);
         bundle.putInt("themeId", themeId);
@@ -236,7 +260,7 @@ public class EmotionDetailActivity extends UmengActionBarActivity implements Emo
         if (imageDetails == null) {
             // The key is -1 if the extra is missing. A list read here is persisted by
             // loadImageDetails so that recreation can reload it without the box.
-            imageDetails = (ArrayList<ImageDetail>) LargeTransactionBoxFactory.getInstance().get(bundle.getLong("emotionDetails", -1));
+            imageDetails = (ArrayList<ImageDetail>) LargeTransactionBoxFactory.getInstance().loadParcelables(bundle.getLong("emotionDetails", -1));
             loadImageDetails(imageDetails);
         }
 

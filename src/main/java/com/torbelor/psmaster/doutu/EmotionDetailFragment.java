@@ -59,18 +59,18 @@ public class EmotionDetailFragment extends UmengFragment {
             uri = Uri.fromFile(emotionFile);
         }
 
-        AbstractDraweeController controller = Fresco.c()
-                .a(uri)
-                .a(true)
+        AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
+                .setUri(uri)
+                .setAutoPlayAnimations(true)
                 .build();
 
         Drawable loadingDrawable = getResources().getDrawable(R.drawable.loading_emotion);
         Drawable failedDrawable = getResources().getDrawable(R.drawable.loading_emotion_failed);
         GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(getResources())
-                .a(ScalingUtils.ScaleType.f)
-                .d(loadingDrawable)
-                .b(failedDrawable)
-                .a();
+                .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE)
+                .setPlaceholderImage(loadingDrawable)
+                .setFailureImage(failedDrawable)
+                .build();
 
         ZoomableDraweeView drawee = new ZoomableDraweeView(getActivity());
         drawee.setController(controller);

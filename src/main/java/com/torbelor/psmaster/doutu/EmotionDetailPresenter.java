@@ -22,6 +22,13 @@ class EmotionDetailPresenter implements EmotionDetailContract.Presenter {
     }
 
     /**
+     * Nothing loads before the view reports the emotion it shows through selectEmotion.
+     */
+    @Override
+    public void start() {
+    }
+
+    /**
      * Unsubscribes everything added so far. Subscriptions added after this are unsubscribed at
      * once.
      */

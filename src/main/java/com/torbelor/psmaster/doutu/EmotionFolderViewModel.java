@@ -140,6 +140,54 @@ public class EmotionFolderViewModel implements IJalvitiaListItem {
                 .show();
     }
 
+    /*
+     * The folder row layout's names for the values above: name, count as the summary, the four
+     * thumbnails, and the permission icon that opens its tips.
+     */
+    public String getName() {
+        return getFolderName();
+    }
+
+    public String getSummary() {
+        return getCountText();
+    }
+
+    public Uri getThumb1() {
+        return getThumbnailUri0();
+    }
+
+    public Uri getThumb2() {
+        return getThumbnailUri1();
+    }
+
+    public Uri getThumb3() {
+        return getThumbnailUri2();
+    }
+
+    public Uri getThumb4() {
+        return getThumbnailUri3();
+    }
+
+    public int getThumbSize() {
+        return context.getResources().getDimensionPixelSize(R.dimen.doutu_folder_thumb_size);
+    }
+
+    public Drawable getRightIcon() {
+        return getPermissionDrawable();
+    }
+
+    /**
+     * Only the permissions that have an icon (1 and 2) show it.
+     */
+    public int getRightIconVisibility() {
+        int permission = folder.getPermission();
+        return permission == 1 || permission == 2 ? View.VISIBLE : View.GONE;
+    }
+
+    public void onRightIconClick(View v) {
+        showPermissionPopup(v);
+    }
+
     @Override
     public int getViewType() {
         return R.id.vm_emotion_folder;

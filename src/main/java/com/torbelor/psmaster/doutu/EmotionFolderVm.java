@@ -55,6 +55,46 @@ public class EmotionFolderVm implements IJalvitiaListItem {
         return model.getOwner().getName();
     }
 
+    /*
+     * The item layout's names for the values above: title, author, count, the two other counts
+     * and the four cover thumbs.
+     */
+    public String getFolderTitle() {
+        return getFolderName();
+    }
+
+    public String getFolderAuthor() {
+        return getOwnerName();
+    }
+
+    public String getFolderCount() {
+        return getFolderCountText();
+    }
+
+    public String getFolderDescription() {
+        return getSecondCountText();
+    }
+
+    public String getFolderDate() {
+        return getThirdCountText();
+    }
+
+    public String getCoverUrl1() {
+        return getItemText0();
+    }
+
+    public String getCoverUrl2() {
+        return getItemText1();
+    }
+
+    public String getCoverUrl3() {
+        return getItemText2();
+    }
+
+    public String getCoverUrl4() {
+        return getItemText3();
+    }
+
 
     /**
      * Missing slots get an empty string, so the four fixed text views never index past the list.

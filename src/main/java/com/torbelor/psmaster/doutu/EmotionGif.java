@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 abstract class EmotionGif {
     public abstract String getUrl();
-    public abstract String getThumbUrl();
+    public abstract String getThumb();
 
 
     /**

@@ -17,6 +17,7 @@ public class EmotionLocalDataSource  {
         // The application context is kept so the singleton holds no Activity.
         // StarManagerFolderImpl still receives the context that was passed in.
         this.context = context.getApplicationContext();
+        EmotionDbHelper.open(this.context);
         emotionDao = new EmotionDAO(EmotionUploadManager.getInstance());
         starManagerFolder = new StarManagerFolderImpl(context);
     }
@@ -66,8 +67,18 @@ public class EmotionLocalDataSource  {
         return addFileToFolder(file, 0, -1);
     }
 
+    /**
+     * Stores a picture made here as a local emotion. The callers pass the id of the template it
+     * was made from and that template's type (0 text template, 1 cool PNG, 2 text emotion, 3 cool
+     * GIF, 99 animated text; -1 none).
+     *
+     * @return the emotion's row id, also when the file was stored before
+     */
     public long addFileToFolder(File file, long folderId, int folderType) {
-        return -1;
+        String uri = Uri.fromFile(file).toString();
+        EmotionDAO.DBModel model = emotionDao.insertOrFind(
+                new EmotionDAO.DBModel(uri, uri, -1L, -1L, folderId, folderType));
+        return model.getId();
     }
 
     public void removeEmotion(Emotion emotion) {

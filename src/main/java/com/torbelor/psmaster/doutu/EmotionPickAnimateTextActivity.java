@@ -45,8 +45,8 @@ public class EmotionPickAnimateTextActivity extends UmengActivity {
         // 生成文字GIF
         animateTextView.setLoadingVisible(false);
         subscription = presenter.generate()
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<File>() {
                     @Override
                     public void call(File result) {

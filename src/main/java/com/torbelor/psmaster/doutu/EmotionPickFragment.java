@@ -26,6 +26,8 @@ import java.util.HashSet;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 输入法选择表情的界面
@@ -267,9 +269,9 @@ public class EmotionPickFragment extends UmengFragment implements KeyboardTabVie
   private void initRecyclerView(View view) {
     recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
     adapter = new JalvitiaRecyclerViewAdapter.Builder(items, LayoutInflater.from(getActivity()))
-        .addType4(R.id.vm_keyboard_tab, R.layout.item_keyboard_tab, 98)
-        .addType4(R.id.vm_keyboard_manage_tab, R.layout.item_keyboard_manage_tab, 102)
-        .addType4(R.id.vm_horizontal_space, R.layout.item_horizontal_space, 129)
+        .addType(R.id.vm_keyboard_tab, R.layout.item_keyboard_tab, 98)
+        .addType(R.id.vm_keyboard_manage_tab, R.layout.item_keyboard_manage_tab, 102)
+        .addType(R.id.vm_horizontal_space, R.layout.item_horizontal_space, 129)
         .build();
 
     layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
@@ -538,6 +540,15 @@ public class EmotionPickFragment extends UmengFragment implements KeyboardTabVie
     clearPickedSelection();
     Intent intent = new Intent(getActivity(), JGZSelectMorePicActivity.class);
     startActivityForResult(intent, 11);
+    pagerAdapter.notifyDataSetChanged();
+  }
+
+  /**
+   * A new emotion was made: the tabs and pages are built again.
+   */
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onRefresh(Refresh event) {
+    reloadContent();
     pagerAdapter.notifyDataSetChanged();
   }
 

@@ -200,7 +200,7 @@ public class EmotionPickPageFragment extends UmengFragment {
       DraweeController controller = Fresco
           .newDraweeControllerBuilder()
           .setUri(model.getEmotionUri())
-          .a(true)
+          .setAutoPlayAnimations(true)
           .build();
       draweeView.setController(controller);
       PopupWindow previewPop = new PopupWindow(popupView, previewSize, previewSize);

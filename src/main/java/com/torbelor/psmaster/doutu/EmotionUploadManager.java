@@ -19,14 +19,14 @@ public class EmotionUploadManager implements EmotionDAO.IAddEmotionListener {
     private final EmotionDAO emotionDao = new EmotionDAO(null);
     private final EmotionFolderRelationDAO relationDao = new EmotionFolderRelationDAO(null);
 
-    private final Subject<EmotionDAO.DBModel, EmotionDAO.DBModel> subject = ReplaySubject.n();
+    private final Subject<EmotionDAO.DBModel, EmotionDAO.DBModel> subject = ReplaySubject.create();
 
     private EmotionUploadManager() {
-        Observable.b(10L, TimeUnit.MINUTES)
-                .f()
-                .b(Schedulers.io())
-                .a(Schedulers.io())
-                .a(new Action1<Long>() {
+        Observable.interval(10L, TimeUnit.MINUTES)
+                .onBackpressureDrop()
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Action1<Long>() {
                     public void call(Long aLong) {
                         // Nothing is queried until EmotionDbHelper.database has been set; until
                         // then each run returns without emitting.

@@ -15,8 +15,8 @@ import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory;
 import com.facebook.imagepipeline.core.ImagePipelineFactory;
-import com.facebook.imagepipeline.memory.PooledByteBuffer;
-import com.facebook.imagepipeline.memory.PooledByteBufferInputStream;
+import com.facebook.common.memory.PooledByteBuffer;
+import com.facebook.common.memory.PooledByteBufferInputStream;
 import com.facebook.imagepipeline.request.ImageRequest;
 
 import java.io.File;
@@ -45,14 +45,14 @@ public class EmotionViewUtil {
      * @throws NoSuchFieldException 没有缓存时
      */
     public static File getCachedFile(String url) throws NoSuchFieldException {
-        ImageRequest request = ImageRequest.a(url);
-        CacheKey key = DefaultCacheKeyFactory.a().c(request, null);
-        BinaryResource resource = ImagePipelineFactory.g().h().a(key);
+        ImageRequest request = ImageRequest.fromUri(url);
+        CacheKey key = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(request, null);
+        BinaryResource resource = ImagePipelineFactory.getInstance().getMainFileCache().getResource(key);
         if (resource == null) {
             throw new NoSuchFieldException();
         }
         // Assumes the cached resource is a FileBinaryResource; any other kind fails this cast.
-        File localFile = ((FileBinaryResource) resource).b();
+        File localFile = ((FileBinaryResource) resource).getFile();
         return localFile;
     }
 
@@ -64,35 +64,35 @@ public class EmotionViewUtil {
         if (bufferSource != null) {
             bufferSource.close();
         }
-        final Task.TaskCompletionSource taskCompletionSource = Task.b();
+        final Task.TaskCompletionSource taskCompletionSource = Task.create();
 
         try {
             File localFile = getCachedFile(url);
             // A cache hit completes at once with the cached file and starts no download.
-            taskCompletionSource.a(new FrescoOutFile(fileType, localFile, url));
+            taskCompletionSource.setResult(new FrescoOutFile(fileType, localFile, url));
         } catch (NoSuchFieldException e) {
-            ImageRequest request = ImageRequest.a(url);
+            ImageRequest request = ImageRequest.fromUri(url);
 
             // 产生数据源
-            bufferSource = Fresco.a().a(request, context);
+            bufferSource = Fresco.getImagePipeline().fetchEncodedImage(request, context);
             // 设置监听器
             BaseDataSubscriber<CloseableReference<PooledByteBuffer>> subscriber =
                     new BaseDataSubscriber<CloseableReference<PooledByteBuffer>>() {
                         @Override
-                        protected void e(DataSource<CloseableReference<PooledByteBuffer>> source) {
+                        protected void onFailureImpl(DataSource<CloseableReference<PooledByteBuffer>> source) {
                             // On failure the task still completes, with a null file, so waiters
                             // are not left hanging.
-                            taskCompletionSource.a(new FrescoOutFile(fileType, null, url));
+                            taskCompletionSource.setResult(new FrescoOutFile(fileType, null, url));
                         }
 
                         @Override
-                        protected void f(DataSource<CloseableReference<PooledByteBuffer>> source) {
-                            if (source.b()) {
+                        protected void onNewResultImpl(DataSource<CloseableReference<PooledByteBuffer>> source) {
+                            if (source.isFinished()) {
                                 final CloseableReference<PooledByteBuffer>
                                         ref = source.getResult();
                                 if (ref != null) {
                                     PooledByteBufferInputStream
-                                            is = new PooledByteBufferInputStream(ref.d());
+                                            is = new PooledByteBufferInputStream(ref.get());
                                     // The file name is the current time in milliseconds plus
                                     // ".gif", written under Globals.dataDir.
                                     try {
@@ -101,21 +101,21 @@ public class EmotionViewUtil {
 
                                         ArchiveUtils.writeStream(is, file);
 
-                                        taskCompletionSource.a(new FrescoOutFile(fileType, file, url));
+                                        taskCompletionSource.setResult(new FrescoOutFile(fileType, file, url));
                                     } finally {
-                                        Closeables.a(is);
-                                        CloseableReference.b(ref);
+                                        Closeables.closeQuietly(is);
+                                        CloseableReference.closeSafely(ref);
                                     }
                                 } else {
-                                    taskCompletionSource.a(new FrescoOutFile(fileType, null, url));
+                                    taskCompletionSource.setResult(new FrescoOutFile(fileType, null, url));
                                 }
                             }
                         }
                     };
 
-            bufferSource.a(subscriber, loadExecutor);
+            bufferSource.subscribe(subscriber, loadExecutor);
         }
-        return taskCompletionSource.a();
+        return taskCompletionSource.getTask();
     }
 
     /**
@@ -123,13 +123,13 @@ public class EmotionViewUtil {
      * file, so subscribers hear back for every request.
      */
     public static void postFrescoFile(final Context context, final String url, final FileType fileType) {
-        getFrescoFile(context, url, fileType).a(new Continuation<FrescoOutFile, Object>() {
-            public Object a(Task<FrescoOutFile> task) throws Exception {
-                FrescoOutFile frescoOutFile = task.d();
+        getFrescoFile(context, url, fileType).continueWith(new Continuation<FrescoOutFile, Object>() {
+            public Object then(Task<FrescoOutFile> task) throws Exception {
+                FrescoOutFile frescoOutFile = task.getResult();
                 if (frescoOutFile != null) {
-                    EventBus.a().a(frescoOutFile);
+                    EventBus.getDefault().post(frescoOutFile);
                 } else {
-                    EventBus.a().a(new FrescoOutFile(fileType, null, url));
+                    EventBus.getDefault().post(new FrescoOutFile(fileType, null, url));
                 }
                 return null;
             }
@@ -148,6 +148,18 @@ public class EmotionViewUtil {
             this.type = type;
             this.localFile = localFile;
             this.url = url;
+        }
+
+        public FileType getType() {
+            return type;
+        }
+
+        public File getLocalFile() {
+            return localFile;
+        }
+
+        public String getUrl() {
+            return url;
         }
     }
 

@@ -10,11 +10,11 @@ class FightFragment$7 implements FightGroupAdViewModel.IModuleAdMethod {
   
   @Override
   public void onAdClicked(long itemId, View adView) {
-    adInfo.getIadItem().b(adView);
+    adInfo.getIadItem().handleClick(adView);
   }
   
   @Override
   public void onAdBound(View adView) {
-    adInfo.getIadItem().a(adView);
+    adInfo.getIadItem().recordImpression(adView);
   }
 }

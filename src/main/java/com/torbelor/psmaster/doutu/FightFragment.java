@@ -174,13 +174,13 @@ public class FightFragment extends com.torbelor.psmaster.BaseFragment implements
         swipeRefreshLayout.setOnRefreshListener(this);
 
         adapter = new JalvitiaRecyclerViewAdapter.Builder(items, LayoutInflater.from(getContext()))
-                .a(R.id.vm_fight_top, R.layout.item_fight_top, 99)
-                .a(R.id.vm_pic_tools, R.layout.item_pic_tools, 129)
-                .a(R.id.vm_fight_group_name, R.layout.item_fight_group_name, 121)
-                .a(R.id.vm_fight_template, R.layout.item_fight_template, 83)
-                .a(R.id.vm_fight_ad, R.layout.item_fight_ad, 55)
-                .a(R.id.vm_fight_tab_ad, R.layout.item_fight_tab_ad, 129)
-                .a(this).a();
+                .addType(R.id.vm_fight_top, R.layout.item_fight_top, 99)
+                .addType(R.id.vm_pic_tools, R.layout.item_pic_tools, 129)
+                .addType(R.id.vm_fight_group_name, R.layout.item_fight_group_name, 121)
+                .addType(R.id.vm_fight_template, R.layout.item_fight_template, 83)
+                .addType(R.id.vm_fight_ad, R.layout.item_fight_ad, 55)
+                .addType(R.id.vm_fight_tab_ad, R.layout.item_fight_tab_ad, 129)
+                .setLoadMoreListener(this).build();
 
         // Templates take one of the 3 cells; every other row spans the full width.
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
@@ -208,17 +208,17 @@ public class FightFragment extends com.torbelor.psmaster.BaseFragment implements
 
                 int spanIndex = params.getSpanIndex();
                 // 左边距
-                int paddingStart = DisplayUtil.a(13, getContext());
+                int paddingStart = DisplayUtil.dpToPx(13, getContext());
                 // 模板之间的间距
-                int margin = DisplayUtil.a(14, getContext());
+                int margin = DisplayUtil.dpToPx(14, getContext());
 
                 // This shifts each cell so that equal gaps sit between the items. Suppose the
-                // screen is 1080 wide and DisplayUtil.a gives 39, 42 and 162 for 13, 14 and 54.
+                // screen is 1080 wide and DisplayUtil.dpToPx gives 39, 42 and 162 for 13, 14 and 54.
                 // Then itemWidth is 306, and the left offsets are 39, 27 and 15. The items then
                 // start at 39, 387 and 735, leaving gaps of 42 and a right edge of 39.
                 outRect.left = paddingStart +
                         (spanIndex) * (itemWidth + margin - screenWidth / 3);
-                outRect.top = DisplayUtil.a(14, getContext());
+                outRect.top = DisplayUtil.dpToPx(14, getContext());
             }
         });
         // 根据滚动距离显示或隐藏「回到顶部」按钮
@@ -288,11 +288,11 @@ public class FightFragment extends com.torbelor.psmaster.BaseFragment implements
     private void computeLayoutMetrics() {
         // itemWidth must be computed before any FightTemplateViewModel is created, because each
         // one receives it.
-        screenHeight = DisplayUtil.a(getActivity().getWindowManager().getDefaultDisplay());
-        screenWidth = DisplayUtil.b(getActivity().getWindowManager().getDefaultDisplay());
+        screenHeight = DisplayUtil.getScreenHeight(getActivity().getWindowManager().getDefaultDisplay());
+        screenWidth = DisplayUtil.getScreenWidth(getActivity().getWindowManager().getDefaultDisplay());
         // The 54 equals 13 + 14 + 14 + 13, the left padding, two gaps and the right margin used by
         // the item decoration.
-        itemWidth = (screenWidth - DisplayUtil.a(54, getContext())) / 3;
+        itemWidth = (screenWidth - DisplayUtil.dpToPx(54, getContext())) / 3;
     }
 
     private void setRefreshingAsync(final Boolean isRefreshing) {
@@ -381,7 +381,7 @@ public class FightFragment extends com.torbelor.psmaster.BaseFragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -429,7 +429,7 @@ public class FightFragment extends com.torbelor.psmaster.BaseFragment implements
     protected void initContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflater.inflate(R.layout.fragment_recycler_view_with_refresh, container);
         // Computed here, before any scroll event can read it.
-        toTopThreshold = DisplayUtil.a(30, getContext());
+        toTopThreshold = DisplayUtil.dpToPx(30, getContext());
     }
 
     @Override
@@ -506,7 +506,7 @@ public class FightFragment extends com.torbelor.psmaster.BaseFragment implements
             }
 
             // Autoplay is only switched on here, never off.
-            if (NetworkChecker.a(getActivity()) == 1) {
+            if (NetworkChecker.getNetworkType(getActivity()) == 1) {
                 if (template.isShowPlayButton()) {
                     template.setAutoPlay(true);
                 }

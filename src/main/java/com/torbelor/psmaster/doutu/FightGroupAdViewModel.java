@@ -55,6 +55,34 @@ public class FightGroupAdViewModel implements IJalvitiaListItem {
         moduleAdMethod.onAdClicked(position, v);
     }
 
+    /*
+     * The ad row layout's names: the badge takes the head colour as a resource, the thumb and the
+     * cover show the ad image, and a tap anywhere on the row is an ad click.
+     */
+    public int getBadgeColor() {
+        return greenHead ? R.color.model_head_green : R.color.model_head_yellow;
+    }
+
+    public Uri getAdImageUri() {
+        return getImageUri();
+    }
+
+    public String getAdTitle() {
+        return getTitle();
+    }
+
+    public int getAdImageVisibility() {
+        return getAdVisibility();
+    }
+
+    public int getInfoVisibility() {
+        return getAdHiddenVisibility();
+    }
+
+    public void onClick(View v) {
+        onAdClick(v);
+    }
+
     @Override
     public int getViewType() {
         return R.id.vm_fight_ad;

@@ -54,6 +54,14 @@ class FightPresenter implements FightContract.Presenter {
     }
 
     /**
+     * Cancels the page requests still running.
+     */
+    @Override
+    public void stop() {
+        subscriptions.unsubscribe();
+    }
+
+    /**
      * A null or empty page shows the error state, not an empty list. showEnd follows every
      * non-empty page.
      */
@@ -76,7 +84,7 @@ class FightPresenter implements FightContract.Presenter {
         Subscription subscription = repository.fetchModuleHome(
                 doRefresh,
                 lastId)
-                .c(new Func1<ModuleHomeRjo, Observable<MakeModuleRjo.Template>>() {
+                .flatMap(new Func1<ModuleHomeRjo, Observable<MakeModuleRjo.Template>>() {
                     @Override
                     public Observable<MakeModuleRjo.Template> call(ModuleHomeRjo moduleHomeRjo) {
                         // A failed response is turned into an exception, so it reaches
@@ -92,11 +100,11 @@ class FightPresenter implements FightContract.Presenter {
                         }
                     }
                 })
-                .k()
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .toList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(doRefresh ? refreshAction : loadMoreAction, errorAction);
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**

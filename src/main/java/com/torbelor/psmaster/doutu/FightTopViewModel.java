@@ -50,7 +50,7 @@ public class FightTopViewModel extends BaseObservable implements IJalvitiaListIt
         if (showTemplateDot) {
             preferences.edit().putBoolean("show_template_dot", false).apply();
             setShowDot(false);
-            EventBus.getDefault().a(new FightFragment.RefreshDot());
+            EventBus.getDefault().post(new FightFragment.RefreshDot());
         }
     }
 

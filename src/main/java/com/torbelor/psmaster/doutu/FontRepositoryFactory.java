@@ -12,12 +12,12 @@ public class FontRepositoryFactory {
         return new IFontRepository() {
             @Override
             public Observable<Font> getFont(long fontId) {
-                return Observable.b();
+                return Observable.empty();
             }
 
             @Override
             public Observable<Font> getFontDetail(long fontId) {
-                return Observable.b();
+                return Observable.empty();
             }
         };
     }

@@ -12,8 +12,8 @@ import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory;
 import com.facebook.imagepipeline.core.ImagePipelineFactory;
-import com.facebook.imagepipeline.memory.PooledByteBuffer;
-import com.facebook.imagepipeline.memory.PooledByteBufferInputStream;
+import com.facebook.common.memory.PooledByteBuffer;
+import com.facebook.common.memory.PooledByteBufferInputStream;
 import com.facebook.imagepipeline.request.ImageRequest;
 
 import java.io.File;
@@ -74,13 +74,13 @@ public class FrescoCacheFileManager {
                 BaseDataSubscriber<CloseableReference<PooledByteBuffer>>
                         dataSubscriber = new BaseDataSubscriber<CloseableReference<PooledByteBuffer>>() {
                     @Override
-                    protected void e(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
+                    protected void onFailureImpl(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
                         subscriber.onError(new FileNotFoundException());
                     }
 
                     @Override
-                    protected void f(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
-                        if (!dataSource.b()) {
+                    protected void onNewResultImpl(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
+                        if (!dataSource.isFinished()) {
                             return;
                         }
 
@@ -95,7 +95,7 @@ public class FrescoCacheFileManager {
                             try {
                                 // The name is just the current time in milliseconds plus ".gif",
                                 // whatever the image format.
-                                File imageFile = new File(Globals.DATA_DIR + System.currentTimeMillis() +
+                                File imageFile = new File(Globals.dataDir + System.currentTimeMillis() +
                                         ".gif");
 
                                 ArchiveUtils.writeStream(pooledByteBufferInputStream, imageFile);
@@ -114,7 +114,7 @@ public class FrescoCacheFileManager {
                 };
 
                 Fresco.getImagePipeline()
-                        .a(request, appContext)
+                        .fetchEncodedImage(request, appContext)
                         .subscribe(dataSubscriber, executor);
             }
         });
@@ -126,8 +126,8 @@ public class FrescoCacheFileManager {
      */
     public Observable<FrescoCacheFile> observeCacheFile() {
         return cachedFileObservable()
-                .b(Schedulers.io())
-                .c(new Func1<File, Observable<File>>() {
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Func1<File, Observable<File>>() {
                     @Override
                     public Observable<File> call(File gifFile) {
                         if (gifFile != null) {
@@ -153,12 +153,12 @@ public class FrescoCacheFileManager {
         ImageRequest request = ImageRequest.fromUri(imageUrl);
 
         CacheKey requestCacheKey =
-                DefaultCacheKeyFactory.getInstance().c(request, null);
+                DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(request, null);
 
         BinaryResource binaryResource =
                 ImagePipelineFactory.getInstance()
-                        .h()
-                        .a(requestCacheKey);
+                        .getMainFileCache()
+                        .getResource(requestCacheKey);
 
         return binaryResource != null
                 ? ((FileBinaryResource) binaryResource).getFile()

@@ -112,7 +112,7 @@ public class GifCombDraweeControllerListener extends BaseControllerListener<Imag
     }
 
     @Override
-    public void a(String id, Throwable throwable) {
+    public void onFailure(String id, Throwable throwable) {
         // 加载失败
         setButtonStatus(ButtonStatus.INIT);
     }
@@ -163,10 +163,10 @@ public class GifCombDraweeControllerListener extends BaseControllerListener<Imag
                 }
             };
 
-            progressDrawable.b(0);
-            progressDrawable.a(0);
+            progressDrawable.setBackgroundColor(0);
+            progressDrawable.setColor(0);
 
-            hierarchy.b(progressDrawable);
+            hierarchy.setProgressBarImage(progressDrawable);
         }
 
         if (force) {
@@ -185,11 +185,11 @@ public class GifCombDraweeControllerListener extends BaseControllerListener<Imag
         // the result callbacks, and the previous controller is passed along as the old one.
         AbstractDraweeController controller =
                 Fresco.newDraweeControllerBuilder()
-                        .c(requests[0])
-                        .d(requests[1])
-                        .a(false)
+                        .setImageRequest(requests[0])
+                        .setLowResImageRequest(requests[1])
+                        .setAutoPlayAnimations(false)
                         .setControllerListener(this)
-                        .b(true)
+                        .setRetainImageOnFailure(true)
                         .setOldController(draweeView.getController())
                         .build();
 

@@ -133,7 +133,7 @@ class GifEffect implements IAnimateText {
         }
 
         return downloadManager.observeTaskById(id)
-                .b(new Func1<JalvitiaDownloadTask, Boolean>() {
+                .filter(new Func1<JalvitiaDownloadTask, Boolean>() {
                     @Override
                     public Boolean call(JalvitiaDownloadTask jalvitiaDownloadTask) {
                         // The predicate accepts only the terminal states DONE and FAILED.
@@ -141,7 +141,7 @@ class GifEffect implements IAnimateText {
                                 || jalvitiaDownloadTask.getStatus() == WebFileStatus.FAILED;
                     }
                 })
-                .c()
+                .first()
                 .map(new Func1<JalvitiaDownloadTask, AnimateTextInfo>() {
                     @Override
                     public AnimateTextInfo call(JalvitiaDownloadTask jalvitiaDownloadTask) {

@@ -118,7 +118,7 @@ public class GifTabFragment extends UmengBaseFragment implements GifTabContract.
             PageGifTemplateBinding gifTemplateBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.page_gif_template, container, true);
             gifTemplateBinding.setViewModel(pageModels.get(position));
 
-            return gifTemplateBinding.m();
+            return gifTemplateBinding.getRoot();
         }
 
         @Override

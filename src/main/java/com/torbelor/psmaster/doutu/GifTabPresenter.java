@@ -37,8 +37,8 @@ public class GifTabPresenter implements GifTabContract.Presenter {
         view.setLoading(true);
 
         final Subscription subscription = repository.getLatestGifs()
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new Action1<GifListRjo>() {
                             @Override
@@ -65,6 +65,6 @@ public class GifTabPresenter implements GifTabContract.Presenter {
                         }
                 );
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

@@ -35,7 +35,7 @@ public class GifTabRepository {
      */
     Observable<GifListRjo> getLatestGifs() {
         return api.getGifLatestModule()
-                .c(new Func1<GifListRjo, Observable<GifListRjo>>() {
+                .flatMap(new Func1<GifListRjo, Observable<GifListRjo>>() {
                     @Override
                     public Observable<GifListRjo> call(GifListRjo gifListRjo) {
                         // A response with isSuccess() false is thrown as an IllegalStateException

@@ -70,7 +70,7 @@ public class HotLineFragment extends UmengBaseFragment implements HotLineViewMod
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         this.adapter = new JalvitiaRecyclerViewAdapter.Builder(this.items,
                 LayoutInflater.from(context))
-                .addType4(R.id.vm_hot_line,
+                .addType(R.id.vm_hot_line,
                         R.layout.item_text_emotion_hot_line,
                         19)
                 .build();

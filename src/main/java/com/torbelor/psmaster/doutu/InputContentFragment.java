@@ -236,13 +236,13 @@ public class InputContentFragment extends UmengBaseFragment implements InputCont
         // when it opens or closes without the toggle button.
         this.hideKeyboardEventEditText.setListener(new HideKeyboardEventEditText.OnKeyboardHideListener() {
             @Override
-            public void onKeyboardHidden() {
+            public void onBack() {
                 hotRecommendMode = true;
                 updateChangeTypeButton();
             }
 
             @Override
-            public void onKeyboardShown() {
+            public void onTouch() {
                 hotRecommendMode = false;
                 updateChangeTypeButton();
             }
@@ -281,7 +281,7 @@ public class InputContentFragment extends UmengBaseFragment implements InputCont
         }
 
         recommendAdapter = new JalvitiaRecyclerViewAdapter.Builder(recommendItems, LayoutInflater.from(getActivity()))
-                .addType4(R.id.vm_animate_text_recommend_item, R.layout.item_input_content_recommend, 139)
+                .addType(R.id.vm_animate_text_recommend_item, R.layout.item_input_content_recommend, 139)
                 .build();
         recommendRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         recommendRv.setAdapter(recommendAdapter);

@@ -11,6 +11,18 @@ public class InputContentPresenter implements InputContentContract.Presenter {
     }
 
     /**
+     * The text is checked as it changes, so there is nothing to load at the start and no work
+     * left to cancel at the stop.
+     */
+    @Override
+    public void start() {
+    }
+
+    @Override
+    public void stop() {
+    }
+
+    /**
      * Keeps at most 16 code points. Longer input is cut back to 16 through showText and a toast is
      * shown.
      */

@@ -12,7 +12,7 @@ import com.torbelor.psmaster.databinding.ItemDoutuSpaceBinding;
  */
 public class ItemSpaceViewModel implements IJalvitiaListItem {
     /**
-     * Stored for getSpanIndex; bind does not use it.
+     * The height of the space in pixels, read by the binding through getHeight; bind does not use it.
      */
     private int spanIndex;
 
@@ -25,7 +25,7 @@ public class ItemSpaceViewModel implements IJalvitiaListItem {
         return R.id.vm_item_space;
     }
 
-    public int getSpanIndex() {
+    public int getHeight() {
         return spanIndex;
     }
     @Override

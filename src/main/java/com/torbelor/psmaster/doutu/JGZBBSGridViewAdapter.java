@@ -116,10 +116,10 @@ public class JGZBBSGridViewAdapter extends BaseAdapter{
 			viewHolder.image.setLayoutParams(cells);
 		}
 		// Decoding is resized to the cell size rather than loading the full image.
-		ImageRequestBuilder builder = ImageRequestBuilder.a(uri).a(new ResizeOptions(cells.width, cells.height));
-		AbstractDraweeController controller = Fresco.c()
-			.c(builder.a()).a(viewHolder.image.getController())
-			.a(false).build();
+		ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(uri).setResizeOptions(new ResizeOptions(cells.width, cells.height));
+		AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
+			.setImageRequest(builder.build()).setOldController(viewHolder.image.getController())
+			.setAutoPlayAnimations(false).build();
 		viewHolder.image.setController(controller);
 		// Both the check state and the highlight are set on every bind, so a recycled cell never
 		// keeps the previous image's selection.

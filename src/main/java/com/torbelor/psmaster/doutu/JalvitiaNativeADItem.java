@@ -17,6 +17,24 @@ class JalvitiaNativeADItem implements NativeAdInfo.IADItem {
     }
 
     /**
+     * An item of the app's own has no ad network to report a showing to.
+     */
+    @Override
+    public void recordImpression(View adView) {
+    }
+
+    /**
+     * An item of the app's own has no landing page of an ad network to open.
+     */
+    @Override
+    public void handleClick(View adView) {
+    }
+
+    @Override
+    public void handleIconClick(View adView) {
+    }
+
+    /**
      * Pairs a page-view action with a click action for each place the ad can appear.
      */
     enum StatisticFrom {

@@ -157,7 +157,7 @@ public class JalvitiaRecyclerViewAdapter extends LoadMoreBaseAdapter<List<IJalvi
             ViewDataBinding binding = bHolder.getBinding();
             item.bind(bHolder);
             bindItem(item.getViewType(), binding, item);
-            binding.k();
+            binding.executePendingBindings();
         }
     }
 

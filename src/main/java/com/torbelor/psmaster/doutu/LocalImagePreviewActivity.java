@@ -139,7 +139,7 @@ public class LocalImagePreviewActivity extends UmengActivity {
         }
         if (selectableImages == null) {
             selectableImages = (ArrayList<ISelectableImage>)
-                    LargeTransactionBoxFactory.getInstance().get(largeTransactionBoxId);
+                    LargeTransactionBoxFactory.getInstance().loadParcelables(largeTransactionBoxId);
         }
 
         // Must be non-null, since size() is called on it below and in toggleSelection.

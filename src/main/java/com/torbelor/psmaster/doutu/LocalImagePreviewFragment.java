@@ -39,8 +39,8 @@ public class LocalImagePreviewFragment extends UmengBaseFragment{
     super.onActivityCreated(savedInstanceState);
     // imagePath is read in onCreate, which runs before this callback. It becomes the path of a
     // file-scheme Uri, so it must be an absolute local path.
-    ImageRequest imageRequest = ImageRequestBuilder.a(new Uri.Builder().scheme("file").path(imagePath).build()).a();
-    AbstractDraweeController controller = Fresco.c().c(imageRequest).a(true).build();
+    ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(new Uri.Builder().scheme("file").path(imagePath).build()).build();
+    AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest).setAutoPlayAnimations(true).build();
     mSimpleDraweeView.setController(controller);
 
   }

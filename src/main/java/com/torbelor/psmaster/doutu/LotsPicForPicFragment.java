@@ -1,5 +1,7 @@
 package com.torbelor.psmaster.doutu;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
@@ -15,11 +17,15 @@ import butterknife.Bind;
 
 import com.torbelor.psmaster.R;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows a 3-column grid of placeholder slots that fill as the presenter delivers pictures. The
@@ -71,7 +77,7 @@ public class LotsPicForPicFragment extends UmengBaseFragment implements LotsPicO
   public void hideLoading() {
     super.hideLoading();
     //关闭进度对话框
-    EventBus.a().a(new LotsPicForPickActivity.CloseLoadingPage());
+    EventBus.getDefault().post(new LotsPicForPickActivity.CloseLoadingPage());
   }
 
   @Override
@@ -79,7 +85,7 @@ public class LotsPicForPicFragment extends UmengBaseFragment implements LotsPicO
     super.onCreate(savedInstanceState);
     handler = new Handler();
     selectedEmotions = new ArrayList<>();
-    EventBus.a().b(this);
+    EventBus.getDefault().register(this);
     pickImageManager = PickImageManager.getInstance(getActivity());
   }
 
@@ -89,7 +95,7 @@ public class LotsPicForPicFragment extends UmengBaseFragment implements LotsPicO
     // setPresenter must have been called before the view is created; start, checkJob and stop all
     // dereference presenter.
     presenter.stop();
-    EventBus.a().c(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override
@@ -103,7 +109,6 @@ public class LotsPicForPicFragment extends UmengBaseFragment implements LotsPicO
     // fragment's, so that layout must contain the id.
     getActivity().getSupportFragmentManager().beginTransaction().add(R.id.preview_container, previewFragment).commit();
     previewFragment.setOnSaveClickListener(new PicPreviewFragment.OnSaveClickListener() {
-      @Override
       public void onClick(View view) {
 
       }
@@ -168,7 +173,7 @@ public class LotsPicForPicFragment extends UmengBaseFragment implements LotsPicO
 
     selectedCount = PickImageManager.getInstance(getActivity()).getSelectedCount();
 
-    EventBus.a().a(new LotsPicForPickActivity.SelectedNumChange(selectedCount));
+    EventBus.getDefault().post(new LotsPicForPickActivity.SelectedNumChange(selectedCount));
     presenter.start();
   }
 
@@ -183,7 +188,7 @@ public class LotsPicForPicFragment extends UmengBaseFragment implements LotsPicO
     inflater.inflate(R.layout.fragment_lots_pic_result, container);
     // The adapter wraps the same items list that setItemCount clears and refills.
     adapter = new JalvitiaRecyclerViewAdapter.Builder(items, inflater)
-      .addType4(R.id.lots_pic_item_vm, R.layout.item_lots_pic_select_template, 166)
+      .addType(R.id.lots_pic_item_vm, R.layout.item_lots_pic_select_template, 166)
       .build();
   }
 
@@ -284,7 +289,23 @@ public class LotsPicForPicFragment extends UmengBaseFragment implements LotsPicO
     // 5.
     selectedCount = pickImageManager.getSelectedCount() + selectedEmotions.size();
 
-    EventBus.a().a(new LotsPicForPickActivity.SelectedNumChange(selectedCount));
+    EventBus.getDefault().post(new LotsPicForPickActivity.SelectedNumChange(selectedCount));
+  }
+
+  /**
+   * The chosen pictures go back to the caller as the "result" set of local pictures.
+   */
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onFinishSelectPic(FinishSelectPic event) {
+    HashSet<IPickEmotionModel> result = new HashSet<>();
+    for (Emotion emotion : selectedEmotions) {
+      result.add(new LocalPickEmotionModel(new File(emotion.getUrl().getPath())));
+    }
+
+    Intent data = new Intent();
+    data.putExtra("result", result);
+    getActivity().setResult(Activity.RESULT_OK, data);
+    getActivity().finish();
   }
 
   /**

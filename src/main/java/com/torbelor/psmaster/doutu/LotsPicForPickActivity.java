@@ -8,6 +8,8 @@ import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.databinding.ActivityLotsPicForPickBinding;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import se.emilsjolander.intentbuilder.Extra;
 import se.emilsjolander.intentbuilder.IntentBuilder;
@@ -58,7 +60,7 @@ public class LotsPicForPickActivity extends UmengActivity {
 
   @Override
   public void finish() {
-    EventBus.a().c(this);
+    EventBus.getDefault().unregister(this);
 
     super.finish();
     overridePendingTransition(R.anim.activity_close_to_bottom, 0);
@@ -67,14 +69,30 @@ public class LotsPicForPickActivity extends UmengActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    EventBus.a().b(this);
+    EventBus.getDefault().register(this);
     // This must precede creating the view model, which reads startContent.
     LotsPicForPickActivityIntentBuilder.injectExtras(getIntent(), this);
 
     ActivityLotsPicForPickBinding binding =
-      DataBindingUtil.a(this, R.layout.activity_lots_pic_for_pick);
+      DataBindingUtil.setContentView(this, R.layout.activity_lots_pic_for_pick);
     viewModel = new LotsPicForPickActivityViewModel(this, binding, startContent);
     binding.setViewModel(viewModel);
+  }
+
+  /**
+   * The first pictures are in, so the loading page over them goes.
+   */
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onCloseLoadingPage(CloseLoadingPage event) {
+    viewModel.closeLoadingPage();
+  }
+
+  /**
+   * The finish button counts the pictures chosen so far.
+   */
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onSelectedNumChange(SelectedNumChange event) {
+    viewModel.setImageCount(event.count);
   }
 
   @Override

@@ -37,7 +37,7 @@ public class LotsPicForPickActivityViewModel extends BaseObservable {
   }
 
   public void onSelectFinished(View v) {
-    EventBus.a().a(new LotsPicForPicFragment.FinishSelectPic());
+    EventBus.getDefault().post(new LotsPicForPicFragment.FinishSelectPic());
   }
 
   public void onSaveClick(View view) {
@@ -70,6 +70,18 @@ public class LotsPicForPickActivityViewModel extends BaseObservable {
     }
 
     return activity.getApplicationContext().getString(R.string.lots_images_finish, imageCount);
+  }
+
+  /**
+   * Shows the new count on the finish button.
+   */
+  public void setImageCount(int imageCount) {
+    this.imageCount = imageCount;
+    notifyChange();
+  }
+
+  public void closeLoadingPage() {
+    binding.relativeLayout.setVisibility(View.GONE);
   }
 
   protected void hideKeyboard() {

@@ -143,7 +143,7 @@ public class LotsPicOneClickResultFragment extends UmengBaseFragment
         inflater.inflate(R.layout.fragment_lots_pic_result, parent);
         // onViewCreated passes this adapter to the list, so it must be built here first.
         adapter = new JalvitiaRecyclerViewAdapter.Builder(items, inflater)
-                .addType4(R.id.lots_pic_item_vm, R.layout.item_lots_pic_template,
+                .addType(R.id.lots_pic_item_vm, R.layout.item_lots_pic_template,
                         166)
                 .build();
     }
@@ -214,7 +214,7 @@ public class LotsPicOneClickResultFragment extends UmengBaseFragment
             try {
                 Emotion emotion = presenter.toEmotion(picModel);
                 ImageDetail imageDetail = ImageDetail.create(User2.create(
-                        user.getId(), user.getName(), null),
+                        user.getUserId(), user.getName(), null),
                         emotion.getUrl().toString(),
                         Source.create(SourceType.UNKNOWN, ""));
                 imageDetails.add(imageDetail);

@@ -175,8 +175,8 @@ public class ModuleClassifyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri).build();
         //设置图片的加载控制器
         AbstractDraweeController draweeController = Fresco.newDraweeControllerBuilder()
-                .c(request)
-                .a(true).build();
+                .setImageRequest(request)
+                .setAutoPlayAnimations(true).build();
         holder.cardPic.setController(draweeController);
     }
 

@@ -45,12 +45,12 @@ public class ModuleClassifyFragment extends UmengFragment implements CustomPullr
      */
     public void requestClassifyHome() {
         makeModeApi.getClassifyHome()
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<ModuleClassifyHomeRjo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ModuleClassifyHomeRjo>() {
                     @Override
                     public void call(ModuleClassifyHomeRjo rjo) {
-                        EventBus.getDefault().a(rjo);
+                        EventBus.getDefault().post(rjo);
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -63,7 +63,7 @@ public class ModuleClassifyFragment extends UmengFragment implements CustomPullr
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
         makeModeApi = ApiService.getInstance(getActivity())
                 .createService(IMakeModeApi.class);
     }
@@ -84,7 +84,7 @@ public class ModuleClassifyFragment extends UmengFragment implements CustomPullr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -99,6 +99,16 @@ public class ModuleGifFragment extends UmengBaseFragment
         StatisticService.sendDynamicPv(context);
     }
 
+    /**
+     * Empties the list and its paging cursor, so the previous type's templates are gone before
+     * the next refresh loads the new type.
+     */
+    public void reset() {
+        lastId = 0;
+        templates.clear();
+        loadMoreWrapper.notifyDataSetChanged();
+    }
+
     @Override
     public void onRefresh() {
         requestFirstPage();
@@ -143,7 +153,7 @@ public class ModuleGifFragment extends UmengBaseFragment
     private void requestNextPage() {
         switch (listType) {
             case 0:
-                api.getGifLatestModule(lastId).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
+                api.getGifLatestModule(lastId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Action1<GifListRjo>() {
                             @Override
                             public void call(GifListRjo rjo) {
@@ -160,7 +170,7 @@ public class ModuleGifFragment extends UmengBaseFragment
                         });
                 break;
             case 1:
-                api.getGifPopularModule(lastId).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
+                api.getGifPopularModule(lastId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Action1<GifListRjo>() {
                             @Override
                             public void call(GifListRjo rjo) {
@@ -186,7 +196,7 @@ public class ModuleGifFragment extends UmengBaseFragment
         switch (listType) {
             case 0:
                 adapter.setShowUsedTime(0);
-                api.getGifLatestModule(null).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
+                api.getGifLatestModule(null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Action1<GifListRjo>() {
                             @Override
                             public void call(GifListRjo rjo) {
@@ -203,7 +213,7 @@ public class ModuleGifFragment extends UmengBaseFragment
                 break;
             case 1:
                 adapter.setShowUsedTime(1);
-                api.getGifPopularModule(null).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
+                api.getGifPopularModule(null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Action1<GifListRjo>() {
                             @Override
                             public void call(GifListRjo rjo) {

@@ -282,7 +282,7 @@ public class ModuleLatestAdapter extends LoadMoreBaseAdapter<List<LatestTemplate
   }
 
   @Override
-  public void addItems(List<LatestTemplateRjo.New> items) {
+  public void addData(List<LatestTemplateRjo.New> items) {
     // One new group shifts the positions of every row after it, so the whole list is refreshed.
     newsList.addAll(items);
     notifyDataSetChanged();

@@ -40,6 +40,11 @@ class MoreTemplateGroupPresenter implements TemplateGroupContract.Presenter {
   }
 
   @Override
+  public void stop() {
+    subscriptions.clear();
+  }
+
+  @Override
   public void loadMore() {
 
   }

@@ -44,11 +44,18 @@ public class NativeAdInfo {
   }
 
   /**
-   * Called when the ad's view is attached to or detached from the screen.
+   * Called when the ad's view is attached to or detached from the screen, shown, or tapped on its
+   * body or its icon.
    */
   public static interface IADItem {
     void onAdAttached(View adView);
 
     void onAdDetached(View adView);
+
+    void recordImpression(View adView);
+
+    void handleClick(View adView);
+
+    void handleIconClick(View adView);
   }
 }

@@ -27,13 +27,13 @@ class NativeAdRequestManager {
   }
 
   /**
-   * Both request methods return the same Observable.b() result.
+   * Both request methods return the same Observable.empty() result.
    */
   public Observable<List<NativeAdInfo>> requestNativeAdsAlt() {
-    return Observable.b();
+    return Observable.empty();
   }
 
   public Observable<List<NativeAdInfo>> requestNativeAds() {
-    return Observable.b();
+    return Observable.empty();
   }
 }

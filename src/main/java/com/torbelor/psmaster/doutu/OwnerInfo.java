@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The SerializedName annotations give the JSON keys for these getters. The description may be
+ * The SerializedName annotations give the JSON keys for these getters. The role may be
  * absent.
  */
 abstract class OwnerInfo {
@@ -13,10 +13,10 @@ abstract class OwnerInfo {
     public abstract String getName();
     @SerializedName("follow_status")
     public abstract int getFollowStatus();
-    public abstract long getId();
+    public abstract long getOwnerId();
 
     @Nullable
-    public abstract String getDescription();
+    public abstract String getRole();
 
     @SerializedName("is_vip")
     public abstract boolean isVip();

@@ -189,20 +189,20 @@ public class PicFragment extends UmengBaseFragment implements CustomPullrefreshL
             observable = api.getMostUsedPage(lastId);
         }
 
-        observable.b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Subscriber<ModuleHotRjo>()
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ModuleHotRjo>()
                 {
                     @Override
                     public void onCompleted()
                     {
-                        Logger.a("当前流行").a("onCompleted");
+                        Logger.t("当前流行").d("onCompleted");
                     }
 
                     @Override
                     public void onError(Throwable e)
                     {
-                        Logger.a("当前流行").a(e, "");
+                        Logger.t("当前流行").e(e, "");
                         // On error the failure is logged and the progress bar hidden. The list is
                         // left as it was.
                         hideProgress();

@@ -137,9 +137,9 @@ public class PicPreviewFragment extends PreviewFragment {
         // If saving gave no emotion, the image is not reloaded, but the overlay is still shown.
         if (this.emotion != null) {
             // The image loads from the passed emotion's URL, not from the saved copy's URL.
-            ImageRequest request = ImageRequest.a(emotion.getUrl());
-            AbstractDraweeController controller = Fresco.c().c(request)
-                    .a(true)
+            ImageRequest request = ImageRequest.fromUri(emotion.getUrl());
+            AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(request)
+                    .setAutoPlayAnimations(true)
                     .build();
             mSimpleView.setController(controller);
         }

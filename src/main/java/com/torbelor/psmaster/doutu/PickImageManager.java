@@ -83,7 +83,7 @@ public class PickImageManager {
      * Each add or remove sends an event carrying the new selection size.
      */
     private void postCountChanged() {
-        EventBus.a().a(new RefreshCountEvent(selectedModels.size()));
+        EventBus.getDefault().post(new RefreshCountEvent(selectedModels.size()));
     }
 
     private void setMaxCount(int maxCount) {

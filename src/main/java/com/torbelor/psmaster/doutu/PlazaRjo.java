@@ -200,6 +200,8 @@ public class PlazaRjo extends RtNetworkEvent {
                     .setContent(content)
                     .setTheme(new Theme(themeId, themeName))
                     .setTopicType(TopicTypeEnum.getType(topicType))
+                    .setLikeCount(likeCount)
+                    .setViewCount(population)
                     .build();
         }
 

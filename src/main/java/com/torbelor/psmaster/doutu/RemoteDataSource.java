@@ -22,7 +22,7 @@ class RemoteDataSource {
                 (topicId);
         // With needCache set, the result passes through cache.cacheResult under the fixed key
         // "module_fight", which is the same for every topicId.
-        return needCache ? homeListObservable.d(cache.cacheResult
+        return needCache ? homeListObservable.map(cache.cacheResult
                 ("module_fight")) : homeListObservable;
     }
 }

@@ -49,8 +49,37 @@ public class SearchEmotionPackFragment extends UmengBaseFragment
     presenter.stop();
   }
 
+  @Override public void setPresenter(SearchEmotionPackContract.Presenter presenter) {
+    this.presenter = presenter;
+  }
+
   @Override public SearchPresenter getPresenter() {
     return presenter;
+  }
+
+  /**
+   * A page arrived; the loading view goes until the next request.
+   */
+  @Override public void showEnd() {
+    hideLoading();
+  }
+
+  /**
+   * No further page: nothing more is loading.
+   */
+  @Override public void showError2() {
+    hideLoading();
+  }
+
+  /**
+   * A page failed: the whole tab becomes a retry view that asks for the page again.
+   */
+  @Override public void showLoading3() {
+    showErrorWithRetry(new View.OnClickListener() {
+      @Override public void onClick(View v) {
+        presenter.refresh();
+      }
+    });
   }
 
   @Override public void loadMore() {

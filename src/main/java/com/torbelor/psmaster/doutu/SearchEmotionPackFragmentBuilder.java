@@ -8,7 +8,7 @@ public final class SearchEmotionPackFragmentBuilder {
    * Copies the "content" argument into keyword. Throws IllegalStateException if there are no
    * arguments or the "content" key is missing.
    */
-  public static final void bindArguments(@NonNull SearchEmotionPackFragment fragment) {
+  public static final void injectArguments(@NonNull SearchEmotionPackFragment fragment) {
     Bundle args = fragment.getArguments();
     if (args == null) {
       throw new IllegalStateException("No arguments set. Have you setup this Fragment with the corresponding FragmentArgs Builder? ");

@@ -105,9 +105,8 @@ public class SearchResultFragment extends UmengBaseFragment implements SearchRes
 
             @Override
             public CharSequence getPageTitle(int position) {
-                // Position doubles as a SearchType ordinal, so page 0 is titled by the first
-                // constant.
-                return SearchType.values()[position].text;
+                // The one page lists templates.
+                return SearchType.TEMPLATE.text;
             }
 
             @Override
@@ -129,10 +128,10 @@ public class SearchResultFragment extends UmengBaseFragment implements SearchRes
 
                     @Override
                     public void onPageSelected(int position) {
-                        // Position is taken as a SearchType ordinal. The new type is passed to
-                        // EventBus a and reported as a tab event.
+                        // Position is taken as a SearchType ordinal. The new type is posted on
+                        // EventBus and reported as a tab event.
                         type = SearchType.values()[position];
-                        EventBus.getDefault().a(type);
+                        EventBus.getDefault().post(type);
                         analytics.reportDetailTab(type);
                     }
 

@@ -15,14 +15,14 @@ public final class SearchResultFragmentBuilder {
   }
 
   /**
-   * When not called, bindArguments leaves templateType at its default of 0.
+   * When not called, injectArguments leaves templateType at its default of 0.
    */
   public SearchResultFragmentBuilder withTemplateType(int templateType) {
     mArguments.putInt("templateType", templateType);
     return this;
   }
 
-  public static final void bindArguments(@NonNull SearchResultFragment fragment) {
+  public static final void injectArguments(@NonNull SearchResultFragment fragment) {
     Bundle args = fragment.getArguments();
     if (args == null) {
       throw new IllegalStateException("No arguments set. Have you setup this Fragment with the corresponding FragmentArgs Builder? ");

@@ -10,6 +10,30 @@ class SearchResultPresenter implements SearchResultContract.Presenter {
     }
 
 
+    /**
+     * Starts the presenter of the page on screen, if it is a result page.
+     */
+    @Override
+    public void start() {
+        SearchPresenter searchPresenter = view.getCurrentPresenter();
+
+        if (searchPresenter != null) {
+            searchPresenter.start();
+        }
+    }
+
+    /**
+     * Stops the presenter of the page on screen, if it is a result page.
+     */
+    @Override
+    public void stop() {
+        SearchPresenter searchPresenter = view.getCurrentPresenter();
+
+        if (searchPresenter != null) {
+            searchPresenter.stop();
+        }
+    }
+
     @Override
     public void search(String keyword) {
         SearchPresenter searchPresenter = view.getCurrentPresenter();

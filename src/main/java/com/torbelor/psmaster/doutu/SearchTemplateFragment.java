@@ -253,10 +253,10 @@ public class SearchTemplateFragment extends UmengBaseFragment implements SearchT
         super.onViewCreated(view, savedInstanceState);
 
         adapter = new JalvitiaRecyclerViewAdapter.Builder(LayoutInflater.from(context))
-                            .addType4(R.id.vm_topic_search_number, R.layout.item_search_number, 79)
-                            .addType4(R.id.vm_template_card, R.layout.item_template_card, 101)
-                            .addType4(R.id.vm_zb_template_card, R.layout.item_zb_template_card, 25)
-                            .addType5(R.layout.item_search_no_result_new, 129)
+                            .addType(R.id.vm_topic_search_number, R.layout.item_search_number, 79)
+                            .addType(R.id.vm_template_card, R.layout.item_template_card, 101)
+                            .addType(R.id.vm_zb_template_card, R.layout.item_zb_template_card, 25)
+                            .addType(R.layout.item_search_no_result_new, 129)
                             .setLoadMoreListener(this)
                             .build();
         recyclerView.setAdapter(adapter);
@@ -268,7 +268,7 @@ public class SearchTemplateFragment extends UmengBaseFragment implements SearchT
                 super.onScrollStateChanged(recyclerView, newState);
 
                 // Every scroll state change posts HiddenKeyboard on the default EventBus.
-                EventBus.getDefault().a(new HiddenKeyboard());
+                EventBus.getDefault().post(new HiddenKeyboard());
             }
         });
     }

@@ -58,14 +58,14 @@ class SearchTemplatePresenter implements SearchTemplateContract.Presenter {
                         state = SearchState.RESULT;
 
                         if (firstPage) {
-                            EventBus.getDefault().a(SearchState.RESULT);
+                            EventBus.getDefault().post(SearchState.RESULT);
                         }
                     } else {
                         // An empty first page shows the no-result view. An empty later page ends
                         // load more.
                         if (firstPage) {
                             SearchTemplatePresenter.this.view.showEmpty();
-                            EventBus.getDefault().a(SearchState.NO_RESULT);
+                            EventBus.getDefault().post(SearchState.NO_RESULT);
                         } else {
                             SearchTemplatePresenter.this.view.showError2();
                         }
@@ -83,7 +83,26 @@ class SearchTemplatePresenter implements SearchTemplateContract.Presenter {
                     state = SearchState.ERROR;
                 }
             });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
+    }
+
+    /**
+     * Runs the current keyword's search again from the first page.
+     */
+    @Override
+    public void start() {
+        search(keyword);
+    }
+
+    /**
+     * Drops the request in flight, so the next search or refresh is accepted.
+     */
+    @Override
+    public void stop() {
+        subscriptions.clear();
+        if (state == SearchState.LOADING) {
+            state = SearchState.INIT;
+        }
     }
 
     @Override

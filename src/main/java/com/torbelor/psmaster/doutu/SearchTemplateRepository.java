@@ -41,9 +41,9 @@ public class SearchTemplateRepository {
     Observable<SearchTemplateMixRjo> searchTemplates(String keyword, int templateType,
                                                      Long lastId) {
         return searchApi.searchTemplateMix(keyword, lastId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .d(new Func1<SearchTemplateMixRjo, SearchTemplateMixRjo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Func1<SearchTemplateMixRjo, SearchTemplateMixRjo>() {
                     @Override
                     public SearchTemplateMixRjo call(SearchTemplateMixRjo dto) {
                         // An unsuccessful response becomes an IllegalStateException carrying the

@@ -59,10 +59,10 @@ public class SearchTopicFragment extends UmengBaseFragment implements SearchTopi
   public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     adapter = new JalvitiaRecyclerViewAdapter.Builder(LayoutInflater.from(context))
-        .addViewType(R.id.vm_topic_search_number, R.layout.item_search_number, 79)
-        .addViewType(R.id.vm_topic_ad, R.layout.bbs_ad_card, 18)
-        .addViewType(R.id.vm_topic, R.layout.bbs_card, 60)
-        .addLayoutType(R.layout.item_search_no_result_new, 129)
+        .addType(R.id.vm_topic_search_number, R.layout.item_search_number, 79)
+        .addType(R.id.vm_topic_ad, R.layout.bbs_ad_card, 18)
+        .addType(R.id.vm_topic, R.layout.bbs_card, 60)
+        .addType(R.layout.item_search_no_result_new, 129)
         .setLoadMoreListener(this)
         .build();
 
@@ -105,7 +105,7 @@ public class SearchTopicFragment extends UmengBaseFragment implements SearchTopi
   }
 
   @Override
-  public SearchPresenter getSearchPresenter() {
+  public SearchPresenter getPresenter() {
     return presenter;
   }
 
@@ -140,7 +140,7 @@ public class SearchTopicFragment extends UmengBaseFragment implements SearchTopi
         }
       });
     } else {
-      showLoadMoreError();
+      showLoading3();
       showToast("出错了");
     }
   }
@@ -161,12 +161,12 @@ public class SearchTopicFragment extends UmengBaseFragment implements SearchTopi
   }
 
   @Override
-  public void showNoMore() {
+  public void showError2() {
     adapter.showNoMore();
   }
 
   @Override
-  public void showLoadMoreError() {
+  public void showLoading3() {
     adapter.showLoadError();
   }
 

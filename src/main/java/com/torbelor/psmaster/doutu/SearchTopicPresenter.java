@@ -57,6 +57,14 @@ class SearchTopicPresenter implements SearchTopicContract.Presenter {
     loadPage(keyword, lastId);
   }
 
+  /**
+   * Runs the current keyword's search again from the first page.
+   */
+  @Override
+  public void start() {
+    search(keyword);
+  }
+
   @Override
   public void stop() {
     subscriptions.unsubscribe();
@@ -92,7 +100,7 @@ class SearchTopicPresenter implements SearchTopicContract.Presenter {
 
                            EventBus.getDefault().post(SearchState.NO_RESULT);
                          } else {
-                           view.showNoMore();
+                           view.showError2();
                          }
                          state = SearchState.NO_RESULT;
                        } else {

@@ -15,7 +15,7 @@ final class StatisticService$1 implements Action1<User> {
     public void call(User user) {
         // The label joins userId, the emitted user's id and dimension with underscores, e.g.
         // "5_9_2". user must be non-null.
-        EventBus.a().a(new StatisticInfo(context, "combination_home_three_dimensions",
+        EventBus.getDefault().post(new StatisticInfo(context, "combination_home_three_dimensions",
                 userId + "_" + user.getUserId() + "_" + dimension));
     }
 }

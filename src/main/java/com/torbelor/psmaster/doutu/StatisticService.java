@@ -80,7 +80,7 @@ public class StatisticService {
      */
     public static void sendNonEmptyEvent(Context context, @Nullable String eventName, String eventLabel) {
         if (!TextUtils.isEmpty(eventName)) {
-            EventBus.a().a(new StatisticInfo(context, eventName, eventLabel));
+            EventBus.getDefault().post(new StatisticInfo(context, eventName, eventLabel));
         }
     }
 
@@ -88,71 +88,85 @@ public class StatisticService {
         sendNonEmptyEvent(context, eventName, "");
     }
 
+    /**
+     * Sends an event without a label.
+     */
+    public static void onEvent(Context context, String eventName) {
+        sendStatistic(context, eventName);
+    }
+
+    /**
+     * Sends which animated text effect was applied; the effect's name is the label.
+     */
+    public static void reportAnimateText(Context context, String effectName) {
+        sendNonEmptyEvent(context, "animate_text", effectName);
+    }
+
     public static void sendClassifyTag(Context context, long classifyId, long tagId) {
         // The event name carries the classify id and the label carries the tag id. Ids 12 and 34
         // give "combination_classify_tag_12" with label "34".
-        EventBus.a().a(new StatisticInfo(context, "combination_classify_tag_" + classifyId, "" + tagId));
+        EventBus.getDefault().post(new StatisticInfo(context, "combination_classify_tag_" + classifyId, "" + tagId));
     }
 
     public static void sendDynamicPv(Context context) {
         //动态PV
-        EventBus.a().a(new StatisticInfo(context, "combination_dynamic_pv", ""));
+        EventBus.getDefault().post(new StatisticInfo(context, "combination_dynamic_pv", ""));
     }
 
     public static void sendDynamicTemplateHot(Context context, long hot) {
         //热门动态模版组合
-        EventBus.a().a(new StatisticInfo(context, "combination_dynamic_template_hot", "" + hot));
+        EventBus.getDefault().post(new StatisticInfo(context, "combination_dynamic_template_hot", "" + hot));
     }
 
     public static void sendDynamicTemplateLatest(Context context, long latest) {
         //最新动态模版组合
-        EventBus.a().a(new StatisticInfo(context, "combination_dynamic_template_latest", "" + latest));
+        EventBus.getDefault().post(new StatisticInfo(context, "combination_dynamic_template_latest", "" + latest));
     }
 
     public static void sendTemplateClickRandom(Context context, long random) {
-        EventBus.a().a(new StatisticInfo(context, "template_click_random", "" + random));
+        EventBus.getDefault().post(new StatisticInfo(context, "template_click_random", "" + random));
     }
 
     public static void sendTemplateClickIcon(Context context, long icon) {
-        EventBus.a().a(new StatisticInfo(context, "template_click_icon", "" + icon));
+        EventBus.getDefault().post(new StatisticInfo(context, "template_click_icon", "" + icon));
     }
 
     public static void sendEditDynamicText(Context context, long text) {
         //动态文字组合
-        EventBus.a().a(new StatisticInfo(context, "combination_edit_dynamic_text", "" + text));
+        EventBus.getDefault().post(new StatisticInfo(context, "combination_edit_dynamic_text", "" + text));
     }
 
     public static void sendEditDynamicContent(Context context, long content) {
         //动态图片组合
-        EventBus.a().a(new StatisticInfo(context, "combination_edit_dynamic_content", "" + content));
+        EventBus.getDefault().post(new StatisticInfo(context, "combination_edit_dynamic_content", "" + content));
     }
 
     public static void sendEditDynamicPreview(Context context, long preView) {
-        EventBus.a().a(new StatisticInfo(context, "combination_edit_dynamic_preview", "" + preView));
+        EventBus.getDefault().post(new StatisticInfo(context, "combination_edit_dynamic_preview", "" + preView));
     }
 
     public static void sendSaveDynamicHome(Context context, long home) {
-        EventBus.a().a(new StatisticInfo(context, "combination_save_dynamic_home", "" + home));
+        EventBus.getDefault().post(new StatisticInfo(context, "combination_save_dynamic_home", "" + home));
     }
 
     public static void sendSaveDynamicBtnBack(Context context, long back) {
-        EventBus.a().a(new StatisticInfo(context, "combination_save_dynamic_btn_back", "" + back));
+        EventBus.getDefault().post(new StatisticInfo(context, "combination_save_dynamic_btn_back", "" + back));
     }
 
     public static void sendEditDynamicPv(Context context, long pv) {
-        EventBus.a().a(new StatisticInfo(context, "combination_edit_dynamic_pv", "" + pv));
+        EventBus.getDefault().post(new StatisticInfo(context, "combination_edit_dynamic_pv", "" + pv));
     }
 
     public static void sendEditDynamicBtnBack(Context context, long back) {
-        EventBus.a().a(new StatisticInfo(context, "combination_edit_dynamic_btn_back", "" + back));
+        EventBus.getDefault().post(new StatisticInfo(context, "combination_edit_dynamic_btn_back", "" + back));
     }
 
     public static void sendEditSave(Context context) {
-        EventBus.a().a(new StatisticInfo(context, "combination_edit_save", ""));
+        EventBus.getDefault().post(new StatisticInfo(context, "combination_edit_save", ""));
     }
 
     public static void sendPreviewStatistic(Context context, PreviewFrom previewFrom, String eventLabel) {
-        EventBus.a().a(new StatisticInfo(context, buildEmotionClickName(previewFrom), eventLabel));
+        EventBus.getDefault().post(new StatisticInfo(context, buildEmotionClickName(previewFrom), eventLabel));
     }
 
     private static String buildEmotionClickName(PreviewFrom previewFrom) {
@@ -161,19 +175,19 @@ public class StatisticService {
     }
 
     public static void sendLatestBack(Context context) {
-        EventBus.a().a(new StatisticInfo(context, "combination_latest_btn_back", ""));
+        EventBus.getDefault().post(new StatisticInfo(context, "combination_latest_btn_back", ""));
     }
 
     public static void sendEditFromEdit(Context context) {
-        EventBus.a().a(new StatisticInfo(context, "combination_edit_from_edit", ""));
+        EventBus.getDefault().post(new StatisticInfo(context, "combination_edit_from_edit", ""));
     }
 
     public static void sendLatestTemplate(Context context, long templateId) {
-        EventBus.a().a(new StatisticInfo(context, "combination_latest_template", "" + templateId));
+        EventBus.getDefault().post(new StatisticInfo(context, "combination_latest_template", "" + templateId));
     }
 
     public static void sendShareStatistic(Context context, PreviewFrom previewFrom, SendTo sendTo, long id) {
-        EventBus.a().a(new StatisticInfo(context, buildShareEventName(previewFrom, sendTo), "" + id));
+        EventBus.getDefault().post(new StatisticInfo(context, buildShareEventName(previewFrom, sendTo), "" + id));
     }
 
     /**

@@ -14,7 +14,7 @@ public interface TemplateGroupContract {
 
     interface View extends IView<Presenter>, IShowToastView, ILoadMoreView {
 
-        void setHeaderData(Announce announce, Update update);
+        void setHeaderData(LatestTemplateRjo.Announcement announce, Update update);
 
         /**
          * isClean true replaces the list; false appends a page.
@@ -24,5 +24,7 @@ public interface TemplateGroupContract {
         void setRefreshing(boolean refreshing);
 
         void showFightTemplates(List<MakeModuleRjo.Template> templates);
+
+        void hideLoading();
     }
 }

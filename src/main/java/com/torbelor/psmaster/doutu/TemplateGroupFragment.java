@@ -36,7 +36,7 @@ public class TemplateGroupFragment extends UmengBaseFragment implements Template
     @Arg boolean isRecommend;
     @Arg boolean isLocalMore;
     private LoadMoreAdapterWrapper<List<IJalvitiaListItem>, JalvitiaRecyclerViewAdapter> adapterWrapper;
-    private Announce announce;
+    private LatestTemplateRjo.Announcement announce;
     private Update update;
     /**
      * The adapter builder receives this same list, and each refresh hands it to the adapter again.
@@ -66,12 +66,12 @@ public class TemplateGroupFragment extends UmengBaseFragment implements Template
     }
 
     @Override
-    public void showLoadError() {
+    public void showLoading3() {
         adapterWrapper.showLoadError();
     }
 
     @Override
-    public void showNoMore() {
+    public void showError2() {
         adapterWrapper.showNoMore();
         // Also stops the refresh spinner, because an empty first page arrives here and not through
         // showTemplates.
@@ -89,7 +89,7 @@ public class TemplateGroupFragment extends UmengBaseFragment implements Template
     }
 
     @Override
-    public void setHeaderData(Announce announce, Update update) {
+    public void setHeaderData(LatestTemplateRjo.Announcement announce, Update update) {
         this.announce = announce;
         this.update = update;
     }
@@ -129,7 +129,7 @@ public class TemplateGroupFragment extends UmengBaseFragment implements Template
         JalvitiaRecyclerViewAdapter adapter = new JalvitiaRecyclerViewAdapter.Builder(items, LayoutInflater.from(context))
             .addType(R.id.vm_template_group_top, R.layout.item_template_group_top,
                 9)
-            .addType(R.id.vm_template, R.layout.item_template, 129)
+            .addType(R.id.vm_template, R.layout.item_zb_template_card, 25)
             .addType(R.id.vm_fight_template, R.layout.item_fight_template, 83)
             .addType(R.id.vm_item_space, R.layout.item_doutu_space, 54)
             .build();
@@ -217,7 +217,7 @@ public class TemplateGroupFragment extends UmengBaseFragment implements Template
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         presenter.loadMore();
     }
 

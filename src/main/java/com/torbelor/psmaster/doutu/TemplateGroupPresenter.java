@@ -46,7 +46,7 @@ class TemplateGroupPresenter implements TemplateGroupContract.Presenter {
     private Action1<Throwable> errorAction = new Action1<Throwable>() {
         @Override
         public void call(Throwable throwable) {
-            view.showLoadError();
+            view.showLoading3();
             view.showError(throwable);
             view.setRefreshing(false);
         }
@@ -63,13 +63,13 @@ class TemplateGroupPresenter implements TemplateGroupContract.Presenter {
             view.setHeaderData(repository.getAnnounce(), repository.getUpdate());
         }
 
-        // An empty page, first or later, ends paging through showNoMore. rj is dereferenced, so it
+        // An empty page, first or later, ends paging through showError2. rj is dereferenced, so it
         // must not be null.
         if(rj.size() > 0) {
             view.showTemplates(rj, isClean);
             view.showEnd();
         } else {
-            view.showNoMore();
+            view.showError2();
         }
     }
 
@@ -78,13 +78,21 @@ class TemplateGroupPresenter implements TemplateGroupContract.Presenter {
         requestData(true);
     }
 
+    /**
+     * Drops the requests in flight; start can run again afterwards.
+     */
+    @Override
+    public void stop() {
+        subscriptions.clear();
+    }
+
     private void requestData(boolean isRefresh) {
         // Refresh and load-more results differ only in isClean. Each subscription is added to
         // subscriptions.
         Subscription subscribe =
-            repository.fetchTemplates(isRefresh).b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(isRefresh ? refreshAction : loadMoreAction, errorAction);
-        subscriptions.a(subscribe);
+            repository.fetchTemplates(isRefresh).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(isRefresh ? refreshAction : loadMoreAction, errorAction);
+        subscriptions.add(subscribe);
     }
 }

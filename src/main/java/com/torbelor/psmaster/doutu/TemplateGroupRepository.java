@@ -20,7 +20,7 @@ class TemplateGroupRepository {
         return update;
     }
 
-    private Announce announce;
+    private LatestTemplateRjo.Announcement announce;
 
     public TemplateGroupRepository(ModuleApi api, long clsId, boolean isRecommend) {
         this.api = api;
@@ -42,7 +42,7 @@ class TemplateGroupRepository {
             rjo = api.getTemplateGroupData(clsId, lastId);
         }
 
-        return rjo.c(new Func1<TemplateGroupRjo, Observable<List<Template>>>() {
+        return rjo.flatMap(new Func1<TemplateGroupRjo, Observable<List<Template>>>() {
             @Override
             public Observable<List<Template>> call(TemplateGroupRjo rjo) {
                 // A response not marked as success becomes an IllegalStateException carrying its
@@ -66,7 +66,7 @@ class TemplateGroupRepository {
         });
     }
 
-    public Announce getAnnounce() {
+    public LatestTemplateRjo.Announcement getAnnounce() {
         return announce;
     }
 }

@@ -10,11 +10,11 @@ import java.util.List;
  */
 @NotProguard
 public class TemplateGroupRjo extends RtNetworkEvent {
-    private Announce announce;
+    private LatestTemplateRjo.Announcement announce;
     private List<Template> templates;
     private Update update;
 
-    public Announce getAnnounce() {
+    public LatestTemplateRjo.Announcement getAnnounce() {
         return announce;
     }
 
@@ -26,7 +26,7 @@ public class TemplateGroupRjo extends RtNetworkEvent {
         return update;
     }
 
-    public void setAnnounce(Announce announce) {
+    public void setAnnounce(LatestTemplateRjo.Announcement announce) {
         this.announce = announce;
     }
 

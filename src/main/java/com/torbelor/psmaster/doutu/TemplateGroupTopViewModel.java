@@ -7,10 +7,10 @@ import com.torbelor.psmaster.R;
  * non-null when the row is shown.
  */
 public class TemplateGroupTopViewModel implements IJalvitiaListItem {
-    private Announce announce;
+    private LatestTemplateRjo.Announcement announce;
     private Update update;
 
-    public TemplateGroupTopViewModel(Announce announce, Update update) {
+    public TemplateGroupTopViewModel(LatestTemplateRjo.Announcement announce, Update update) {
         this.announce = announce;
         this.update = update;
     }

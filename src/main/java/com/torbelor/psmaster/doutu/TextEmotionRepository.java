@@ -33,7 +33,7 @@ public class TextEmotionRepository {
 
     public Observable<TextEmotionRjo> fetchHotLines() {
         return api.getData()
-                .c(new Func1<TextEmotionRjo, Observable<TextEmotionRjo>>() {
+                .flatMap(new Func1<TextEmotionRjo, Observable<TextEmotionRjo>>() {
                     @Override
                     public Observable<TextEmotionRjo> call(TextEmotionRjo rjo) {
                         // A response that is not successful becomes an IllegalStateException

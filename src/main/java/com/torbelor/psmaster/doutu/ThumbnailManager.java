@@ -13,6 +13,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -26,6 +27,17 @@ public class ThumbnailManager {
     File cacheDir;
     Context context;
     private Executor executor;
+
+    /**
+     * Thumbnails go to the "thumbnail" folder of the app's cache dir and are made one at a time
+     * on a background thread.
+     */
+    public ThumbnailManager(Context context) {
+        this.context = context.getApplicationContext();
+        this.cacheDir = new File(context.getCacheDir(), "thumbnail");
+        this.cacheDir.mkdirs();
+        this.executor = Executors.newSingleThreadExecutor();
+    }
 
     /**
      * Decodes source at reduced resolution and writes it as PNG to a ".tmp" sibling, which then
@@ -142,9 +154,9 @@ public class ThumbnailManager {
                 } else if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
                     // Both scheduler stages use the io scheduler
                     new FrescoCacheFileManager(context, uri.toString()).observeCacheFile()
-                            .a(Schedulers.io())
-                            .b(Schedulers.io())
-                            .a(new Action1<FrescoCacheFileManager.FrescoCacheFile>() {
+                            .observeOn(Schedulers.io())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(new Action1<FrescoCacheFileManager.FrescoCacheFile>() {
                                 @Override
                                 public void call(FrescoCacheFileManager.FrescoCacheFile fresCacheFile) {
                                     saveThumbnail(fresCacheFile.getFile(), saved, width, height);

@@ -11,8 +11,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Renders the current date and time as text into its single frame. The other interface methods are
- * empty or return fixed values.
+ * Renders the current date and time as text into its single frame. It takes no input, so it has
+ * no input layout (0) and is always valid.
  */
 public class TimeInputModel implements InputModel {
     private final Context context;
@@ -84,9 +84,29 @@ public class TimeInputModel implements InputModel {
 
     }
 
+    /**
+     * The video overlay of the frame: the current date and time as one text image, over the
+     * frame's position and, when it has exactly two values, its duration.
+     */
     @Override
     public List<FFMpegFrame> getFFMpegFrames() {
-        return null;
+        String date = new SimpleDateFormat(getDateFormat(frame.getFormat()), Locale.getDefault())
+                .format(new Date(System.currentTimeMillis()));
+        int[] position = new int[] {
+                frame.getPosition().get(0),
+                frame.getPosition().get(1),
+                frame.getPosition().get(2),
+                frame.getPosition().get(3)
+        };
+        float[] times = null;
+        if (frame.getDuration() != null && frame.getDuration().size() == 2) {
+            times = new float[] {frame.getDuration().get(0), frame.getDuration().get(1)};
+        }
+
+        List<FFMpegFrame> ffMpegFrames = new ArrayList<>();
+        ffMpegFrames.add(new FFMpegFrame(ImageUtil.createTextImagePath(context, frame, date, date.length()),
+                position, times));
+        return ffMpegFrames;
     }
 
     @Override

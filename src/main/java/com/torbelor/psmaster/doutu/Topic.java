@@ -23,6 +23,8 @@ public class Topic {
     @SuppressWarnings("unused")
     private final int extra;
     private final int count;
+    private final int likeCount;
+    private final int viewCount;
 
     public int getPrivilege() {
         return privilege;
@@ -73,9 +75,17 @@ public class Topic {
         return featured;
     }
 
+    public int getLikeCount() {
+        return likeCount;
+    }
+
+    public int getViewCount() {
+        return viewCount;
+    }
+
     private Topic(long id, int type, boolean featured, long time, String title, int privilege,
                   int count, List<Uri> images, User user, String content,
-                  Theme theme, TopicTypeEnum topicType, int extra) {
+                  Theme theme, TopicTypeEnum topicType, int extra, int likeCount, int viewCount) {
         this.id = id;
         this.type = type;
         this.featured = featured;
@@ -90,6 +100,8 @@ public class Topic {
         this.theme = theme;
         this.topicType = topicType;
         this.extra = extra;
+        this.likeCount = likeCount;
+        this.viewCount = viewCount;
     }
 
     /**
@@ -113,6 +125,8 @@ public class Topic {
          * There is no setter for extra, so built topics always carry 0.
          */
         private int extra = 0;
+        private int likeCount = 0;
+        private int viewCount = 0;
 
         public Builder setId(long id) {
             this.id = id;
@@ -174,8 +188,19 @@ public class Topic {
             return this;
         }
 
+        public Builder setLikeCount(int likeCount) {
+            this.likeCount = likeCount;
+            return this;
+        }
+
+        public Builder setViewCount(int viewCount) {
+            this.viewCount = viewCount;
+            return this;
+        }
+
         public Topic build() {
-            return new Topic(id, type, featured, time, title, privilege, count, images, user, content, theme, topicType, extra);
+            return new Topic(id, type, featured, time, title, privilege, count, images, user, content, theme, topicType, extra,
+                    likeCount, viewCount);
         }
     }
 }

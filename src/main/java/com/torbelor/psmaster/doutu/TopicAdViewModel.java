@@ -103,6 +103,61 @@ public class TopicAdViewModel implements IJalvitiaListItem {
         return stringBuilder;
     }
 
+    public String getTitle() {
+        return ad.getTitle();
+    }
+
+    public int getTitleVisibility() {
+        return TextUtils.isEmpty(ad.getTitle()) ? View.GONE : View.VISIBLE;
+    }
+
+    /**
+     * The label shows the ad's action text.
+     */
+    public String getAdInfo() {
+        return ad.getButtonText();
+    }
+
+    /**
+     * The card's pictures, as the topic list fills the ad: the ad picture as cover (the icon uri)
+     * and its two decorations (the image and link uris).
+     */
+    public Uri getAdCover() {
+        return ad.getIconUri();
+    }
+
+    public Uri getImage1() {
+        return ad.getImageUri();
+    }
+
+    public Uri getImage2() {
+        return ad.getLinkUri();
+    }
+
+    /**
+     * The card shows each decoration twice (slots 1 and 4 the first, 2 and 3 the second); a slot
+     * without a picture is hidden.
+     */
+    public int getImage1Visibility() {
+        return visibilityOf(getImage1());
+    }
+
+    public int getImage2Visibility() {
+        return visibilityOf(getImage2());
+    }
+
+    public int getImage3Visibility() {
+        return visibilityOf(getImage2());
+    }
+
+    public int getImage4Visibility() {
+        return visibilityOf(getImage1());
+    }
+
+    private static int visibilityOf(Uri image) {
+        return image == null || TextUtils.isEmpty(image.toString()) ? View.GONE : View.VISIBLE;
+    }
+
     public interface ITopicAdMethod {
         void onAdClick(long id, View v);
         void onIconClick(View v);

@@ -8,7 +8,7 @@ import java.util.List;
 
 public abstract class TopicNewResponse {
     @Nullable
-    public abstract String getContent();
+    public abstract String getMessage();
 
     @Nullable
     @SerializedName(value = "comment_list")
@@ -48,6 +48,6 @@ public abstract class TopicNewResponse {
     @SerializedName(value = "is_followed")
     public abstract boolean isFollowed();
 
-    public abstract boolean isTop();
-    public abstract boolean isValid();
+    public abstract boolean isRt();
+    public abstract boolean isBaned();
 }

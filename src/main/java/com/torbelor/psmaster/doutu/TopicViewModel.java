@@ -189,6 +189,25 @@ public class TopicViewModel implements IJalvitiaListItem {
         Toast.makeText(context, "???onTopicClick", Toast.LENGTH_SHORT).show();
     }
 
+    public String getLikeCount() {
+        return topic.getLikeCount() + "";
+    }
+
+    /**
+     * The like and view counts show only when there is something to count.
+     */
+    public int getLikeCountVisibility() {
+        return topic.getLikeCount() > 0 ? View.VISIBLE : View.GONE;
+    }
+
+    public CharSequence getViewCount() {
+        return topic.getViewCount() + "";
+    }
+
+    public int getViewCountVisibility() {
+        return topic.getViewCount() > 0 ? View.VISIBLE : View.GONE;
+    }
+
     public String getPrivilegeText() {
         return topic.getPrivilege() + "";
     }

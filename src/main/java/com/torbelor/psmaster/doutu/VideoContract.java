@@ -20,6 +20,8 @@ interface VideoContract {
         void exit();
 
         void playVideo(String videoPath);
+
+        void dismissProgressDialog();
     }
 
     interface Presenter extends IPresenter {

@@ -30,6 +30,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Single;
 import rx.Subscription;
@@ -277,6 +279,14 @@ public class VideoFragment extends UmengBaseFragment implements VideoContract.Vi
         EventBus.getDefault().register(this);
     }
 
+    /**
+     * Closing the progress dialog drops the video being made: its result no longer arrives.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCancelDownloading(DownloadFontDialogFragment.CancelDownloading event) {
+        SubscriptionUtil.unsubscribe(subscription);
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
@@ -347,6 +357,12 @@ public class VideoFragment extends UmengBaseFragment implements VideoContract.Vi
                                 1);
                     }
                 });
+            }
+
+            // An input without a layout (the time) shows no view, but is still made into the video.
+            if (model.getLayoutId() == 0) {
+                inputModels.add(model);
+                continue;
             }
 
             //noinspection unchecked

@@ -73,8 +73,8 @@ public class VideoResultFragment extends UmengBaseFragment {
         subscription = NativeAdRequestManager
                 .getInstance(context)
                 .requestNativeAds()
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<NativeAdInfo>>() {
                     @Override
                     public void call(List<NativeAdInfo> nativeAdInfos) {
@@ -101,8 +101,8 @@ public class VideoResultFragment extends UmengBaseFragment {
         ImageRequest adImgRequest = ImageRequestBuilder
                 .newBuilderWithSource(Uri.parse(adInfo.getImageUrl()))
                 .build();
-        DraweeController controller = Fresco.newDraweeControllerBuilder().c(adImgRequest)
-                .a(true)
+        DraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(adImgRequest)
+                .setAutoPlayAnimations(true)
                 .build();
         adImg.setController(controller);
         ((TextView) adFrame.findViewById(R.id.result_ad_title)).setText(adInfo.getTitle());

@@ -59,7 +59,7 @@ public class WebFileLocalDataSource {
                 "SELECT *\n" +
                         "FROM web_file\n" +
                         "WHERE _id = ?", id + "")
-                .h(new Func1<Cursor, WebFile>() {
+                .mapToOne(new Func1<Cursor, WebFile>() {
                     @Override
                     public WebFile call(final Cursor cursor) {
                         try {
@@ -109,16 +109,16 @@ public class WebFileLocalDataSource {
         appContext.startService(serviceIntent);
 
         ContentValues values = WebFile.factory.createMarshal()
-                .type(WebFileType.DOWNLOAD)
-                .priority(priority)
-                .srcUri(url)
-                .destUri(Uri.fromFile(file).getPath())
-                .status(WebFileStatus.WAITING)
-                .time(System.currentTimeMillis())
-                .totalSize(size)
-                .md5(md5)
-                .description(description)
-                .asContentValues();
+                .putType(WebFileType.DOWNLOAD)
+                .putPriority(priority)
+                .putSrcUri(url)
+                .putDestUri(Uri.fromFile(file).getPath())
+                .putStatus(WebFileStatus.WAITING)
+                .putTime(System.currentTimeMillis())
+                .putTotalSize(size)
+                .putMd5(md5)
+                .putDescription(description)
+                .getValues();
 
         // Returns the new row id, or -1 if the insert failed.
         return database.insert("web_file", values);

@@ -22,7 +22,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.animated.base.AbstractAnimatedDrawable;
+import com.facebook.fresco.animation.drawable.AnimatedDrawable2;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.orhanobut.logger.Logger;
 import com.torbelor.model.file.JalvitiaFile;
@@ -53,7 +53,7 @@ public class AddTextFragment extends BaseFragment implements AddTextContract.Vie
     @Inject
     AddTextContract.Presenter presenter;
 
-    private AbstractAnimatedDrawable animatedDrawable;
+    private AnimatedDrawable2 animatedDrawable;
     private Field scheduledFrameField;
     private int lastFrameNumber = -1;
 
@@ -68,21 +68,19 @@ public class AddTextFragment extends BaseFragment implements AddTextContract.Vie
 
     @Override
     public void showFile(File file) {
-        AbstractDraweeController draweeController = Fresco.c().a(new BaseControllerListener<ImageInfo>() {
+        AbstractDraweeController draweeController = Fresco.newDraweeControllerBuilder().setControllerListener(new BaseControllerListener<ImageInfo>() {
             @Override
-            public void a(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
-                super.a(id, imageInfo, animatable);
+            public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
+                super.onFinalImageSet(id, imageInfo, animatable);
 
                 // Only animated images get frame tracking. For a still image scheduledFrameField
                 // stays null and the pre-draw check never changes visibility.
-                if (animatable != null && animatable instanceof AbstractAnimatedDrawable) {
-                    animatedDrawable = (AbstractAnimatedDrawable) animatable;
+                if (animatable != null && animatable instanceof AnimatedDrawable2) {
+                    animatedDrawable = (AnimatedDrawable2) animatable;
                     try {
                         // Read the drawable's current frame via reflection to sync the text overlay
-                        scheduledFrameField = animatedDrawable
-                                .getClass()
-                                .getSuperclass()
-                                .getDeclaredField("mScheduledFrameNumber");
+                        scheduledFrameField = AnimatedDrawable2.class
+                                .getDeclaredField("mLastDrawnFrameNumber");
                         scheduledFrameField.setAccessible(true);
                     } catch (NoSuchFieldException e) {
                         // If the field is not found, scheduledFrameField keeps its previous value,
@@ -91,8 +89,8 @@ public class AddTextFragment extends BaseFragment implements AddTextContract.Vie
                     }
                 }
             }
-        }).a(Uri.fromFile(file))
-                .a(true)
+        }).setUri(Uri.fromFile(file))
+                .setAutoPlayAnimations(true)
                 .build();
         preview.setController(draweeController);
     }
@@ -134,7 +132,7 @@ public class AddTextFragment extends BaseFragment implements AddTextContract.Vie
 
     @Override
     public void onDestroy() {
-        presenter.destroy();
+        presenter.unsubscribe();
         super.onDestroy();
         // Pairs with the add in onViewCreated so the listener stops polling the drawable.
         preview.getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
@@ -176,7 +174,7 @@ public class AddTextFragment extends BaseFragment implements AddTextContract.Vie
                 // the current layout pass. The flag is true on the first layout, for example 0x0
                 // to 720x1280.
                 if (oldWidth != width || oldHeight != height) {
-                    Logger.a((Object) "刷新布局");
+                    Logger.d((Object) "刷新布局");
                     preview.post(new Runnable() {
                         @Override
                         public void run() {

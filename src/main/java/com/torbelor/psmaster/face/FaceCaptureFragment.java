@@ -264,8 +264,8 @@ public class FaceCaptureFragment extends BaseFragment implements FaceCaptureCont
 
     // Loading is hidden on both success and error. On error the presenter stays null and every
     // button does nothing.
-    presenterObservable.b(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
+    presenterObservable.subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Action1<FaceCapturePresenter>() {
           @Override public void call(FaceCapturePresenter faceCapturePresenter) {
             presenter = faceCapturePresenter;

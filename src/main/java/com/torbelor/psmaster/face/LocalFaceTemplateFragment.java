@@ -119,7 +119,7 @@ public class LocalFaceTemplateFragment extends BaseFragment implements LocalFace
     public void showFile(JalvitiaFile file) {
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setUri(Uri.fromFile(file.getFile()))
-                .a(true)
+                .setAutoPlayAnimations(true)
                 .build();
         resultView.setController(controller);
 
@@ -133,8 +133,8 @@ public class LocalFaceTemplateFragment extends BaseFragment implements LocalFace
 
         // One item of type 1 is enough to send the user to the text step. The loop does not stop
         // early, but the result is the same.
-        for (TemplateItem item : template.getItems()) {
-            if (item.getType() == 1) {
+        for (TemplateItem item : template.items()) {
+            if (item.type() == 1) {
                 isAddText = true;
             }
         }

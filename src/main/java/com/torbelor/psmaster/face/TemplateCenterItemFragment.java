@@ -150,7 +150,7 @@ public class TemplateCenterItemFragment extends BaseFragment implements Template
             index = 0;
         }
         for (IJalvitiaListItem item : itemList) {
-            Logger.a("插入广告").d("index = " + index);
+            Logger.t("插入广告").d("index = " + index);
             newItems.add(item);
             index++;
         }
@@ -195,7 +195,7 @@ public class TemplateCenterItemFragment extends BaseFragment implements Template
         itemComponent.inject(this);
         presenter.attachView(this);
 
-        Logger.a("TemplateContentItemFragment").a("Presenter: %s", presenter.toString());
+        Logger.t("TemplateContentItemFragment").d("Presenter: %s", presenter.toString());
     }
 
     @Override

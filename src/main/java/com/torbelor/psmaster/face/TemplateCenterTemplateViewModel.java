@@ -58,7 +58,7 @@ public class TemplateCenterTemplateViewModel extends BaseJalvitiaListItem {
      * load.
      */
     public Uri getCoverUri(){
-        return Uri.parse(item.cover().url());
+        return Uri.parse(item.cover().effectPic());
     }
 
     public String getUsedTimesText(){

@@ -219,9 +219,9 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements
         if (focusedTextItem != null) {
             int focusItemPosition = editAdapter.getItems().indexOf(focusedTextItem);
             if (layoutManager.findLastVisibleItemPosition() < focusItemPosition) {
-                binding.recyclerTemplateItems.scrollToPosition(focusItemPosition);
+                binding.recyclerViewB.scrollToPosition(focusItemPosition);
             }
-            binding.recyclerTemplateItems.post(new Runnable() {
+            binding.recyclerViewB.post(new Runnable() {
                 @Override
                 public void run() {
                     focusedTextItem.getEditText().requestFocus();
@@ -272,7 +272,7 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements
     private void hideResult() {
         resultView.setVisibility(View.INVISIBLE);
         resultView.startAnimation(resultHideAnimation);
-        videoPreviewView.stopPlayback();
+        videoPreviewView.reset();
     }
 
     private void showResult() {
@@ -334,7 +334,7 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements
                     if (images != null && images.size() > 0) {
                         // Only the first picked image is used.
                         Image image = images.get(0);
-                        File imageFile = new File(image.a());
+                        File imageFile = new File(image.getPath());
 
                         Intent toFaceCapture = new FaceCaptureActivityIntentBuilder(imageFile).createIntent(this);
                         startActivityForResult(toFaceCapture, 3);
@@ -367,7 +367,7 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements
                     List<Image> images = ImagePicker.getImages(data);
                     if (images != null && images.size() > 0) {
                         Image image = images.get(0);
-                        File imageFile = new File(image.a());
+                        File imageFile = new File(image.getPath());
 
                         // The crop is requested at the presenter's size for the selected slot, so
                         // the returned image fits it.
@@ -439,9 +439,9 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements
                 .build();
 
         layoutManager = new LinearLayoutManager(this);
-        binding.recyclerTemplateItems.setLayoutManager(layoutManager);
-        binding.recyclerTemplateItems.setAdapter(editAdapter);
-        binding.recyclerTemplateItems.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.recyclerViewB.setLayoutManager(layoutManager);
+        binding.recyclerViewB.setAdapter(editAdapter);
+        binding.recyclerViewB.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 int position = parent.getChildAdapterPosition(view);
@@ -472,7 +472,7 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements
 
         // Any vertical scroll acts like the toggle: it hides the keyboard if shown, or else
         // returns the content to the top.
-        binding.recyclerTemplateItems.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recyclerViewB.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // 滚动时收起键盘并恢复布局
@@ -482,9 +482,9 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements
             }
         });
 
-        binding.recyclerHotTexts.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        binding.recyclerHotTexts.setAdapter(hotTextAdapter);
-        binding.recyclerHotTexts.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.recyclerViewA.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        binding.recyclerViewA.setAdapter(hotTextAdapter);
+        binding.recyclerViewA.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 int position = parent.getChildAdapterPosition(view);
@@ -507,7 +507,7 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.stop();
+        presenter.unsubscribe();
         ButterKnife.unbind(this);
         if (bannerView != null) {
             bannerView.destroy();
@@ -516,7 +516,7 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements
 
     @Override
     public void onNoAD(AdError adError) {
-        Logger.t("制作页面Banner").b(adError.getErrorMsg());
+        Logger.t("制作页面Banner").e(adError.getErrorMsg());
     }
 
     /**
@@ -612,7 +612,7 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements
             public void onChanged(boolean valid) {
                 if (valid) {
                     // 收起键盘
-                    KeyboardUtil.hideKeyboard(TemplateEditPageActivity.this, binding.rootContainer);
+                    KeyboardUtil.hideKeyboard(TemplateEditPageActivity.this, binding.rootLayout);
 
                     // Texts are keyed by each item's text index and passed as entered, with no
                     // check on their content.
@@ -735,12 +735,12 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements
         binding.setViewModel(viewModel);
         // Runs once, on the first layout: scrollOffset = root height − top margin − sketch height,
         // e.g. 1800 − 100 − 400 = 1300.
-        binding.rootContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        binding.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                binding.rootContainer.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                binding.rootLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 
-                int rootContainerHeight = binding.rootContainer.getHeight();
+                int rootContainerHeight = binding.rootLayout.getHeight();
                 Resources resources = getResources();
                 int topMargin = resources.getDimensionPixelOffset(R.dimen.template_edit_top_margin);
                 int sketchHeight = resources.getDimensionPixelOffset(R.dimen.template_edit_sketch_height);
@@ -895,11 +895,11 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements
         switch (item.getTemplateItem().type()) {
             case 3:
                 ImagePicker.create(TemplateEditPageActivity.this)
-                        .a(true)
-                        .a(AlbumUtil.a().getAbsolutePath())
-                        .b(false)
-                        .a()
-                        .a(5);
+                        .folderMode(true)
+                        .imageDirectory(AlbumUtil.getAlbumDir().getAbsolutePath())
+                        .showHistory(false)
+                        .single()
+                        .start(5);
                 break;
             case 2:
                 templateDbManager.hasImages()
@@ -909,19 +909,19 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements
                             @Override
                             public void call(Boolean hasImages) {
                                 ImagePicker.create(TemplateEditPageActivity.this)
-                                        .a(true)
-                                        .a(AlbumUtil.a().getAbsolutePath())
-                                        .b(hasImages.booleanValue())
-                                        .a().a(1);
+                                        .folderMode(true)
+                                        .imageDirectory(AlbumUtil.getAlbumDir().getAbsolutePath())
+                                        .showHistory(hasImages.booleanValue())
+                                        .single().start(1);
                             }
                         }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 ImagePicker.create(TemplateEditPageActivity.this)
-                                        .a(true)
-                                        .a(AlbumUtil.a().getAbsolutePath())
-                                        .b(true)
-                                        .a().a(1);
+                                        .folderMode(true)
+                                        .imageDirectory(AlbumUtil.getAlbumDir().getAbsolutePath())
+                                        .showHistory(true)
+                                        .single().start(1);
                             }
                         });
                 break;
@@ -930,7 +930,7 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements
 
     private void hideKeyboard() {
         ((InputMethodManager)getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
-                binding.rootContainer.getWindowToken(), 0);
+                binding.rootLayout.getWindowToken(), 0);
     }
 
     /**

@@ -54,10 +54,10 @@ public class TemplateEditPageItem extends BaseJalvitiaListItem {
         // scale type depends on the template item's type
         switch (templateItem.type()) {
             case 3:
-                hierarchy.a(ScalingUtils.ScaleType.g);
+                hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
                 break;
             case 2:
-                hierarchy.a(ScalingUtils.ScaleType.c);
+                hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
                 break;
         }
     }

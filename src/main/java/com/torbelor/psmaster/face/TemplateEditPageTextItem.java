@@ -17,7 +17,10 @@ import com.torbelor.psmaster.databinding.ItemTemplateTextBinding;
  */
 public class TemplateEditPageTextItem extends BaseJalvitiaListItem {
     private int position;
-    private int maxLength;
+    /**
+     * Index of this text among all the template's items, the key of its text in setItemTexts.
+     */
+    private int textIndex;
     private Callback callback;
     private String text;
     private Context context;
@@ -27,11 +30,11 @@ public class TemplateEditPageTextItem extends BaseJalvitiaListItem {
     }
 
     public TemplateEditPageTextItem(int position,
-                                    int maxLength,
+                                    int textIndex,
                                     Context context,
                                     Callback callback){
         this.position = position;
-        this.maxLength = maxLength;
+        this.textIndex = textIndex;
         this.context = context;
         this.callback = callback;
     }
@@ -55,7 +58,11 @@ public class TemplateEditPageTextItem extends BaseJalvitiaListItem {
     }
 
     public int getMaxLength() {
-        return maxLength;
+        return context.getResources().getInteger(R.integer.template_text_max_length);
+    }
+
+    public int getTextIndex() {
+        return textIndex;
     }
 
     public String getLabel() {
@@ -105,6 +112,16 @@ public class TemplateEditPageTextItem extends BaseJalvitiaListItem {
         notifyPropertyChanged(86);
         editText.setText(text);
         editText.setSelection(text.length());
+    }
+
+    /**
+     * Replaces the selection of the bound EditText with text, or inserts it at the cursor. The
+     * EditText's watcher then stores the new text.
+     */
+    public void insertText(String text) {
+        int start = Math.max(0, Math.min(editText.getSelectionStart(), editText.getSelectionEnd()));
+        int end = Math.max(0, Math.max(editText.getSelectionStart(), editText.getSelectionEnd()));
+        editText.getText().replace(start, end, text);
     }
 
     @Override

@@ -300,11 +300,11 @@ public class FlashView extends View {
         maxSize = SizeUtil.dpToPx(300, getContext());
         displayMetrics = getResources().getDisplayMetrics();
 
-        ticker = Observable.b(
+        ticker = Observable.interval(
                 30, TimeUnit.MILLISECONDS,
                 Schedulers.io())
-                .f()
-                .a(AndroidSchedulers.mainThread());
+                .onBackpressureDrop()
+                .observeOn(AndroidSchedulers.mainThread());
         tickAction = new Action1<Long>() {
             @Override
             public void call(Long aLong) {

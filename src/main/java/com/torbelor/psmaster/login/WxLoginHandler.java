@@ -27,15 +27,15 @@ public class WxLoginHandler extends LoginHandler {
     WxService wxService = WxService.RETROFIT.create(WxService.class);
     WxLoginSp wxLoginSp = new WxLoginSp(context);
     wxService.getUserInfo(wxLoginSp.getAccessToken(), wxLoginSp.getOpenId())
-        .b(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
-        .a(new Action1<WxUserInfoResponse>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Action1<WxUserInfoResponse>() {
           @Override
           public void call(WxUserInfoResponse wxUserInfoResponse) {
-            String userName = wxUserInfoResponse.getNickname();
-            String imageUrl = wxUserInfoResponse.getHeadImageUrl();
+            String userName = wxUserInfoResponse.nickname();
+            String imageUrl = wxUserInfoResponse.headimgurl();
 
-            int gender = wxUserInfoResponse.getSex();
+            int gender = wxUserInfoResponse.sex();
             int genderType = 1;
             // Sex 1 becomes 1, 2 becomes 2 and anything else, including 0, becomes 3, matching the
             // QQ handler's gender codes.
@@ -49,7 +49,7 @@ public class WxLoginHandler extends LoginHandler {
 
             User user = User.create(-1, userName, imageUrl, genderType);
 
-            String rawUserModel = ApiService.createGson().a(wxUserInfoResponse);
+            String rawUserModel = ApiService.createGson().toJson(wxUserInfoResponse);
 
             // 1 identifies WeChat as the login platform
             callback.onUserInfoReady(user, 1, rawUserModel);

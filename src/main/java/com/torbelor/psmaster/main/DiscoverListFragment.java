@@ -94,17 +94,17 @@ public class DiscoverListFragment extends BaseFragment implements
 
     @Override
     public Uri getUriForView(View view) {
-      return Uri.parse(template.getPreview().getUrl());
+      return Uri.parse(template.cover().effectThumb());
     }
 
     @Override
     public int getItemWidth() {
-      return template.getPreview().getWidth();
+      return template.cover().width();
     }
 
     @Override
     public int getItemHeight() {
-      return template.getPreview().getHeight();
+      return template.cover().height();
     }
 
     @Override
@@ -114,14 +114,14 @@ public class DiscoverListFragment extends BaseFragment implements
 
     @Override
     public Uri getUri() {
-      return Uri.parse(template.getImageUrl());
+      return Uri.parse(template.cover().effectPic());
     }
 
     @Override
     public SpannableStringBuilder getTitle(boolean isHot) {
       // isHot is ignored, so every title shows only the formatted used count.
       String usedTimes = getString(R.string.used_times,
-          TextUtil.formatCount(template.getUsedCount()));
+          TextUtil.formatCount(template.useTimes()));
 
       return new SpannableStringBuilder(usedTimes);
     }

@@ -160,9 +160,9 @@ public class DiscoverTemplateActivity extends BaseNoFragmentActivity {
                 try {
                     // Only PICTURE and PASTE open an editor; any other parsed type does nothing on
                     // click.
-                    switch (TemplateType.parse(template.type())) {
+                    switch (TemplateType.parse(template.kind())) {
                         case PICTURE:
-                            startActivityForResult(new TemplateEditPageActivityIntentBuilder(template.sortOrder())
+                            startActivityForResult(new TemplateEditPageActivityIntentBuilder((long) template.sortOrder())
                                             .createIntent(this),
                                     1);
                             // The click event is sent after the editor has been started and its
@@ -170,9 +170,9 @@ public class DiscoverTemplateActivity extends BaseNoFragmentActivity {
                             // undoes the launch.
                             this.apiService.createService(ITemplateService.class)
                                            .sendImageTemplateClickEvent(template.sortOrder())
-                                           .b(Schedulers.io())
-                                           .a(Schedulers.io())
-                                           .a(new Action1<JalvitiaResponse>() {
+                                           .subscribeOn(Schedulers.io())
+                                           .observeOn(Schedulers.io())
+                                           .subscribe(new Action1<JalvitiaResponse>() {
                                                @Override
                                                public void call(JalvitiaResponse jalvitiaResponse) {
 
@@ -185,14 +185,14 @@ public class DiscoverTemplateActivity extends BaseNoFragmentActivity {
                                            });
                             break;
                         case PASTE:
-                            startActivityForResult(new PasteTemplateActivityIntentBuilder(template.sortOrder())
+                            startActivityForResult(new PasteTemplateActivityIntentBuilder((long) template.sortOrder())
                                             .createIntent(this),
                                     1);
                             this.apiService.createService(ITemplateService.class)
                                            .sendPasteTemplateClickEvent(template.sortOrder())
-                                           .b(Schedulers.io())
-                                           .a(Schedulers.io())
-                                           .a(new Action1<JalvitiaResponse>() {
+                                           .subscribeOn(Schedulers.io())
+                                           .observeOn(Schedulers.io())
+                                           .subscribe(new Action1<JalvitiaResponse>() {
                                                @Override
                                                public void call(JalvitiaResponse jalvitiaResponse) {
 

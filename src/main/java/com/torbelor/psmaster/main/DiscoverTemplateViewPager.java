@@ -58,7 +58,7 @@ public class DiscoverTemplateViewPager extends ViewPager {
 
         DiscoverTemplate template = DiscoverTemplateViewPager.this.templates.get(position);
 
-        loadImage(view, template.cover().url());
+        loadImage(view, template.cover().effectPic());
 
         view.setTag(position);
 
@@ -71,8 +71,8 @@ public class DiscoverTemplateViewPager extends ViewPager {
 
   private void loadImage(SimpleDraweeView view, String uri) {
     DraweeController draweeController = Fresco.newDraweeControllerBuilder()
-                                               .a(true)
-                                               .a(uri)
+                                               .setAutoPlayAnimations(true)
+                                               .setUri(uri)
                                                .build();
     view.setController(draweeController);
   }

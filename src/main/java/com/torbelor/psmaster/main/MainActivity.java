@@ -124,9 +124,9 @@ public class MainActivity extends BaseActivity
      */
     private void loadPopupAd() {
         chatAdManager.getChatAd(ChatAdManager.ChatAdType.POPUP)
-            .b(Schedulers.io())
-            .a(AndroidSchedulers.mainThread())
-            .a(new Action1<ChatAd>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Action1<ChatAd>() {
                 @Override
                 public void call(ChatAd ad) {
                     if (ad.getShowAd()) {
@@ -285,10 +285,10 @@ public class MainActivity extends BaseActivity
         super.onResume();
 
         // 300ms后在主线程中按当前页面更新状态栏颜色
-        Observable.c(300, TimeUnit.MILLISECONDS)
-            .b(Schedulers.computation())
-            .a(AndroidSchedulers.mainThread())
-            .b(new Action1<Long>() {
+        Observable.timer(300, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Action1<Long>() {
                 @Override
                 public void call(Long l) {
                     // Uses the page current when the delay ends, not when onResume ran.

@@ -119,9 +119,9 @@ public class PBbsFragment extends BaseFragment implements PBBSListItem.EventList
 
         subscription = apiService.createService(IPBBSService.class)
                 .getPaymentContent(nextCursor)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<PBBSResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<PBBSResponse>() {
                     @Override
                     public void call(PBBSResponse pbbsResponse) {
                         // Stopped before the rt check so the spinner also ends on a server error.
@@ -170,7 +170,7 @@ public class PBbsFragment extends BaseFragment implements PBBSListItem.EventList
                     @Override
                     public void call(Throwable throwable) {
                         swipeRefreshLayout.setRefreshing(false);
-                        Logger.a(throwable, "大神P图请求错误");
+                        Logger.e(throwable, "大神P图请求错误");
                     }
                 });
     }
@@ -277,13 +277,13 @@ public class PBbsFragment extends BaseFragment implements PBBSListItem.EventList
         // The list is not updated here. A failure, including a false rt, is only logged.
         apiService.createService(IPBBSService.class)
                 .likeContent(pbbsContent.getId())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<JalvitiaResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<JalvitiaResponse>() {
                     @Override
                     public void call(JalvitiaResponse jalvitiaResponse) {
                         if (jalvitiaResponse.getRt()) {
-                            Logger.a((Object) "点赞成功");
+                            Logger.d((Object) "点赞成功");
                         } else {
                             throw new JalvitiaServerError(jalvitiaResponse.message());
                         }
@@ -291,7 +291,7 @@ public class PBbsFragment extends BaseFragment implements PBBSListItem.EventList
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        Logger.b("点赞失败：" + throwable);
+                        Logger.e("点赞失败：" + throwable);
                     }
                 });
     }
@@ -300,23 +300,23 @@ public class PBbsFragment extends BaseFragment implements PBBSListItem.EventList
     public void onItemClick(PBBSContent pbbsContent) {
         getActivity().startActivity(ContactAuthorActivity.newIntent(
                 getContext(),
-                pbbsContent.getAuthor().getId(),
-                pbbsContent.getAuthor().getNickname(),
-                pbbsContent.getContact()));
+                pbbsContent.getOwner().getAvatar(),
+                pbbsContent.getOwner().getName(),
+                pbbsContent.getQq()));
     }
 
     @Override
     public void onOptionClick(PBBSContent pbbsContent, int selected) {
         // Each array is sized from its own list, so image and thumb counts may differ. selected is
         // passed on unchecked.
-        String[] urls = new String[pbbsContent.getImageUrls().size()];
-        for (int i = 0; i < pbbsContent.getImageUrls().size(); i++) {
-            urls[i] = pbbsContent.getImageUrls().get(i);
+        String[] urls = new String[pbbsContent.getBeforeEmotions().size()];
+        for (int i = 0; i < pbbsContent.getBeforeEmotions().size(); i++) {
+            urls[i] = pbbsContent.getBeforeEmotions().get(i);
         }
 
-        String[] thumbUrls = new String[pbbsContent.getThumbUrls().size()];
-        for (int i = 0; i < pbbsContent.getThumbUrls().size(); i++) {
-            thumbUrls[i] = pbbsContent.getThumbUrls().get(i);
+        String[] thumbUrls = new String[pbbsContent.getAfterEmotions().size()];
+        for (int i = 0; i < pbbsContent.getAfterEmotions().size(); i++) {
+            thumbUrls[i] = pbbsContent.getAfterEmotions().get(i);
         }
 
         PBBSImageDetailActivityStarter.start(getContext(), urls, thumbUrls, selected);

@@ -119,16 +119,23 @@ public class CommentMessageView extends RecyclerView {
             notifyPropertyChanged(106);
         }
 
-        public String getContentText() {
-            return chooseDisplayText(message.getImageUrl(), message.getContent());
+        public String getCommentContent() {
+            return chooseDisplayText(message.getContent(), message.getTitle());
         }
 
-        public CommentMessage getMessage() {
+        public CommentMessage getComment() {
             return message;
         }
 
-        public String getNotificationText() {
-            return currentUser.getName() + "：" + chooseDisplayText(message.getComment().getImageUrl(), message.getComment().getContent());
+        public String getCountText() {
+            return currentUser.getName() + "：" + chooseDisplayText(message.getComment().content(), message.getComment().text());
+        }
+
+        /**
+         * A plain white row on the list's grey background.
+         */
+        public int getBackgroundResource() {
+            return android.R.color.white;
         }
 
         @Bindable
@@ -136,8 +143,8 @@ public class CommentMessageView extends RecyclerView {
             return indent;
         }
 
-        public String getTimeText() {
-            return StringUtil.formatTime(message.getTime());
+        public String getCreatedAtText() {
+            return StringUtil.formatTime(message.getTimestamp());
         }
 
         private String chooseDisplayText(String imageUrl, String content) {

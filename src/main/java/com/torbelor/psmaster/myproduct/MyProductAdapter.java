@@ -31,7 +31,7 @@ class MyProductAdapter extends RecyclerView.Adapter<MyProductAdapter.ImageViewHo
      */
     private OnImageClickListener itemClickListener = new OnImageClickListener() {
         @Override
-        public void a(View v, int position) {
+        public void onImageClick(View v, int position) {
             Image image = getImageAt(position);
             callback.onImageClick(v, image);
         }
@@ -68,13 +68,13 @@ class MyProductAdapter extends RecyclerView.Adapter<MyProductAdapter.ImageViewHo
     public void onBindViewHolder(ImageViewHolder holder, int position) {
         Image image = getImageAt(position);
 
-        Glide.b(context)
-                .b()
-                .a(image.getPath())
-                .a(new RequestOptions()
-                        .b(R.drawable.image_placeholder)
-                        .a(R.drawable.image_placeholder))
-                .a(holder.thumbnail);
+        Glide.with(context)
+                .asBitmap()
+                .load(image.getPath())
+                .apply(new RequestOptions()
+                        .placeholder(R.drawable.image_placeholder)
+                        .error(R.drawable.image_placeholder))
+                .into(holder.thumbnail);
 
         if (selectable) {
             holder.indicator.setVisibility(View.VISIBLE);
@@ -130,7 +130,7 @@ class MyProductAdapter extends RecyclerView.Adapter<MyProductAdapter.ImageViewHo
                 @Override
                 public void onClick(View v) {
                     // Uses the position at click time, not the position at bind time.
-                    ImageViewHolder.this.clickListener.a(v, getAdapterPosition());
+                    ImageViewHolder.this.clickListener.onImageClick(v, getAdapterPosition());
                 }
             });
         }

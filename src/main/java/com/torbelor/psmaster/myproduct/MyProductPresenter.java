@@ -55,17 +55,17 @@ class MyProductPresenter implements MyProductContract.Presenter {
     }
 
     private void loadImages() {
-        // The query is given Schedulers.io(). The result handler gets AndroidSchedulers.a(),
+        // The query is given Schedulers.io(). The result handler gets AndroidSchedulers.mainThread(),
         // because it touches views.
-        Single.a(new Callable<Cursor>() {
+        Single.fromCallable(new Callable<Cursor>() {
             @Override
             public Cursor call() throws Exception {
-                return ImageLoader.a(resolver, "Biu视频制作");
+                return ImageLoader.queryVideosByPath(resolver, "Biu视频制作");
             }
         })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<Cursor>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Cursor>() {
                     @Override
                     public void call(Cursor cursor) {
                         // The selection must reach the grid before the cursor. showCursor builds
@@ -82,7 +82,7 @@ class MyProductPresenter implements MyProductContract.Presenter {
 
     @Override
     public void unsubscribe() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -91,8 +91,8 @@ class MyProductPresenter implements MyProductContract.Presenter {
      */
     @Override
     public void deleteSelected() {
-        Observable.a(selectedImages)
-                .d(new Func1<Image, Boolean>() {
+        Observable.from(selectedImages)
+                .map(new Func1<Image, Boolean>() {
                     @Override
                     public Boolean call(Image image) {
                         Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -101,9 +101,9 @@ class MyProductPresenter implements MyProductContract.Presenter {
                         return true;
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
 
@@ -154,7 +154,7 @@ class MyProductPresenter implements MyProductContract.Presenter {
     public void start() {
         // Registers before the first load, so an update posted during that load still triggers a
         // reload.
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
         loadImages();
     }
 

@@ -39,7 +39,7 @@ public class PBBSListItem extends BaseJalvitiaListItem implements IJalvitiaListI
      * 获取该项的布局
      */
     @Override
-    public int getLayoutId() {
+    public int getViewType() {
         return R.layout.item_p_bbs_list;
     }
 
@@ -74,14 +74,14 @@ public class PBBSListItem extends BaseJalvitiaListItem implements IJalvitiaListI
     }
 
     public String getAuthorAvatar() {
-        return content.getAuthor().getAvatar();
+        return content.getOwner().getAvatar();
     }
 
     /**
      * 获取作者名字
      */
     public String getAuthorName() {
-        return content.getAuthor().getName();
+        return content.getOwner().getName();
     }
 
     /**
@@ -162,17 +162,17 @@ public class PBBSListItem extends BaseJalvitiaListItem implements IJalvitiaListI
     private int getListVisibility(int index) {
         // 0 and 8 are View.VISIBLE and View.GONE. Only the main list counts here, so 2 main items
         // show slots 0 and 1.
-        return listSize(content.getItems()) > index ? 0 : 8;
+        return listSize(content.getBeforeEmotions()) > index ? 0 : 8;
     }
 
     // 先取主列表，超出后取附加列表
     private String getItemText(int index) {
         // Example: 2 main and 3 extra items give slot 3 the extra item at index 1; slot 5 gets ""
         // because 5 - 2 is not below 3.
-        if (listSize(content.getItems()) > index) {
-            return (String) content.getItems().get(index);
-        } else if (listSize(content.getExtraItems()) > (index - listSize(content.getItems()))) {
-            return (String) content.getExtraItems().get(index - content.getItems().size());
+        if (listSize(content.getBeforeEmotions()) > index) {
+            return (String) content.getBeforeEmotions().get(index);
+        } else if (listSize(content.getAfterEmotions()) > (index - listSize(content.getBeforeEmotions()))) {
+            return (String) content.getAfterEmotions().get(index - content.getBeforeEmotions().size());
         } else {
             return "";
         }
@@ -184,7 +184,7 @@ public class PBBSListItem extends BaseJalvitiaListItem implements IJalvitiaListI
      * collapse.
      */
     private int getItemVisibility(int index) {
-        if (index < listSize(content.getItems()) + listSize(content.getExtraItems())) {
+        if (index < listSize(content.getBeforeEmotions()) + listSize(content.getAfterEmotions())) {
             return View.VISIBLE;
         } else if (index < 3) {
             return View.INVISIBLE;
@@ -229,8 +229,8 @@ public class PBBSListItem extends BaseJalvitiaListItem implements IJalvitiaListI
      * and 4.
      */
     private int getRangeVisibility(int index) {
-        if (index >= listSize(content.getItems()) &&
-                index < listSize(content.getItems()) + listSize(content.getExtraItems())) {
+        if (index >= listSize(content.getBeforeEmotions()) &&
+                index < listSize(content.getBeforeEmotions()) + listSize(content.getAfterEmotions())) {
             return View.VISIBLE;
         } else {
             return View.GONE;

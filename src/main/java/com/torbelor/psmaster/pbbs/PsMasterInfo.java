@@ -39,7 +39,7 @@ public class PsMasterInfo extends BaseActivity {
         moneySwitchButton.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
 
             @Override
-            public void a(SwitchButton view, boolean isChecked) {
+            public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 updateMoneyField(isChecked);
             }
         });

@@ -110,14 +110,14 @@ public class UploadActivity extends BaseNoFragmentActivity {
             Observable<String> observable = Observable.defer(new Func0<Observable<String>>() {
                 @Override
                 public Observable<String> call() {
-                    return Observable.b(
+                    return Observable.just(
                             FileUtil.uploadImage(apiService, file.getAbsolutePath()));
                 }
             });
             observableList.add(observable);
         }
 
-        return Observable.a(observableList, new FuncN<String>() {
+        return Observable.zip(observableList, new FuncN<String>() {
             @Override
             public String call(Object... args) {
                 StringBuilder encodedImages = new StringBuilder();
@@ -239,7 +239,7 @@ public class UploadActivity extends BaseNoFragmentActivity {
                         // Only the first chosen image is used.
                         Image image = images.get(0);
 
-                        File file = new File(image.a());
+                        File file = new File(image.getPath());
 
                         if (requestCode == 0) {
                             // A tap on an existing picture replaces it. A tap on the add slot
@@ -368,24 +368,24 @@ public class UploadActivity extends BaseNoFragmentActivity {
             case R.id.pre_pic_3:
                 // 0 here matches the pre-paint branch of onActivityResult.
                 ImagePicker
-                        .a(UploadActivity.this)
-                        .a(true)
-                        .a(AlbumUtil.a().getAbsolutePath())
-                        .b(false)
-                        .a()
-                        .a(0);
+                        .create(UploadActivity.this)
+                        .folderMode(true)
+                        .imageDirectory(AlbumUtil.getAlbumDir().getAbsolutePath())
+                        .showHistory(false)
+                        .single()
+                        .start(0);
                 break;
             case R.id.after_pic_1:
             case R.id.after_pic_2:
             case R.id.after_pic_3:
                 // 1 here matches the after-paint branch of onActivityResult.
                 ImagePicker
-                        .a(UploadActivity.this)
-                        .a(true)
-                        .a(AlbumUtil.a().getAbsolutePath())
-                        .b(false)
-                        .a()
-                        .a(1);
+                        .create(UploadActivity.this)
+                        .folderMode(true)
+                        .imageDirectory(AlbumUtil.getAlbumDir().getAbsolutePath())
+                        .showHistory(false)
+                        .single()
+                        .start(1);
                 break;
         }
     }
@@ -430,12 +430,12 @@ public class UploadActivity extends BaseNoFragmentActivity {
 
         // Index 0 holds the pre-paint list and index 1 the after-paint list, in the order
         // postPaymentContent takes them.
-        Observable.a(preImagesObservable, afterImagesObservable, new Func2<String, String, String[]>() {
+        Observable.zip(preImagesObservable, afterImagesObservable, new Func2<String, String, String[]>() {
             @Override
             public String[] call(String pre, String after) {
                 return new String[]{pre, after};
             }
-        }).c(new Func1<String[], Observable<JalvitiaResponse>>() {
+        }).flatMap(new Func1<String[], Observable<JalvitiaResponse>>() {
             @Override
             public Observable<JalvitiaResponse> call(String[] preAndAfterImages) {
                 return apiService.createService(ITemplateService.class).postPaymentContent(
@@ -447,9 +447,9 @@ public class UploadActivity extends BaseNoFragmentActivity {
                         money);
             }
         })
-        .b(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
-        .b(new Action1<JalvitiaResponse>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Action1<JalvitiaResponse>() {
             @Override
             public void call(JalvitiaResponse response) {
                 // On success, RESULT_OK tells the caller the post went through. On failure the

@@ -156,12 +156,12 @@ public class EditProfileActivity extends BaseNoFragmentActivity {
    */
   @OnClick({R.id.avatar, R.id.btnCamera})
   void onAvatarClick() {
-    ImagePicker.a(this)
-        .a(true)
-        .a(AlbumUtil.a().getAbsolutePath())
-        .a(ImagePickerConfig.ImageProcess.NULL)
-        .a()
-        .a(new CropNextIntent());
+    ImagePicker.create(this)
+        .folderMode(true)
+        .imageDirectory(AlbumUtil.getAlbumDir().getAbsolutePath())
+        .nextType(ImagePickerConfig.ImageProcess.NULL)
+        .single()
+        .start(new CropNextIntent());
   }
 
   @OnClick(R.id.save) void onSaveClick() {

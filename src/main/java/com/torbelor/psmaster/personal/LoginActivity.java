@@ -192,7 +192,7 @@ public class LoginActivity extends BaseNoFragmentActivity implements LoginContra
                             @Override
                             public void call(MobileValidateResponse response) {
                                 if (response.isSuccess()) {
-                                    loginSp.setMobile(response.mobile());
+                                    loginSp.setMobile(response.getMobile());
                                     finish();
                                 } else {
                                     Toast.makeText(LoginActivity.this, response.message(), Toast
@@ -301,9 +301,9 @@ public class LoginActivity extends BaseNoFragmentActivity implements LoginContra
                         public void call(WxTokenResponse response) {
                             WxLoginSp wxLoginSp = new WxLoginSp(LoginActivity.this);
                             wxLoginSp.setAccessToken(response.accessToken());
-                            wxLoginSp.setOpenId(response.openId());
+                            wxLoginSp.setOpenId(response.openid());
 
-                            loginToServer(1, response.openId(), response.accessToken());
+                            loginToServer(1, response.openid(), response.accessToken());
                         }
                     }, new Action1<Throwable>() {
                         @Override
@@ -407,7 +407,7 @@ public class LoginActivity extends BaseNoFragmentActivity implements LoginContra
 
     private LoginHandler.Callback loginCallback = new LoginHandler.Callback() {
         @Override
-        public void onLoginResult(final User user, final int loginPt, final String ptId) {
+        public void onUserInfoReady(final User user, final int loginPt, final String ptId) {
             uploadAvatarAndLogin(user, loginPt, ptId);
         }
     };

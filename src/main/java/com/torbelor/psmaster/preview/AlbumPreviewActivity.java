@@ -111,7 +111,7 @@ public class AlbumPreviewActivity extends BaseNoFragmentActivity
 
   }
 
-  @Override protected void onViewReady() {
+  @Override public void onViewReady() {
     presenter.start();
   }
 

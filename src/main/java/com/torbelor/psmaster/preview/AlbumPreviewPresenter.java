@@ -17,6 +17,7 @@ import java.util.concurrent.Callable;
 import org.greenrobot.eventbus.EventBus;
 
 import rx.Single;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -29,6 +30,7 @@ public class AlbumPreviewPresenter implements AlbumPreviewContract.Presenter {
    * Zero-based page index, set by the view. Only valid while it is below images.size().
    */
   private int index;
+  private Subscription subscription;
 
   public AlbumPreviewPresenter(ContentResolver resolver) {
     this.resolver = resolver;
@@ -66,11 +68,11 @@ public class AlbumPreviewPresenter implements AlbumPreviewContract.Presenter {
   }
 
   private void queryImages() {
-    Single.fromCallable(new Callable<Cursor>() {
+    subscription = Single.fromCallable(new Callable<Cursor>() {
       @Override public Cursor call() throws Exception {
         // The query runs on the io scheduler, while rows are read and the view is called on the
         // main thread.
-        return ImageLoader.a(resolver, "Biu视频制作");
+        return ImageLoader.queryVideosByPath(resolver, "Biu视频制作");
       }
     }).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -99,5 +101,15 @@ public class AlbumPreviewPresenter implements AlbumPreviewContract.Presenter {
   @Override
   public void start() {
     queryImages();
+  }
+
+  /**
+   * Stops a query still running; its rows no longer reach the view.
+   */
+  @Override
+  public void unsubscribe() {
+    if (subscription != null && !subscription.isUnsubscribed()) {
+      subscription.unsubscribe();
+    }
   }
 }

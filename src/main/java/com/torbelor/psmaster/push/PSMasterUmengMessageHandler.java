@@ -23,7 +23,7 @@ public class PSMasterUmengMessageHandler extends UmengMessageHandler {
     @Override
     public void dealWithCustomMessage(Context context, UMessage msg) {
         String customString = msg.custom;
-        Logger.a("MessageHandler").a("UmengCustomMessage:%s", customString);
+        Logger.t("MessageHandler").d("UmengCustomMessage:%s", customString);
 
         switch (customString) {
             case "comment": {
@@ -33,14 +33,14 @@ public class PSMasterUmengMessageHandler extends UmengMessageHandler {
 
                 new MessageCountSp(context).setCommentCount(Integer.valueOf(count));
 
-                EventBus.a().a(new MessageEvent());
+                EventBus.getDefault().post(new MessageEvent());
                 break;
             }
             case "like": {
                 String count = msg.extra.get("count");
                 new MessageCountSp(context).setLikeCount(Integer.valueOf(count));
 
-                EventBus.a().a(new MessageEvent());
+                EventBus.getDefault().post(new MessageEvent());
                 break;
             }
             case "active_umeng_page": {

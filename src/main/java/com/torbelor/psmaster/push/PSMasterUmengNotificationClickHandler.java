@@ -18,7 +18,7 @@ public class PSMasterUmengNotificationClickHandler extends UmengNotificationClic
 
     // custom is parsed as JSON into a NotificationBean. Type 1 opens one template, type 2 opens
     // the template center, and any other type opens nothing.
-    NotificationBean notification = ApiService.createGson().createServiceAt(customString, NotificationBean.class);
+    NotificationBean notification = ApiService.createGson().fromJson(customString, NotificationBean.class);
 
     Intent intent = null;
     if (notification.getType() == 1) {

@@ -41,27 +41,27 @@ public class PushUtil {
     pushAgent.register(new IUmengRegisterCallback() {
       @Override
       public void onFailure(String s, String s1) {
-        Logger.a((Object) ("umeng push fail:" + s));
+        Logger.d("umeng push fail:" + s);
       }
 
       @Override
       public void onSuccess(String deviceToken) {
-        Logger.a((Object) ("umeng token:" + deviceToken));
+        Logger.d("umeng token:" + deviceToken);
 
         // Each successful registration reports the token to the server. A failed registration or
         // upload is only logged and is not retried here.
         loginService.sendUmengPushToken(deviceToken)
-          .b(Schedulers.io())
-          .a(AndroidSchedulers.a())
-          .a(new Action1<IJalvitiaResponse>() {
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new Action1<IJalvitiaResponse>() {
             @Override
             public void call(IJalvitiaResponse jalvitiaResponse) {
-              Logger.a((Object) ("token上报：" + jalvitiaResponse.getRt()));
+              Logger.d("token上报：" + jalvitiaResponse.getRt());
             }
           }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-              Logger.a(throwable, "");
+              Logger.e(throwable, "");
             }
           });
       }
@@ -81,7 +81,7 @@ public class PushUtil {
     tags.add("AndroidVersion_" + Build.VERSION.RELEASE);
     tags.add("Channel_");
 
-    Logger.a((Object) ("推送TAG:" + Arrays.toString(tags.toArray())));
+    Logger.d("推送TAG:" + Arrays.toString(tags.toArray()));
 
     return tags;
   }

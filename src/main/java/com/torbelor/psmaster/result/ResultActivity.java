@@ -73,17 +73,17 @@ public class ResultActivity extends BaseNoFragmentActivity implements UnifiedBan
   private void shareResult(final ShareDest dest) {
     showLoading(false);
 
-    Observable.a(new Func0<Observable<Void>>() {
+    Observable.defer(new Func0<Observable<Void>>() {
       @Override
       public Observable<Void> call() {
         shareService.share(file, dest);
 
-        return Observable.b(null);
+        return Observable.just(null);
       }
     })
-      .b(Schedulers.io())
-      .a(AndroidSchedulers.a())
-      .a(new Action1<Void>() {
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(new Action1<Void>() {
         @Override
         public void call(Void aVoid) {
           hideLoading();
@@ -99,7 +99,7 @@ public class ResultActivity extends BaseNoFragmentActivity implements UnifiedBan
           hideLoading();
 
           showToast(getString(R.string.share_failed));
-          Logger.a("ResultActivity").a(throwable, "");
+          Logger.t("ResultActivity").e(throwable, "");
         }
       });
   }
@@ -163,14 +163,14 @@ public class ResultActivity extends BaseNoFragmentActivity implements UnifiedBan
 
     // Copy, media scan and preview form one chain. If the copy throws, the scan and preview are
     // skipped and the error callback hides the loading overlay and shows the error.
-    Observable.b(file)
-      .d(new Func1<JalvitiaFile, File>() {
+    Observable.just(file)
+      .map(new Func1<JalvitiaFile, File>() {
         @Override
         public File call(JalvitiaFile jalvitiaFile) {
           return fileManager.copyToSdCard(jalvitiaFile);
         }
       })
-      .a(new Action1<File>() {
+      .doOnNext(new Action1<File>() {
         @Override
         public void call(File file) {
           // The scan uses no completion callback, so the preview does not wait for the gallery to
@@ -180,15 +180,15 @@ public class ResultActivity extends BaseNoFragmentActivity implements UnifiedBan
               null);
         }
       })
-      .b(Schedulers.io())
-      .a(AndroidSchedulers.a())
-      .a(new Action1<File>() {
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(new Action1<File>() {
         @Override
         public void call(File jalvitiaFile) {
           // The preview loads the SD-card copy rather than the original JalvitiaFile.
-          AbstractDraweeController controller = Fresco.c()
-            .a(Uri.fromFile(jalvitiaFile))
-            .a(true)
+          AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
+            .setUri(Uri.fromFile(jalvitiaFile))
+            .setAutoPlayAnimations(true)
             .build();
           result.setController(controller);
 
@@ -200,7 +200,7 @@ public class ResultActivity extends BaseNoFragmentActivity implements UnifiedBan
           hideLoading();
           showError(throwable);
 
-          Logger.a(throwable, "");
+          Logger.e(throwable, "");
         }
       });
   }
@@ -259,41 +259,41 @@ public class ResultActivity extends BaseNoFragmentActivity implements UnifiedBan
 
   @Override
   public void onNoAD(AdError adError) {
-    Logger.a("制作结果页面Banner").b(adError.getErrorMsg());
+    Logger.t("制作结果页面Banner").e(adError.getErrorMsg());
   }
 
   @Override
   public void onADReceive() {
-    Logger.a("制作结果页面Banner").d("onADReceive");
+    Logger.t("制作结果页面Banner").d("onADReceive");
   }
 
   @Override
   public void onADExposure() {
-    Logger.a("制作结果页面Banner").d("onADExposure");
+    Logger.t("制作结果页面Banner").d("onADExposure");
   }
 
   @Override
   public void onADClosed() {
-    Logger.a("制作结果页面Banner").d("onADClosed");
+    Logger.t("制作结果页面Banner").d("onADClosed");
   }
 
   @Override
   public void onADClicked() {
-    Logger.a("制作结果页面Banner").d("onADClicked");
+    Logger.t("制作结果页面Banner").d("onADClicked");
   }
 
   @Override
   public void onADLeftApplication() {
-    Logger.a("制作结果页面Banner").d("onADLeftApplication");
+    Logger.t("制作结果页面Banner").d("onADLeftApplication");
   }
 
   @Override
   public void onADOpenOverlay() {
-    Logger.a("制作结果页面Banner").d("onADOpenOverlay");
+    Logger.t("制作结果页面Banner").d("onADOpenOverlay");
   }
 
   @Override
   public void onADCloseOverlay() {
-    Logger.a("制作结果页面Banner").d("onADCloseOverlay");
+    Logger.t("制作结果页面Banner").d("onADCloseOverlay");
   }
 }

@@ -183,7 +183,7 @@ public class SearchFragment extends BaseFragment implements SearchTemplateContra
 
     @Override
     public void hideSearchHistory() {
-        setLoading(false);
+        hideLoading();
     }
 
     @Override
@@ -411,17 +411,17 @@ public class SearchFragment extends BaseFragment implements SearchTemplateContra
         @Override
         public Uri getUriForView(View view) {
             // The list shows the thumbnail, while getUri returns the original image.
-            return Uri.parse(template.getThumbnail().getUrl());
+            return Uri.parse(template.cover().effectThumb());
         }
 
         @Override
         public int getItemWidth() {
-            return template.getThumbnail().getWidth();
+            return template.cover().width();
         }
 
         @Override
         public int getItemHeight() {
-            return template.getThumbnail().getHeight();
+            return template.cover().height();
         }
 
         @Override
@@ -431,13 +431,13 @@ public class SearchFragment extends BaseFragment implements SearchTemplateContra
 
         @Override
         public Uri getUri() {
-            return Uri.parse(template.getOriginalUrl());
+            return Uri.parse(template.cover().effectPic());
         }
 
         @Override
         public SpannableStringBuilder getTitle(boolean isCreated) {
             // The title ignores isCreated and always shows the formatted usage count.
-            String userCountText = getString(R.string.used_times, TextUtil.formatCount(template.getUsedCount()));
+            String userCountText = getString(R.string.used_times, TextUtil.formatCount(template.useTimes()));
 
             return new SpannableStringBuilder(userCountText);
         }

@@ -92,7 +92,7 @@ public class AboutUsActivity extends BaseNoFragmentActivity {
               // A failed response, or resumed being false, throws here. RxJava routes exceptions
               // thrown in the success action to the error action, so the user sees the error
               // toast.
-              if (versionResponse.isSuccess() && resumed) {
+              if (versionResponse.getRt() && resumed) {
                 int latestVersion = versionResponse.version();
                 PackageManager molienda = getPackageManager();
                 try {

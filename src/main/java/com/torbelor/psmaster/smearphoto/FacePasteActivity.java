@@ -126,7 +126,7 @@ public class FacePasteActivity extends BaseNoFragmentActivity implements FacePas
     public void onViewReady() {
         super.onViewReady();
         presenter.start();
-        render.setContainer(binding.panelLayout);
+        render.print(binding.panelLayout);
     }
 
     @Override
@@ -309,12 +309,12 @@ public class FacePasteActivity extends BaseNoFragmentActivity implements FacePas
         private boolean canRedo = false;
 
         public void onUndoClick(View view) {
-            if (canRedo)
+            if (canUndo)
                 binding.pathBlurView.undo();
         }
 
         public void onRedoClick(View view) {
-            if (canUndo)
+            if (canRedo)
                 binding.pathBlurView.redo();
         }
 

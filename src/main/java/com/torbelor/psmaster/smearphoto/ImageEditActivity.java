@@ -265,7 +265,7 @@ public class ImageEditActivity extends BaseNoFragmentActivity
             presenter.onScopeChanged(ImageCropScope.ScopeType.ONE_ONE);
         }
 
-        public void onDoubleClick(View view) {
+        public void onFourThreeClick(View view) {
             setScopeFlags(fourThreeFlag);
             presenter.onScopeChanged(ImageCropScope.ScopeType.FORE_THREE);
         }
@@ -316,8 +316,8 @@ public class ImageEditActivity extends BaseNoFragmentActivity
             this.previewSize = previewSize;
 
             // Center the preview inside its container.
-            offsetX = (binding.imageContainer.getWidth() - previewSize.getWidth()) / 2;
-            offsetY = (binding.imageContainer.getHeight() - previewSize.getHeight()) / 2;
+            offsetX = (binding.eighteenthLayout.getWidth() - previewSize.getWidth()) / 2;
+            offsetY = (binding.eighteenthLayout.getHeight() - previewSize.getHeight()) / 2;
 
             notifyPropertyChanged(88);
             notifyPropertyChanged(81);
@@ -334,37 +334,37 @@ public class ImageEditActivity extends BaseNoFragmentActivity
         }
 
         @Bindable
-        public int getFreeIconRes() {
+        public int getFreeIcon() {
             return (scopeFlags & freeFlag) > 0 ? R.drawable.btn_free_selected : R.drawable
                     .btn_free_normal;
         }
 
         @Bindable
-        public int getFourThreeIconRes() {
+        public int getFourThreeIcon() {
             return (scopeFlags & fourThreeFlag) > 0 ? R.drawable.btn_4v3_selected : R.drawable
                     .btn_4v3_normal;
         }
 
         @Bindable
-        public int getOneOneIconRes() {
+        public int getOneOneIcon() {
             return (scopeFlags & oneOneFlag) > 0 ? R.drawable.btn_1v1_selected : R.drawable
                     .btn_1v1_normal;
         }
 
         @Bindable
-        public int getRotateIconRes() {
+        public int getRotateIcon() {
             return (scopeFlags & rotateFlag) > 0 ? R.drawable.btn_rotate_selected : R.drawable
                     .btn_rotate_normal;
         }
 
         @Bindable
-        public int getFlipIconRes() {
+        public int getFlipIcon() {
             return (scopeFlags & flipFlag) > 0 ? R.drawable.btn_flip_selected : R
                     .drawable.btn_flip_normal;
         }
 
         @Bindable
-        public int getBottomCornerY() {
+        public int getSixthIconTopMargin() {
             // The corner's lower end sits barThickness / 2 below the line at offsetY +
             // previewHeight − cropBottomInset. With an odd thickness the half truncates, so 5
             // gives 2.
@@ -372,12 +372,12 @@ public class ImageEditActivity extends BaseNoFragmentActivity
         }
 
         @Bindable
-        public int getBarBottomEdgeY() {
+        public int getFirstIconTopMargin() {
             return offsetY + cropHeight - barThickness / 2;
         }
 
         @Bindable
-        public int getBarCenterXOffset() {
+        public int getFirstIconLeftMargin() {
             // This centers a bar of barLength between x = offsetX + cropWidth and x = offsetX +
             // previewWidth − cropRightInset. For example, offsetX 40, cropWidth 100, preview 800,
             // inset 100 and bar 60 give (80 + 100 + 800 − 100 − 60) / 2 = 410, which is the
@@ -386,113 +386,113 @@ public class ImageEditActivity extends BaseNoFragmentActivity
         }
 
         @Bindable
-        public int getBarBottomLineY() {
+        public int getThirdIconTopMargin() {
             return offsetY + cropHeight - barThickness / 2;
         }
 
         @Bindable
-        public int getTopBarRightX() {
+        public int getFifthIconLeftMargin() {
             // Subtracting half the thickness centers the bar on the edge line.
             return offsetX + cropWidth - barThickness / 2;
         }
 
         @Bindable
-        public int getBarRightBottomX() {
+        public int getFourthIconLeftMargin() {
             return offsetX + previewSize.getWidth() - cropRightInset - cornerWidth + barThickness/2;
         }
 
         @Bindable
-        public int getTopBarEdgeX() {
+        public int getThirdIconLeftMargin() {
             return offsetX + cropWidth - barThickness / 2;
         }
 
         @Bindable
-        public int getCornerBottomY() {
+        public int getSecondIconTopMargin() {
             return offsetY + previewSize.getHeight() - cropBottomInset - barThickness / 2;
         }
 
         @Bindable
-        public int getBarLeftBottomY() {
+        public int getSeventhIconTopMargin() {
             return offsetY + previewSize.getHeight() - cropBottomInset - cornerWidth + barThickness / 2;
         }
 
         @Bindable
-        public int getCornerVisibility() {
-            // Corners are shown only while the bars are visible and neither the 4:3 nor the 1:1
-            // flag is set.
+        public int getMainIconsVisibility() {
+            // The edge bars (first, second, fifth and eighth icons) are shown only while the bars
+            // are visible and neither the 4:3 nor the 1:1 flag is set.
             return barsVisible && ((scopeFlags & fourThreeFlag) | (scopeFlags & oneOneFlag)) == 0 ? View
                     .VISIBLE : View.GONE;
         }
 
         @Bindable
-        public int getRightCornerX() {
+        public int getSeventhIconLeftMargin() {
             return offsetX + previewSize.getWidth() - cropRightInset - cornerWidth + barThickness/2;
         }
 
         @Bindable
-        public int getTopBarX() {
+        public int getSixthIconLeftMargin() {
             return offsetX + cropWidth - barThickness / 2;
         }
 
         @Bindable
-        public int getBarTopCenterX() {
+        public int getSecondIconLeftMargin() {
             return (offsetX * 2 + cropWidth + previewSize.getWidth() - cropRightInset - barLength) / 2;
         }
 
         @Bindable
-        public int getCropHeight() {
+        public int getSeventeenthViewHeight() {
             return cropHeight;
         }
 
         @Bindable
-        public int getCropWidth() {
+        public int getNinthViewWidth() {
             return cropWidth;
         }
 
         @Bindable
-        public int getCropRightInsetValue() {
+        public int getTwentiethViewWidth() {
             return cropRightInset;
         }
 
         @Bindable
-        public int getBarBottomY() {
+        public int getFourthIconTopMargin() {
             return offsetY + cropHeight - barThickness / 2;
         }
 
         @Bindable
-        public int getBarLeftCenterY() {
+        public int getFifthIconTopMargin() {
             // This is the vertical counterpart of the centered bar: it centers barLength between
             // offsetY + cropHeight and offsetY + previewHeight − cropBottomInset.
             return (offsetY * 2 + cropHeight + previewSize.getHeight() - cropBottomInset - barLength) / 2;
         }
 
         @Bindable
-        public int getBarLeftCenterYAlt() {
+        public int getEighthIconTopMargin() {
             return (offsetY * 2 + cropHeight + previewSize.getHeight() - cropBottomInset - barLength) / 2;
         }
 
         @Bindable
-        public int getBarRightX() {
+        public int getEighthIconLeftMargin() {
             return offsetX + previewSize.getWidth() - cropRightInset - barThickness / 2;
         }
 
         @Bindable
-        public int getCropBottomInset() {
+        public int getNineteenthViewHeight() {
             return cropBottomInset;
         }
 
         @Bindable
-        public int getPreviewHeight() {
+        public int getContainerHeight() {
             return previewSize.getHeight();
         }
 
         @Bindable
-        public int getPreviewWidth() {
+        public int getContainerWidth() {
             return previewSize.getWidth();
         }
 
         @Bindable
-        public int getBarsVisibility() {
+        public int getOverlayVisibility() {
             return barsVisible ? View.VISIBLE : View.GONE;
         }
     }

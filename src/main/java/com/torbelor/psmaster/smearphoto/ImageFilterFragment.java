@@ -133,7 +133,7 @@ public class ImageFilterFragment extends BaseFragment
             Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(0);
 
-            return new BitmapCacheFileTarget.BitmapCache(bitmap);
+            return new BitmapCacheFileTarget.BitmapCache(new Bitmap[] {bitmap});
         }
 
         public void setCache(BitmapCacheFileTarget.BitmapCache cache) {

@@ -48,7 +48,7 @@ public class ImageFilterPresenter implements ImageFilterContract.Presenter {
         } else {
             view.showLoading(false);
 
-            targetObservable.c(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<Void>>() {
+            targetObservable.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<Void>>() {
                 @Override
                 public Observable<Void> call(final ITarget<BitmapCacheFileTarget.BitmapCache> target) {
                     // Saves the result that setFilter() cached for the current type. It is read
@@ -56,8 +56,8 @@ public class ImageFilterPresenter implements ImageFilterContract.Presenter {
                     return target.save(filterCaches.get(filterType));
                 }
             })
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
@@ -71,7 +71,7 @@ public class ImageFilterPresenter implements ImageFilterContract.Presenter {
                             // user.
                             view.hideLoading();
                             view.showToast(throwable.getMessage());
-                            Logger.a("ImageFilterPresenter").a(throwable, "Apply paste board");
+                            Logger.t("ImageFilterPresenter").e(throwable, "Apply paste board");
                         }
                     });
 
@@ -85,46 +85,46 @@ public class ImageFilterPresenter implements ImageFilterContract.Presenter {
     private Observable<BitmapCacheFileTarget.BitmapCache> loadFilteredCache(final ImageFilterType type) {
         switch (type) {
             case GREEN_MULTIPLY:
-                return targetObservable.c(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
+                return targetObservable.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
                     @Override
                     public Observable<BitmapCacheFileTarget.BitmapCache> call(ITarget<BitmapCacheFileTarget.BitmapCache> target) {
                         return target.load();
                     }
                 })
-                        .c(new Func1<BitmapCacheFileTarget.BitmapCache, Observable<BitmapCacheFileTarget.BitmapCache>>() {
+                        .flatMap(new Func1<BitmapCacheFileTarget.BitmapCache, Observable<BitmapCacheFileTarget.BitmapCache>>() {
                             @Override
                             public Observable<BitmapCacheFileTarget.BitmapCache> call(BitmapCacheFileTarget.BitmapCache cache) {
                                 return imageFilter.applyFilter(cache, ImageFilterType.GREEN_MULTIPLY);
                             }
                         });
             case ORIGIN:
-                return targetObservable.c(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
+                return targetObservable.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
                     @Override
                     public Observable<BitmapCacheFileTarget.BitmapCache> call(ITarget<BitmapCacheFileTarget.BitmapCache> target) {
                         return target.load();
                     }
                 });
             case TIME_FLIES:
-                return targetObservable.c(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
+                return targetObservable.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
                     @Override
                     public Observable<BitmapCacheFileTarget.BitmapCache> call(ITarget<BitmapCacheFileTarget.BitmapCache> target) {
                         return target.load();
                     }
                 })
-                        .c(new Func1<BitmapCacheFileTarget.BitmapCache, Observable<BitmapCacheFileTarget.BitmapCache>>() {
+                        .flatMap(new Func1<BitmapCacheFileTarget.BitmapCache, Observable<BitmapCacheFileTarget.BitmapCache>>() {
                             @Override
                             public Observable<BitmapCacheFileTarget.BitmapCache> call(BitmapCacheFileTarget.BitmapCache cache) {
                                 return imageFilter.applyFilter(cache, ImageFilterType.TIME_FLIES);
                             }
                         });
             case THREE_D:
-                return targetObservable.c(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
+                return targetObservable.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
                     @Override
                     public Observable<BitmapCacheFileTarget.BitmapCache> call(ITarget<BitmapCacheFileTarget.BitmapCache> target) {
                         return target.load();
                     }
                 })
-                        .c(new Func1<BitmapCacheFileTarget.BitmapCache, Observable<BitmapCacheFileTarget.BitmapCache>>() {
+                        .flatMap(new Func1<BitmapCacheFileTarget.BitmapCache, Observable<BitmapCacheFileTarget.BitmapCache>>() {
                             @Override
                             public Observable<BitmapCacheFileTarget.BitmapCache> call(BitmapCacheFileTarget.BitmapCache cache) {
                                 return imageFilter.applyFilter(cache, ImageFilterType.THREE_D);
@@ -156,8 +156,8 @@ public class ImageFilterPresenter implements ImageFilterContract.Presenter {
         } else {
             view.showLoading(false);
             Subscription subscription = loadFilteredCache(type)
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<BitmapCacheFileTarget.BitmapCache>() {
                         @Override
                         public void call(BitmapCacheFileTarget.BitmapCache cache) {
@@ -173,10 +173,10 @@ public class ImageFilterPresenter implements ImageFilterContract.Presenter {
                             // Errors here are only logged, with no toast. filterType has already
                             // changed to the failed type.
                             view.hideLoading();
-                            Logger.a("ImageFilterPresenter").a(throwable, "Change filter.");
+                            Logger.t("ImageFilterPresenter").e(throwable, "Change filter.");
                         }
                     });
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 

@@ -82,11 +82,11 @@ public class ImagePasteFragment extends BaseFragment
      */
     @Override
     public void openImagePicker() {
-        ImagePicker.a(this)
-                .a(true)
-                .a(AlbumUtil.a().getAbsolutePath())
-                .a()
-                .a(1);
+        ImagePicker.create(this)
+                .folderMode(true)
+                .imageDirectory(AlbumUtil.getAlbumDir().getAbsolutePath())
+                .single()
+                .start(1);
     }
 
     @Override
@@ -136,18 +136,18 @@ public class ImagePasteFragment extends BaseFragment
             // cancelled or carry unknown codes are ignored.
             case 1:
                 if (resultCode == Activity.RESULT_OK) {
-                    List<Image> images = ImagePicker.a(data);
+                    List<Image> images = ImagePicker.getImages(data);
                     // A null or empty selection is ignored. Otherwise only the first image is
                     // used.
                     if (images != null && images.size() > 0) {
                         Image image = images.get(0);
-                        File imageFile = new File(image.a());
-                        // Hand capture with autoDetect off. Its result comes back as request 2.
+                        File imageFile = new File(image.getPath());
+                        // Hand capture, the only kind the capture screen has. Its result comes
+                        // back as request 2.
                         startActivityForResult(
                                 new FaceCaptureActivityIntentBuilder(imageFile)
-                                        .autoDetect(false)
-                                        .titleRes(R.string.capture_stuff_by_hand)
-                                        .build(getActivity()),
+                                        .setTitle(R.string.capture_stuff_by_hand)
+                                        .createIntent(getActivity()),
                                 2);
                     }
                 }
@@ -208,7 +208,7 @@ public class ImagePasteFragment extends BaseFragment
                     }
                 });
 
-        pasteRender.attachBoard(board);
+        pasteRender.print(board);
     }
 
     @Override

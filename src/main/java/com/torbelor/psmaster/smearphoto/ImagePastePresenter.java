@@ -115,14 +115,14 @@ public class ImagePastePresenter implements ImagePasteContract.Presenter,
     public void apply() {
         view.showLoading(false);
         targetObservable
-                .c(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<Void>>() {
+                .flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<Void>>() {
                     @Override
                     public Observable<Void> call(ITarget<BitmapCacheFileTarget.BitmapCache> target) {
                         return target.apply(counterBoard);
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -174,10 +174,10 @@ public class ImagePastePresenter implements ImagePasteContract.Presenter,
                                     // unsubscribe() stops it.
                                     Subscription subscription = downloadManager.observeTaskByUrl
                                             (item.getPreviewUrl())
-                                            .b(Schedulers.io())
-                                            .a(AndroidSchedulers.mainThread())
+                                            .subscribeOn(Schedulers.io())
+                                            .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(downloadSubject);
-                                    subscriptions.a(subscription);
+                                    subscriptions.add(subscription);
 
                                     PasteItemViewModel model
                                             = new PasteItemViewModel(item, ImagePastePresenter.this);
@@ -207,8 +207,8 @@ public class ImagePastePresenter implements ImagePasteContract.Presenter,
                         return sections;
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<PasteSectionView.Section>>() {
                     @Override
                     public void call(List<PasteSectionView.Section> pasteSectionList) {
@@ -220,7 +220,7 @@ public class ImagePastePresenter implements ImagePasteContract.Presenter,
                         Logger.t("ImagePasterPresenter").e(throwable, "getData");
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class ImagePastePresenter implements ImagePasteContract.Presenter,
     }
 
     @Override
-    public void openImagePicker() {
+    public void onAddLocalPaste() {
         view.openImagePicker();
     }
 
@@ -244,9 +244,9 @@ public class ImagePastePresenter implements ImagePasteContract.Presenter,
         // The download listener is set up before loadSections() at the end of start(). The per-URL
         // observers push into downloadSubject, and the subject does not replay, so this order
         // keeps early events.
-        Subscription downloadSubscription = downloadSubject.e()
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+        Subscription downloadSubscription = downloadSubject.asObservable()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<JalvitiaDownloadTask>() {
                     @Override
                     public void call(JalvitiaDownloadTask downloadTask) {
@@ -293,19 +293,19 @@ public class ImagePastePresenter implements ImagePasteContract.Presenter,
                         Logger.t("ImagePasterPresenter").e(throwable, "监听下载进度");
                     }
                 });
-        subscriptions.a(downloadSubscription);
+        subscriptions.add(downloadSubscription);
 
         // Each cache the target emits is shown as the result.
         Subscription targetSubscription = targetObservable
-                .c(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
+                .flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
                     @Override
                     public Observable<BitmapCacheFileTarget.BitmapCache> call(
                             ITarget<BitmapCacheFileTarget.BitmapCache> target) {
-                        return target.observeCache();
+                        return target.load();
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BitmapCacheFileTarget.BitmapCache>() {
                     @Override
                     public void call(BitmapCacheFileTarget.BitmapCache cache) {
@@ -317,7 +317,7 @@ public class ImagePastePresenter implements ImagePasteContract.Presenter,
                         Logger.e(throwable, "Load target bitmap.");
                     }
                 });
-        subscriptions.a(targetSubscription);
+        subscriptions.add(targetSubscription);
 
         loadSections();
     }
@@ -325,16 +325,16 @@ public class ImagePastePresenter implements ImagePasteContract.Presenter,
     @Override
     public void onBoardSizeChanged(final JalvitiaSize boardSize) {
         targetObservable
-                .c(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
+                .flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
                     @Override
                     public Observable<BitmapCacheFileTarget.BitmapCache> call(
                             ITarget<BitmapCacheFileTarget.BitmapCache> target
                     ) {
-                        return target.observeCache();
+                        return target.load();
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BitmapCacheFileTarget.BitmapCache>() {
                     @Override
                     public void call(BitmapCacheFileTarget.BitmapCache bitmapCache) {
@@ -342,7 +342,7 @@ public class ImagePastePresenter implements ImagePasteContract.Presenter,
                         JalvitiaSize cacheSize
                                 = new JalvitiaSize(bitmap.getWidth(), bitmap.getHeight());
                         targetSize = SizeUtil.scaleSize(cacheSize, boardSize);
-                        counterBoard.setTargetSize(targetSize);
+                        counterBoard.setSize(targetSize);
                         view.setBoardSize(targetSize);
                     }
                 }, new Action1<Throwable>() {
@@ -357,9 +357,9 @@ public class ImagePastePresenter implements ImagePasteContract.Presenter,
     public void onFaceFileSelected(File file) {
         view.showLoading(false);
         localImageManager.savePasteImage(file)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         new Action1<Void>() {
                             @Override
                             public void call(Void s) {
@@ -421,11 +421,11 @@ public class ImagePastePresenter implements ImagePasteContract.Presenter,
             textPastePic.setText(label);
             // If either color fails to parse, the error is logged and the caption is still added.
             // It keeps any color already set, and its border is not enabled, because
-            // setBorderEnabled comes after both parse calls.
+            // setBorder comes after both parse calls.
             try {
-                textPastePic.setFillColor(MathUtil.parseColor(item.getColor()));
-                textPastePic.setBorderColor(MathUtil.parseColor(item.getBorderColor()));
-                textPastePic.setBorderEnabled(true);
+                textPastePic.setTextColor(MathUtil.parseColor(item.getColor()));
+                textPastePic.setStrokeColor(MathUtil.parseColor(item.getBorderColor()));
+                textPastePic.setBorder(true);
             } catch (Exception e) {
                 Logger.t("ImagePasterPresenter").e(e, "");
             }
@@ -451,9 +451,9 @@ public class ImagePastePresenter implements ImagePasteContract.Presenter,
         // pics.
         if (counterBoard.getPastePics().size() > 0) {
             picTopLeftPoints = initLocation
-                    .layoutAroundPics(counterBoard.getSize(), picSizes);
+                    .placeRandomly(counterBoard.getSize(), picSizes);
         } else {
-            picTopLeftPoints = initLocation.layoutAtCenter(counterBoard.getSize(), picSizes);
+            picTopLeftPoints = initLocation.placeCentered(counterBoard.getSize(), picSizes);
         }
 
         // The list is walked in reverse, so the caption is added to the board before the image.
@@ -461,7 +461,7 @@ public class ImagePastePresenter implements ImagePasteContract.Presenter,
         for (int j = pastePics.size()-1; j >= 0; j--) {
             IPastePic pic = pastePics.get(j);
             JalvitiaPoint topLeftPoint = picTopLeftPoints[j];
-            counterBoard.addPic(pic);
+            counterBoard.add(pic);
             pic.moveTo(topLeftPoint.getX(), topLeftPoint.getY());
         }
 

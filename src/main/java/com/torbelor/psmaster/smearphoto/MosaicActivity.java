@@ -261,7 +261,7 @@ public class MosaicActivity extends BaseNoFragmentActivity implements MosaicCont
                         Logger.t("MosaicActivity")
                                 .d("ACTION_CANCEL");
                         viewModel.setCursorVisible(false);
-                        presenter.onTouchCancel();
+                        presenter.removeCurrentPath();
                         break;
                 }
                 // Returning true claims the gesture. Without it, MOVE and UP events would not be
@@ -275,7 +275,7 @@ public class MosaicActivity extends BaseNoFragmentActivity implements MosaicCont
 
     @Override
     public void clearPaths() {
-        binding.secretCoverView.clearPaths();
+        binding.secretCoverView.clearLayer();
     }
 
     @Override
@@ -348,7 +348,7 @@ public class MosaicActivity extends BaseNoFragmentActivity implements MosaicCont
 
     @Override
     public void redrawPaths() {
-        binding.secretCoverView.redrawPaths();
+        binding.secretCoverView.refresh();
     }
 
     /**
@@ -359,11 +359,11 @@ public class MosaicActivity extends BaseNoFragmentActivity implements MosaicCont
     public void drawPath(MosaicContract.MosaicPath mosaicPath) {
         switch (mosaicPath.getPathType()) {
             case ERASER:
-                binding.secretCoverView.erasePath(mosaicPath.getPath(),
+                binding.secretCoverView.eraseStroke(mosaicPath.getPath(),
                     (int) (getPathSizeDimension(mosaicPath.getPathSizeEnum()) / mosaicPath.getScaleFactor()));
                 break;
             case PEN:
-                binding.secretCoverView.drawPath(mosaicPath.getPath(),
+                binding.secretCoverView.drawStroke(mosaicPath.getPath(),
                     (int) (getPathSizeDimension(mosaicPath.getPathSizeEnum()) / mosaicPath.getScaleFactor()));
                 break;
         }

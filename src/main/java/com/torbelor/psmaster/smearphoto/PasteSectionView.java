@@ -220,8 +220,8 @@ public class PasteSectionView extends FrameLayout {
 
     public void setPasteSections(List<Section> sections) {
         buildSections(sections)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<List<IJalvitiaListItem>>>() {
                     @Override
                     public void call(List<List<IJalvitiaListItem>> items) {

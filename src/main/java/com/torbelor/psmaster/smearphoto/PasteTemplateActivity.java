@@ -85,7 +85,7 @@ public class PasteTemplateActivity extends BaseNoFragmentActivity implements
         component.inject(this);
         presenter.attachView(this);
         presenter.start();
-        render.attachBoard(board);
+        render.print(board);
     }
 
     /**
@@ -167,12 +167,12 @@ public class PasteTemplateActivity extends BaseNoFragmentActivity implements
         if (imagePath != null) {
             initTemplate(imagePath);
         } else {
-            ImagePicker.a(this)
-                    .a(true)
-                    .a(AlbumUtil.a().getAbsolutePath())
-                    .b(false)
-                    .a()
-                    .a(1);
+            ImagePicker.create(this)
+                    .folderMode(true)
+                    .imageDirectory(AlbumUtil.getAlbumDir().getAbsolutePath())
+                    .showHistory(false)
+                    .single()
+                    .start(1);
         }
 
         // Waits for the first layout so imagePreview reports its real width and height rather than
@@ -195,11 +195,13 @@ public class PasteTemplateActivity extends BaseNoFragmentActivity implements
     @OnClick({R.id.btnApply, R.id.btnCancel})
     public void onClick(View view) {
         switch (view.getId()) {
+            // onSave only closes the screen; loadItems draws the board onto the image and goes
+            // on to the editor through showNoTemplate.
             case R.id.btnCancel:
-                presenter.onCancel();
+                presenter.onSave();
                 break;
             case R.id.btnApply:
-                presenter.onSave();
+                presenter.loadItems();
                 break;
             default:
                 break;
@@ -217,9 +219,9 @@ public class PasteTemplateActivity extends BaseNoFragmentActivity implements
                 // A cancelled picker or an empty selection leaves nothing to edit, so the screen
                 // closes.
                 if (resultCode == RESULT_OK) {
-                    List<Image> images = ImagePicker.a(data);
+                    List<Image> images = ImagePicker.getImages(data);
                     if (images != null && images.size() > 0) {
-                        imagePath = images.get(0).a();
+                        imagePath = images.get(0).getPath();
 
                         initTemplate(imagePath);
                     } else {

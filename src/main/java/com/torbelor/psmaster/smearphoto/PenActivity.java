@@ -149,12 +149,12 @@ public class PenActivity extends BaseNoFragmentActivity implements PenContract.V
         // on-screen thickness. For example, a 24 px pen at scale 2 draws 12 px, and the int cast
         // truncates.
         float scale = path.getScaleFactor();
-        binding.penCoverImage.addPath(path.getPath(), (int)(getPathWidth(path.getPathSizeEnum())/scale), path.getColor());
+        binding.penCoverImage.drawStroke(path.getPath(), (int)(getPathWidth(path.getPathSizeEnum())/scale), path.getColor());
     }
 
     @Override
     public void clearPaths() {
-        binding.penCoverImage.clearPaths();
+        binding.penCoverImage.clear();
     }
 
     @Override
@@ -312,7 +312,7 @@ public class PenActivity extends BaseNoFragmentActivity implements PenContract.V
 
         @Bindable
         public int getTouchingVisibility() {
-            return touching ? View.INVISIBLE : View.INVISIBLE;
+            return touching ? View.VISIBLE : View.INVISIBLE;
         }
 
         @Bindable

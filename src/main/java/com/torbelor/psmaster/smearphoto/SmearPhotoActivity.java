@@ -91,14 +91,14 @@ public class SmearPhotoActivity extends BaseNoFragmentActivity implements SmearP
                 }
                 return Observable.just((Void) null);
             }
-        }).c(new Func1<Void, Observable<ITarget<BitmapCacheFileTarget.BitmapCache>>>() {
+        }).flatMap(new Func1<Void, Observable<ITarget<BitmapCacheFileTarget.BitmapCache>>>() {
             @Override
             public Observable<ITarget<BitmapCacheFileTarget.BitmapCache>> call(Void aVoid) {
                 return targetObservable;
             }
-        }).b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<ITarget<BitmapCacheFileTarget.BitmapCache>>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ITarget<BitmapCacheFileTarget.BitmapCache>>() {
                     @Override
                     public void call(ITarget<BitmapCacheFileTarget.BitmapCache> target) {
                         // setTarget starts loading immediately. save also needs the file manager,
@@ -137,7 +137,7 @@ public class SmearPhotoActivity extends BaseNoFragmentActivity implements SmearP
 
     public void openResult(JalvitiaFile smearFile) {
         // Request code 2 must match the check in onActivityResult.
-        startActivityForResult(new ResultActivityIntentBuilder(smearFile).build(this), 2);
+        startActivityForResult(new ResultActivityIntentBuilder(smearFile).createIntent(this), 2);
     }
 
     @Override

@@ -35,9 +35,9 @@ public class SmearPhotoPresenter implements SmearPhotoContract.Presenter {
         if (target != null) {
             view.showLoading(false);
             target.load()
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Action1<BitmapCacheFileTarget.BitmapCache>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<BitmapCacheFileTarget.BitmapCache>() {
                         @Override
                         public void call(BitmapCacheFileTarget.BitmapCache bitmapCache) {
                             // Success and error paths both end by hiding the loading indicator.
@@ -63,9 +63,9 @@ public class SmearPhotoPresenter implements SmearPhotoContract.Presenter {
             view.showLoading(false);
             // Same flow as loadTarget, but displays the image target.reset returns.
             target.reset()
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Action1<BitmapCacheFileTarget.BitmapCache>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<BitmapCacheFileTarget.BitmapCache>() {
                         @Override
                         public void call(BitmapCacheFileTarget.BitmapCache bitmapCache) {
                             showCache(bitmapCache);
@@ -109,9 +109,9 @@ public class SmearPhotoPresenter implements SmearPhotoContract.Presenter {
         if (target != null && fileManager != null) {
             view.showLoading(false);
             target.save()
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Action1<JalvitiaFile>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<JalvitiaFile>() {
                         @Override
                         public void call(JalvitiaFile jalvitiaFile) {
                             // Loading is hidden before showResult starts the result screen.

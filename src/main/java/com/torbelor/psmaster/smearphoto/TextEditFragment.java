@@ -179,7 +179,7 @@ public class TextEditFragment extends BaseFragment implements
         @Bindable
         public int getBorderColor() {
             if (selectedPic != null) {
-                return selectedPic.getBorderColor();
+                return selectedPic.getBackgroundColor();
             }
             return Color.TRANSPARENT;
         }
@@ -191,7 +191,7 @@ public class TextEditFragment extends BaseFragment implements
         @Bindable
         public int getBorderVisibility() {
             if (selectedPic != null &&
-                    (isTransparentColor(selectedPic.getBorderColor()))) {
+                    (isTransparentColor(selectedPic.getBackgroundColor()))) {
                 return View.INVISIBLE;
             } else {
                 return View.VISIBLE;
@@ -201,7 +201,7 @@ public class TextEditFragment extends BaseFragment implements
         @Bindable
         public int getBorderIcon() {
             if (selectedPic != null &&
-                    isTransparentColor(selectedPic.getBorderColor())) {
+                    isTransparentColor(selectedPic.getBackgroundColor())) {
                 return R.drawable.icon_transparent;
             } else {
                 return R.drawable.transparent;
@@ -215,7 +215,7 @@ public class TextEditFragment extends BaseFragment implements
         @Bindable
         public int getBackgroundIcon() {
             if (selectedPic != null &&
-                    selectedPic.getBorderColor() == Color.TRANSPARENT) {
+                    selectedPic.getBackgroundColor() == Color.TRANSPARENT) {
                 return R.drawable.icon_transparent;
             } else {
                 return R.drawable.icon_white;
@@ -225,7 +225,7 @@ public class TextEditFragment extends BaseFragment implements
         @Bindable
         public int getBackgroundVisibility() {
             if (selectedPic != null &&
-                    isTransparentColor(selectedPic.getBorderColor())) {
+                    isTransparentColor(selectedPic.getBackgroundColor())) {
                 return View.VISIBLE;
             } else {
                 return View.INVISIBLE;
@@ -235,7 +235,7 @@ public class TextEditFragment extends BaseFragment implements
         @Bindable
         public boolean isBold() {
             if (selectedPic != null) {
-                return selectedPic.isBold();
+                return selectedPic.hasBorder();
             }
 
             return false;
@@ -328,20 +328,20 @@ public class TextEditFragment extends BaseFragment implements
                 int height = getResources().getDimensionPixelOffset(R.dimen.text_paste_height);
                 if (TextUtils.isEmpty(selectedPic.getText())) {
                     return ImageFileUtil.renderTextBitmap(width, height,
-                            getString(R.string.tap_to_modify_text), selectedPic.getPaint(),
-                            selectedPic.getBorderColor(), selectedPic.isBold(),
-                            selectedPic.getShadowColor(), selectedPic.getShadowRadius(),
+                            getString(R.string.tap_to_modify_text), selectedPic.createPaint(),
+                            selectedPic.getBackgroundColor(), selectedPic.hasBorder(),
+                            selectedPic.getStrokeColor(), selectedPic.getStrokeWidth(),
                             getResources().
                                     getDimensionPixelSize(R.dimen.text_paste_max_size))
-                            .build();
+                            .getImage();
                 } else {
                     return ImageFileUtil.renderTextBitmap(width, height,
-                            selectedPic.getText(), selectedPic.getPaint(),
-                            selectedPic.getBorderColor(), selectedPic.isBold(),
-                            selectedPic.getShadowColor(), selectedPic.getShadowRadius(),
+                            selectedPic.getText(), selectedPic.createPaint(),
+                            selectedPic.getBackgroundColor(), selectedPic.hasBorder(),
+                            selectedPic.getStrokeColor(), selectedPic.getStrokeWidth(),
                             getResources().
                                     getDimensionPixelSize(R.dimen.text_paste_max_size))
-                            .build();
+                            .getImage();
                 }
             } else {
                 return null;
@@ -384,7 +384,7 @@ public class TextEditFragment extends BaseFragment implements
          */
         public void onShadowToggled(CompoundButton view, boolean isOn) {
             if (selectedPic != null) {
-                selectedPic.setShadowEnabled(isOn);
+                selectedPic.setBorder(isOn);
                 notifyPropertyChanged(22);
                 notifyPropertyChanged(124);
             }
@@ -627,7 +627,7 @@ public class TextEditFragment extends BaseFragment implements
                 viewModel.notifyPropertyChanged(116);
 
                 if (selectedPic != null) {
-                    selectedPic.setShadowColor(color);
+                    selectedPic.setStrokeColor(color);
                     viewModel.notifyPropertyChanged(22);
                 }
             }
@@ -665,7 +665,7 @@ public class TextEditFragment extends BaseFragment implements
             });
         binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
 
-        addSubscription(pastePicBoard.getSelectedPic().subscribe(new Action1<IPastePic>() {
+        addSubscription(pastePicBoard.observeSelection().subscribe(new Action1<IPastePic>() {
             @Override
             public void call(IPastePic pic) {
             // The board here is expected to hold only text pics; any other type fails this cast.
@@ -691,8 +691,8 @@ public class TextEditFragment extends BaseFragment implements
     @Override
     public void onCursorPositionChanged(JalvitiaPoint point) {
         hasSelection = true;
-        touchX = point.a();
-        touchY = point.b();
+        touchX = point.getX();
+        touchY = point.getY();
         viewModel.notifyPropertyChanged(85);
         viewModel.notifyPropertyChanged(125);
         viewModel.notifyPropertyChanged(84);

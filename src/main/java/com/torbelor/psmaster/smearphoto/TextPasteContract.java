@@ -30,11 +30,11 @@ public class TextPasteContract {
      * T is the cache type; Presenter fixes it to BitmapCacheFileTarget.BitmapCache.
      */
     public interface View<T> extends IView<Presenter>, IShowToastView, ILoadingView {
-        void showCache(T cache);
+        void showTargetBitmap(T cache);
 
         void showSize(JalvitiaSize size);
 
-        void showContent();
+        void refreshBindings();
 
         void showEmpty();
 

@@ -69,7 +69,7 @@ public class TextPasteFragment extends BaseFragment
 
             if (pic != null) {
                 pic.setBackgroundColor(color);
-                renderer.renderPic(pic);
+                renderer.addPic(pic);
                 refreshBindings();
             }
         }
@@ -81,7 +81,7 @@ public class TextPasteFragment extends BaseFragment
 
             if (pic != null) {
                 pic.setTextColor(color);
-                renderer.renderPic(pic);
+                renderer.addPic(pic);
                 refreshBindings();
             }
         }
@@ -124,11 +124,11 @@ public class TextPasteFragment extends BaseFragment
 
         // Injection must come first because the presenter is used right after. The ViewModel must
         // exist before start(), because the current-pic subscription calls refreshBindings, which
-        // goes through viewModel. setView must also precede start(), which throws if no view is
+        // goes through viewModel. attachView must also precede start(), which throws if no view is
         // set.
         ComponentManager.getInstance().getTextPastePicBoardComponent().inject(this);
         viewModel = new ViewModel();
-        presenter.setView(this);
+        presenter.attachView(this);
         presenter.start();
     }
 
@@ -178,7 +178,7 @@ public class TextPasteFragment extends BaseFragment
         });
 
         // The renderer draws on the board view.
-        renderer.attachTo(board);
+        renderer.print(board);
     }
 
     @Override
@@ -264,7 +264,7 @@ public class TextPasteFragment extends BaseFragment
             ITextPastePic pic = presenter.getPic();
 
             // With no current pic this reports false.
-            return pic == null ? false : pic.isFlag();
+            return pic == null ? false : pic.hasBorder();
         }
 
         @Bindable
@@ -331,8 +331,8 @@ public class TextPasteFragment extends BaseFragment
         public void onFlagChanged(CompoundButton compoundButton, boolean flag) {
             ITextPastePic pic = presenter.getPic();
             if (pic != null) {
-                pic.setFlag(flag);
-                renderer.renderPic(pic);
+                pic.setBorder(flag);
+                renderer.addPic(pic);
                 refreshBindings();
             }
         }

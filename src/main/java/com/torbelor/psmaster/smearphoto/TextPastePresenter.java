@@ -27,7 +27,7 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads the target bitmap, sizes the board to fit it, and tracks the board's current pic for the
- * view. setView and then start() must run before use.
+ * view. attachView and then start() must run before use.
  */
 public class TextPastePresenter implements TextPasteContract.Presenter {
     private final Observable<ITarget<BitmapCache>> targetObservable;
@@ -58,7 +58,7 @@ public class TextPastePresenter implements TextPasteContract.Presenter {
         targetObservable.flatMap(new Func1<ITarget<BitmapCache>, Observable<Void>>() {
             @Override
             public Observable<Void> call(ITarget<BitmapCache> bitmapCacheTarget) {
-                return bitmapCacheTarget.drawOn(board);
+                return bitmapCacheTarget.apply(board);
             }
         })
                 .subscribeOn(Schedulers.io())
@@ -73,7 +73,7 @@ public class TextPastePresenter implements TextPasteContract.Presenter {
                     @Override
                     public void call(Throwable throwable) {
                         view.hideLoading();
-                        view.showError(throwable.getMessage());
+                        view.showError(throwable);
                         Logger.t("TextPastePresenter").e(throwable, "Apply paste board");
                     }
                 });
@@ -111,7 +111,7 @@ public class TextPastePresenter implements TextPasteContract.Presenter {
     }
 
     @Override
-    public void setView(TextPasteContract.View<BitmapCache> view) {
+    public void attachView(TextPasteContract.View<BitmapCache> view) {
         this.view = view;
     }
 
@@ -127,7 +127,7 @@ public class TextPastePresenter implements TextPasteContract.Presenter {
         Subscription subscription = targetObservable.flatMap(new Func1<ITarget<BitmapCache>, Observable<BitmapCache>>() {
             @Override
             public Observable<BitmapCache> call(ITarget<BitmapCache> bitmapCacheTarget) {
-                return bitmapCacheTarget.loadCache();
+                return bitmapCacheTarget.load();
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -145,7 +145,7 @@ public class TextPastePresenter implements TextPasteContract.Presenter {
         subscriptions.add(subscription);
 
         // Every board emission replaces currentPic and refreshes the view's bindings.
-        Subscription currentPicSubscription = board.getCurrentPic()
+        Subscription currentPicSubscription = board.observeSelection()
                 .subscribe(new Action1<IPastePic>() {
                     @Override
                     public void call(IPastePic pastePic) {
@@ -167,7 +167,7 @@ public class TextPastePresenter implements TextPasteContract.Presenter {
         targetObservable.flatMap(new Func1<ITarget<BitmapCache>, Observable<BitmapCache>>() {
             @Override
             public Observable<BitmapCache> call(ITarget<BitmapCache> bitmapCacheTarget) {
-                return bitmapCacheTarget.loadCache();
+                return bitmapCacheTarget.load();
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

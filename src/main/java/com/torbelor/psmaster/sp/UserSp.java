@@ -40,7 +40,7 @@ public class UserSp {
 
   public User getUser() {
     // With nothing saved, this returns id -1, gender 3 and empty strings rather than null.
-    return User.create(preferences.getLong("id", -1),
+    return User.createWithMobile(preferences.getLong("id", -1),
         preferences.getString("name", ""),
         preferences.getString("avatar", ""),
         preferences.getInt("gender", 3),

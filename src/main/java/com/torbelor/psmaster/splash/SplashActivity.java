@@ -48,8 +48,8 @@ public class SplashActivity extends BaseActivity implements IStartNext {
     // Items are ignored; the permission check and the ad start only from the completion callback.
     // An error is only logged.
     loginManager.waitForLogin(false)
-        .b(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Action1<Void>() {
           @Override
           public void call(Void aVoid) {

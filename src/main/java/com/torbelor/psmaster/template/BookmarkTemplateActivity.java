@@ -69,7 +69,7 @@ public class BookmarkTemplateActivity extends BaseNoFragmentActivity {
       public void onTemplateSelected(DiscoverTemplate template) {
         // Stores the string built from the whole loaded list, not just the chosen template, before
         // the template screen starts.
-        String json = ApiService.createGson().a(templates);
+        String json = ApiService.createGson().toJson(templates);
         SharedPreferences preferences =
             getSharedPreferences("discover_template", Context.MODE_PRIVATE);
         preferences.edit().putString("data", json).apply();
@@ -105,7 +105,7 @@ public class BookmarkTemplateActivity extends BaseNoFragmentActivity {
     // from the list.
     for (Long id : unBookmarkIds) {
       for (Iterator<DiscoverTemplate> it = templates.iterator(); it.hasNext(); ) {
-        if (id.equals(it.next().getRecommendId())) {
+        if (id.equals(it.next().recommendId())) {
           it.remove();
           break;
         }
@@ -117,20 +117,20 @@ public class BookmarkTemplateActivity extends BaseNoFragmentActivity {
 
   private void loadBookmarks(Long cursor) {
     templateService.getBookmarkTemplate(cursor)
-        .b(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Action1<BookmarkTemplateResponse>() {
           @Override
           public void call(BookmarkTemplateResponse response) {
             // Only an empty first load shows the empty state; an empty later page is passed to
             // appendData, which marks the end.
-            if (templates.isEmpty() && response.templates().isEmpty()) {
+            if (templates.isEmpty() && response.getTemplates().isEmpty()) {
               mView.setVisibility(View.GONE);
               mNoContentView.setVisibility(View.VISIBLE);
             } else {
-              templates.addAll(response.templates());
-              mView.appendData(response.templates());
-              nextCursor = response.nextCursor();
+              templates.addAll(response.getTemplates());
+              mView.appendData(response.getTemplates());
+              nextCursor = response.getLastId();
             }
           }
         }, new Action1<Throwable>() {

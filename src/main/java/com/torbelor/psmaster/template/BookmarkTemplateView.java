@@ -138,7 +138,7 @@ public class BookmarkTemplateView extends RecyclerView implements JalvitiaRecycl
         binding.thumbnail.getLayoutParams().height = imageHeight;
         binding.thumbnail.requestLayout();
       }
-      binding.thumbnail.setImageURI(template.cover().url());
+      binding.thumbnail.setImageURI(template.cover().effectThumb());
       binding.thumbnail.setResizeListener(resizeListener);
     }
 

@@ -64,11 +64,11 @@ public class CommentActivity extends BaseNoFragmentActivity implements CommentCo
 
     // Request code 0 matches the picker launched in onPickImage.
     if (resultCode == RESULT_OK && requestCode == 0) {
-      List<Image> images = ImagePicker.a(data);
+      List<Image> images = ImagePicker.getImages(data);
       // Only the first returned image is used.
       if (images != null && images.size() > 0) {
         Image image = images.get(0);
-        mInputView.setImage(image.a());
+        mInputView.setImage(image.getPath());
       }
     }
   }
@@ -99,11 +99,11 @@ public class CommentActivity extends BaseNoFragmentActivity implements CommentCo
     mInputView.setCallback(new InputView.Callback() {
       @Override
       public void onPickImage() {
-        ImagePicker.a(CommentActivity.this)
-            .a(true)
-            .a(AlbumUtil.a().getAbsolutePath())
-            .a()
-            .a(0);
+        ImagePicker.create(CommentActivity.this)
+            .folderMode(true)
+            .imageDirectory(AlbumUtil.getAlbumDir().getAbsolutePath())
+            .single()
+            .start(0);
       }
 
       @Override

@@ -127,9 +127,9 @@ public class CommentImagePreviewActivity extends BaseNoFragmentActivity {
 
     private Observable<String> getDownloadedPath() {
         return downloadManager.observeTaskByUrl(url)
-                .b(downloadTask -> downloadTask.getStatus() == WebFileStatus.DONE)
-                .d(JalvitiaDownloadTask::getFilePath)
-                .c();
+                .filter(downloadTask -> downloadTask.getStatus() == WebFileStatus.DONE)
+                .map(JalvitiaDownloadTask::getFilePath)
+                .first();
     }
 
     private void showDownloading() {
@@ -171,17 +171,17 @@ public class CommentImagePreviewActivity extends BaseNoFragmentActivity {
     public void onViewReady() {
         startRotation();
         subscription = downloadManager.observeTaskByUrl(url)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(downloadTask -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(downloadTask -> {
                     switch (downloadTask.getStatus()) {
                         case DONE:
                             mLoading.setVisibility(View.GONE);
                             downloaded = true;
                             Glide.with(getApplicationContext())
-                                    .a(new File(downloadTask.getFilePath()))
-                                    .a(new RequestOptions().a(DiskCacheStrategy.b))
-                                    .a(mIv);
+                                    .load(new File(downloadTask.getFilePath()))
+                                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
+                                    .into(mIv);
                             break;
                         default:
                             break;
@@ -210,9 +210,9 @@ public class CommentImagePreviewActivity extends BaseNoFragmentActivity {
             downloadState = 1;
             showDownloading();
             getDownloadedPath()
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(this::saveImage, throwable -> showToast(""));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::saveImage, throwable -> showToast(""));
         } else if(downloadState == 2) {
             playLoadingAnimation();
         }
@@ -222,9 +222,9 @@ public class CommentImagePreviewActivity extends BaseNoFragmentActivity {
     void onShareClick() {
         if(!downloaded) return;
         getDownloadedPath()
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(localPath -> ShareActivityStarter.start(this, localPath),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(localPath -> ShareActivityStarter.start(this, localPath),
                         throwable -> {});
     }
 

@@ -31,20 +31,20 @@ class CommentPresenter implements CommentContract.Presenter {
     @Override
     public void onParentCommentClick(long commentId, CommentView.CommentItem item) {
         templateService.likeComment(commentId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(resp -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resp -> {
                     Comment c = item.getComment();
-                    EventBus.a().a(new CommentEvent(c));
+                    EventBus.getDefault().post(new CommentEvent(c));
                 }, throwable -> item.cancelLike());
     }
 
     @Override
     public void onReplyClick(long commentId, CommentView.CommentItem item) {
         templateService.likeChildComment(commentId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(resp -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resp -> {
                 }, throwable -> item.cancelLike());
     }
 
@@ -71,7 +71,7 @@ class CommentPresenter implements CommentContract.Presenter {
     @Override
     public void submitComment(String comment, String picturePath) {
         view.showLoading(false);
-        Single.a(() -> {
+        Single.fromCallable(() -> {
             if(!TextUtils.isEmpty(picturePath)) {
                 String urls[] = FileUtil.uploadImageWithUrls(apiService, picturePath);
                 if(urls != null) {
@@ -81,14 +81,14 @@ class CommentPresenter implements CommentContract.Presenter {
             }
             return null;
         })
-                .a(pictureUrl -> templateService.addChildComment(
-                        this.comment.getId(),
+                .flatMap(pictureUrl -> templateService.addChildComment(
+                        this.comment.id(),
                         comment,
                         pictureUrl
                 ))
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(addCommentResponse -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(addCommentResponse -> {
                     view.hideLoading();
                     view.onCommentAdded(addCommentResponse.getCommentId(), pictureUrl);
                     pictureUrl = null;
@@ -100,13 +100,13 @@ class CommentPresenter implements CommentContract.Presenter {
     }
 
     private void loadChildComments(Long cursor) {
-        templateService.getChildComment(comment.getId(), cursor)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(templateCommentResponse -> {
+        templateService.getChildComment(comment.id(), cursor)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(templateCommentResponse -> {
                     boolean isFirstPage = lastCursor == null;
                     view.showComments(templateCommentResponse, isFirstPage);
-                    lastCursor = templateCommentResponse.getLastCursor();
+                    lastCursor = templateCommentResponse.getLastId();
                 }, Throwable::printStackTrace);
     }
 }

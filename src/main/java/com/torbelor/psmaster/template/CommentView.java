@@ -186,7 +186,7 @@ public class CommentView extends RecyclerView {
      */
     public void addComments(TemplateCommentResponse response, boolean hasParentComment) {
         if (!adapter.containsItem(header)) {
-            header.setSelected(0);
+            header.setSelected(false);
             adapter.addItem(header);
             insertPosition = adapter.size();
         }
@@ -457,13 +457,13 @@ public class CommentView extends RecyclerView {
             if (ImageFileUtil.getFileType(comment.content()) == FileType.GIF && needsDownload) {
                 needsDownload = false;
                 downloadManager.observeTaskByUrl(comment.content())
-                        .b(new Func1<JalvitiaDownloadTask, Boolean>() {
+                        .filter(new Func1<JalvitiaDownloadTask, Boolean>() {
                             @Override
                             public Boolean call(JalvitiaDownloadTask downloadTask) {
                                 return downloadTask.getStatus() == WebFileStatus.DONE;
                             }
                         })
-                        .c()
+                        .first()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Action1<JalvitiaDownloadTask>() {

@@ -41,7 +41,7 @@ public class InputView extends LinearLayout {
     private String imagePath;
 
     public interface Callback {
-        void onImageClick2();
+        void onPickImage();
         void onSend(String text, String pathname);
     }
 
@@ -111,7 +111,7 @@ public class InputView extends LinearLayout {
     @OnClick(R.id.image)
     void onImageClick() {
         if (callback != null) {
-            callback.onImageClick2();
+            callback.onPickImage();
         }
     }
 

@@ -13,7 +13,7 @@ public class MakeTemplateClickHandler {
      */
     public static void startTemplateEdit(Fragment parent, Context context, DiscoverTemplate
             template, ApiService apiService) {
-        context.startActivity(new TemplateEditPageActivityIntentBuilder(template.sortOrder())
+        context.startActivity(new TemplateEditPageActivityIntentBuilder((long) template.sortOrder())
                 .createIntent(context));
     }
 }

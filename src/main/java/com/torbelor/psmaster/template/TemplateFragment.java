@@ -126,7 +126,7 @@ public class TemplateFragment extends BaseFragment implements TemplateContract.V
         Single.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
-                String coverImageUrl = template.cover().imageUrl();
+                String coverImageUrl = template.cover().effectPic();
                 File file = FrescoUtil.getCachedFile(coverImageUrl);
                 return file == null ? downloadImage(coverImageUrl) : file.getAbsolutePath();
             }
@@ -254,21 +254,26 @@ public class TemplateFragment extends BaseFragment implements TemplateContract.V
     }
 
     /**
-     * Called after a successful bookmark. The cast requires the host activity to be a
-     * TemplateActivity.
+     * Called after a successful bookmark. Only a TemplateActivity host keeps the un-bookmark set;
+     * inside SingleTemplateActivity there is none to update.
      */
     @Override
     public void showEmpty() {
-        ((TemplateActivity) getActivity()).removeUnBookmarkId(template.recommendId());
+        if (getActivity() instanceof TemplateActivity) {
+            ((TemplateActivity) getActivity()).removeUnBookmarkId(template.recommendId());
+        }
         showToast("收藏成功");
     }
 
     /**
-     * Called after a successful unbookmark. It records the id in the activity's un-bookmark set.
+     * Called after a successful unbookmark. A TemplateActivity host records the id in its
+     * un-bookmark set.
      */
     @Override
     public void showError() {
-        ((TemplateActivity) getActivity()).addUnBookmarkId(template.recommendId());
+        if (getActivity() instanceof TemplateActivity) {
+            ((TemplateActivity) getActivity()).addUnBookmarkId(template.recommendId());
+        }
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.torbelor.model.template.model.TemplateInfoResponse;
 import com.torbelor.model.template.network.ITemplateService;
 
 import rx.Observable;
+import rx.Single;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -63,7 +64,7 @@ class TemplatePresenter implements TemplateContract.Presenter {
     public void setAdEnabled(final boolean enabled) {
         // 接口请求失败后，收藏的状态也要变为原来的值
 
-        Observable<JalvitiaResponse> result = enabled ? templateService.bookmarkTemplate(templateId)
+        Single<JalvitiaResponse> result = enabled ? templateService.bookmarkTemplate(templateId)
             : templateService.unBookmarkTemplate(templateId);
         result.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -90,7 +90,7 @@ public class TemplateView extends RecyclerView {
         public void bindViewHolder(JalvitiaViewHolder vh) {
             super.bindViewHolder(vh);
             binding = ((ItemTemplateBinding) vh.getBinding());
-            binding.videoView.setVideoUri(Uri.parse(template.cover().videoUrl()));
+            binding.videoView.setVideoUri(Uri.parse(template.cover().effectVideo()));
             binding.titleView.setText(template.thumbnail());
             binding.descView.setText(template.title());
             binding.audioView.setText(template.audioName());

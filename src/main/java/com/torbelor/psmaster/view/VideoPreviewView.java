@@ -95,6 +95,17 @@ public class VideoPreviewView extends FrameLayout {
     }
 
     /**
+     * Pauses a playing video the way a tap does; other states are left as they are.
+     */
+    public void pause() {
+        if (playbackStatus == VideoStatus.PLAYING && mediaPlayer != null) {
+            mediaPlayer.pause();
+            playbackStatus = VideoStatus.PAUSE;
+            updateControls();
+        }
+    }
+
+    /**
      * Both stay -1 until the first layout. loadVideo does nothing until both are positive.
      */
     private int viewWidth = -1;

@@ -51,7 +51,7 @@ public class WebFileService extends Service{
   @Override
   public void onCreate() {
     super.onCreate();
-    Logger.a("WebFileService").d("");
+    Logger.t("WebFileService").d("");
 
     ComponentManager.getInstance().getApplicationComponent().injectWebFileService(this);
     // 将下载任务中正在下载的任务改为等待中
@@ -59,12 +59,12 @@ public class WebFileService extends Service{
       @Override public Observable<Integer> call() {
         return Observable.just(downloadManager.resetExecutingTasks());
       }
-    }).c(new Func1<Integer, Observable<List<JalvitiaDownloadTask>>>() {
+    }).flatMap(new Func1<Integer, Observable<List<JalvitiaDownloadTask>>>() {
       @Override public Observable<List<JalvitiaDownloadTask>> call(Integer ignore) {
         return downloadManager.observeTasksByStatus(WebFileStatus.WAITING);
       }
     })
-        .e()
+        .onBackpressureBuffer()
         .subscribeOn(Schedulers.io())
         .observeOn(Schedulers.io())
         .subscribe(new Action1<List<JalvitiaDownloadTask>>() {
@@ -75,18 +75,18 @@ public class WebFileService extends Service{
           }
         }, new Action1<Throwable>() {
           @Override public void call(Throwable throwable) {
-            Logger.a("WebFileService").a(throwable, "Start WebFileService.");
+            Logger.t("WebFileService").e(throwable, "Start WebFileService.");
           }
         });
     // 监听暂停的任务
     downloadManager.observeTasksByStatus(WebFileStatus.PAUSE)
-        .e()
+        .onBackpressureBuffer()
         .subscribeOn(Schedulers.io())
         .observeOn(Schedulers.io())
         .subscribe(new Action1<List<JalvitiaDownloadTask>>() {
           @Override public void call(List<JalvitiaDownloadTask> tasks) {
             for (JalvitiaDownloadTaskModel task : tasks) {
-              Logger.a("WebFileService").a("", task);
+              Logger.t("WebFileService").d("", task);
               Call call = activeCalls.get(task.getRowId());
               if (call != null) {
                 call.cancel();
@@ -102,12 +102,12 @@ public class WebFileService extends Service{
   }
 
   @Override public void onDestroy() {
-    Logger.a("WebFileService").d("");
+    Logger.t("WebFileService").d("");
     super.onDestroy();
   }
 
   private void downloadFile(final JalvitiaDownloadTask task) {
-    Logger.a("WebFileService").a("download file: %s", task);
+    Logger.t("WebFileService").d("download file: %s", task);
     downloadManager.updateStatus(task.getRowId(), WebFileStatus.EXECUTING);
     final File file = new File(task.getFilePath());
     final File tempFile = new File(file.getParent(), file.getName() + "_tmp" + task.getRowId());
@@ -115,24 +115,24 @@ public class WebFileService extends Service{
     if (!tempFile.getParentFile().exists()) tempFile.getParentFile().mkdirs();
 
     Request.Builder requestBuilder = new Request.Builder();
-    requestBuilder.b(task.getUrl());
+    requestBuilder.url(task.getUrl());
 
     // Resume download
     if (tempFile.exists()) {
-      requestBuilder.a("Range", "bytes=" + tempFile.length() + "-");
+      requestBuilder.header("Range", "bytes=" + tempFile.length() + "-");
     }
 
-    Request request = requestBuilder.a();
+    Request request = requestBuilder.build();
     Call call = activeCalls.get(task.getRowId());
     if (call != null) {
       // 同一个 id 的任务可能会被调用多次，所以要先取消其他的
       call.cancel();
     }
-    call = apiService.getOkHttpClient().a(request);
+    call = apiService.getOkHttpClient().newCall(request);
     activeCalls.put(task.getRowId(), call);
-    call.a(new Callback() {
+    call.enqueue(new Callback() {
       @Override public void onFailure(Call call, final IOException e) {
-        Logger.a("WebFileService").a(e, "Download file");
+        Logger.t("WebFileService").e(e, "Download file");
         final JalvitiaDownloadTask failedTask =
             JalvitiaDownloadTask.FACTORY.creator.create(task.getRowId(), task.priority(), WebFileStatus.FAILED,
                 task.getUrl(), task.getTimestamp(), task.getMd5(), task.getTotalSize(),
@@ -148,8 +148,8 @@ public class WebFileService extends Service{
         FileOutputStream fos = null;
         if (!file.getParentFile().exists()) file.getParentFile().mkdirs();
         try {
-          Logger.a("WebFileService").d(response.e().toString());
-          is = response.a().byteStream();
+          Logger.t("WebFileService").d(response.headers().toString());
+          is = response.body().byteStream();
 
           long fileIndex = 0;
           if (tempFile.exists()) {
@@ -157,7 +157,7 @@ public class WebFileService extends Service{
             fileIndex = tempFile.length();
           }
           // 总大小 = 已下载的部分 + 本次响应的内容长度
-          long total = response.a().contentLength() + fileIndex;
+          long total = response.body().contentLength() + fileIndex;
           downloadManager.updateTask(JalvitiaDownloadTask.FACTORY.creator.create(task.getRowId(), task.priority(),
               WebFileStatus.EXECUTING, task.getUrl(), task.getTimestamp(), task.getMd5(), total,
               task.getCurrentSize(), task.getFilePath(), task.message(), task.getDescription()));
@@ -174,12 +174,12 @@ public class WebFileService extends Service{
           fos.flush();
 
           long endTime = System.currentTimeMillis();
-          Logger.a("WebFileService").a("下载图片事件：%d", endTime - startTime);
+          Logger.t("WebFileService").d("下载图片事件：%d", endTime - startTime);
 
           tempFile.renameTo(file);
           downloadManager.updateStatus(task.getRowId(), WebFileStatus.DONE);
         } catch (IOException e) {
-          Logger.a("WebFileService").a(e, "Download file.");
+          Logger.t("WebFileService").e(e, "Download file.");
           final JalvitiaDownloadTask failedTask =
               JalvitiaDownloadTask.FACTORY.creator.create(task.getRowId(), task.priority(), WebFileStatus.FAILED,
                   task.getUrl(), task.getTimestamp(), task.getMd5(), task.getTotalSize(),

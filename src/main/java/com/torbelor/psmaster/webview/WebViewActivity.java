@@ -86,21 +86,21 @@ public class WebViewActivity extends BaseActivity {
           return true;
         }
         final PayTask payTask = new PayTask(WebViewActivity.this);
-        final String payUrl = payTask.a(localurl);
+        final String payUrl = payTask.fetchOrderInfoFromH5PayUrl(localurl);
         if (!TextUtils.isEmpty(payUrl)) {
           paySubscription = Observable.defer(new Func0<Observable<H5PayResultModel>>() {
             @Override public Observable<H5PayResultModel> call() {
-              return Observable.just(payTask.a(payUrl, true));
+              return Observable.just(payTask.h5Pay(payUrl, true));
             }
           }).subscribeOn(Schedulers.io())
-              .observeOn(AndroidSchedulers.a())
+              .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new Action1<H5PayResultModel>() {
                 @Override public void call(H5PayResultModel h5PayResultModel) {
-                  if ("9000".equals(h5PayResultModel.a())) {
+                  if ("9000".equals(h5PayResultModel.getResultCode())) {
                     Toast.makeText(WebViewActivity.this, "", Toast.LENGTH_SHORT).show();
                   }
-                  if (!TextUtils.isEmpty(h5PayResultModel.b())) {
-                    view.loadUrl(h5PayResultModel.b());
+                  if (!TextUtils.isEmpty(h5PayResultModel.getReturnUrl())) {
+                    view.loadUrl(h5PayResultModel.getReturnUrl());
                   }
                 }
               }, new Action1<Throwable>() {

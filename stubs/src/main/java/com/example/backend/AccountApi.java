@@ -460,6 +460,10 @@ final class AccountApi extends Api {
             o.addProperty("text", m.text);
             if (m.image != null && !m.image.isEmpty()) {
                 o.addProperty("image", url(r, m.image));
+            } else if (!likes) {
+                // A comment message always names its image (model.message.CommentMessage needs
+                // one): "" when it has none.
+                o.addProperty("image", "");
             }
             if (likes) {
                 o.addProperty("recommend_id", m.recommendId);

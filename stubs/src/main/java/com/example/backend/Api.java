@@ -208,6 +208,8 @@ abstract class Api {
                 frames.add(pair(i, Media.GIF_DELAY_MS));
             }
         } else {
+            // A still template has no music, but the app's Template requires the key.
+            o.addProperty("bgm", "");
             frames.add(pair(0, 1000));
         }
         o.add("frame_info", frames);

@@ -9,10 +9,13 @@ package com.example.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.LinkedHashSet;
+import java.util.Locale;
 import java.util.List;
 import java.util.Random;
 import java.util.Set;
@@ -416,6 +419,7 @@ final class DoutuApi extends Api {
         o.addProperty("desc", z.desc);
         o.addProperty("type", z.kind);
         o.addProperty("preview", media(r, "zb_" + z.id + "_preview.png"));
+        o.addProperty("url", media(r, "zb_" + z.id + "_preview.png"));
         return o;
     }
 
@@ -444,7 +448,7 @@ final class DoutuApi extends Api {
         }
         JsonObject update = new JsonObject();
         update.addProperty("num", list.size());
-        update.addProperty("time", store.startTime);
+        update.addProperty("time", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(store.startTime)));
         o.add("update", update);
         return o;
     }

@@ -16,10 +16,10 @@ import java.util.regex.Pattern;
 
 /**
  * Stand-in for the native ffmpeg library (the FFmpeg JNI wrapper and the "ffmpegcore" native of
- * psmaster.doutu.AVUtil): runs the same command line with the system's ffmpeg program (Debian's
- * package "ffmpeg"; the property "ffmpeg.path" names another binary) and blocks until it ends.
+ * psmaster.doutu.AVUtil): runs the same command line with the ffmpeg program on the PATH (Debian's
+ * package "ffmpeg") and blocks until it ends.
  * The first word of the command ("ffmpeg") names the program; the rest are its arguments, split on
- * spaces as the native code does. Standard input is closed, so ffmpeg never waits for an answer.
+ * spaces as the native code does. Standard input is /dev/null, so ffmpeg never waits for an answer.
  */
 public class FFmpeg {
     private static final String TAG = "FFmpeg";
@@ -38,7 +38,7 @@ public class FFmpeg {
      */
     public static int run(String[] argv, Class<?> callbacks) {
         List<String> command = new ArrayList<>();
-        command.add(System.getProperty("ffmpeg.path", "ffmpeg"));
+        command.add("ffmpeg");
         command.addAll(Arrays.asList(argv).subList(1, argv.length));
         Method setDuration = callback(callbacks, "setDuration");
         Method setProgress = callback(callbacks, "setProgress");

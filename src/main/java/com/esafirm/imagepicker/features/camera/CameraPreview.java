@@ -191,7 +191,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             camera.setPreviewDisplay(surfaceHolder);
             camera.startPreview();
         } catch (IOException e) {
-            Logger.b("Camera preview", e);
+            Logger.e(e, "Camera preview");
         }
     }
 

@@ -69,47 +69,47 @@ final class AutoValue_WxTokenResponse extends $AutoValue_WxTokenResponse {
     public void write(JsonWriter jsonWriter, WxTokenResponse object) throws IOException {
       // A null response takes a separate path and returns before any key is written.
       if (object == null) {
-        jsonWriter.i();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.b();
+      jsonWriter.beginObject();
       // These key names must stay identical to the case labels in read, or a written response will
       // not read back.
-      jsonWriter.a("access_token");
+      jsonWriter.name("access_token");
       accessTokenAdapter.write(jsonWriter, object.accessToken());
-      jsonWriter.a("expires_in");
+      jsonWriter.name("expires_in");
       expiresInAdapter.write(jsonWriter, object.expiresIn());
-      jsonWriter.a("refresh_token");
+      jsonWriter.name("refresh_token");
       refreshTokenAdapter.write(jsonWriter, object.refreshToken());
-      jsonWriter.a("openid");
+      jsonWriter.name("openid");
       openidAdapter.write(jsonWriter, object.openid());
-      jsonWriter.a("scope");
+      jsonWriter.name("scope");
       scopeAdapter.write(jsonWriter, object.scope());
-      jsonWriter.a("unionid");
+      jsonWriter.name("unionid");
       unionidAdapter.write(jsonWriter, object.unionid());
-      jsonWriter.d();
+      jsonWriter.endObject();
     }
 
     @Override
     public WxTokenResponse read(JsonReader jsonReader) throws IOException {
       // A JsonToken.NULL in place of the object yields a null response.
-      if (jsonReader.q() == JsonToken.NULL) {
-        jsonReader.o();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.b();
+      jsonReader.beginObject();
       String accessToken = defaultAccessToken;
       int expiresIn = defaultExpiresIn;
       String refreshToken = defaultRefreshToken;
       String openid = defaultOpenid;
       String scope = defaultScope;
       String unionid = defaultUnionid;
-      while (jsonReader.g()) {
-        String _name = jsonReader.n();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // A field whose value is JsonToken.NULL keeps its current value. For a key that appears
         // twice, the last non-null value wins.
-        if (jsonReader.q() == JsonToken.NULL) {
-          jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
@@ -139,11 +139,11 @@ final class AutoValue_WxTokenResponse extends $AutoValue_WxTokenResponse {
           }
           // Keys not listed above are assigned to no field.
           default: {
-            jsonReader.r();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.e();
+      jsonReader.endObject();
       // The constructor accepts nulls, so a response missing every key still yields an object with
       // null strings and expiresIn set to 0.
       return new AutoValue_WxTokenResponse(

@@ -93,41 +93,41 @@ final class AutoValue_WxUserInfoResponse extends $AutoValue_WxUserInfoResponse {
     @Override
     public void write(JsonWriter jsonWriter, WxUserInfoResponse object) throws IOException {
       if (object == null) {
-        jsonWriter.i();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.b();
+      jsonWriter.beginObject();
       // These key names must match the case labels in read. They are written in a fixed order, but
       // read does not depend on that order.
-      jsonWriter.a("openid");
+      jsonWriter.name("openid");
       openidAdapter.write(jsonWriter, object.openid());
-      jsonWriter.a("nickname");
+      jsonWriter.name("nickname");
       nicknameAdapter.write(jsonWriter, object.nickname());
-      jsonWriter.a("sex");
+      jsonWriter.name("sex");
       sexAdapter.write(jsonWriter, object.sex());
-      jsonWriter.a("city");
+      jsonWriter.name("city");
       cityAdapter.write(jsonWriter, object.city());
-      jsonWriter.a("province");
+      jsonWriter.name("province");
       provinceAdapter.write(jsonWriter, object.province());
-      jsonWriter.a("country");
+      jsonWriter.name("country");
       countryAdapter.write(jsonWriter, object.country());
-      jsonWriter.a("headimgurl");
+      jsonWriter.name("headimgurl");
       headimgurlAdapter.write(jsonWriter, object.headimgurl());
-      jsonWriter.a("unionid");
+      jsonWriter.name("unionid");
       unionidAdapter.write(jsonWriter, object.unionid());
-      jsonWriter.a("privilege");
+      jsonWriter.name("privilege");
       privilegeAdapter.write(jsonWriter, object.privilege());
-      jsonWriter.d();
+      jsonWriter.endObject();
     }
 
     @Override
     public WxUserInfoResponse read(JsonReader jsonReader) throws IOException {
       // A JsonToken.NULL in place of the object yields null instead of an instance.
-      if (jsonReader.q() == JsonToken.NULL) {
-        jsonReader.o();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.b();
+      jsonReader.beginObject();
       String openid = defaultOpenid;
       String nickname = defaultNickname;
       int sex = defaultSex;
@@ -137,12 +137,12 @@ final class AutoValue_WxUserInfoResponse extends $AutoValue_WxUserInfoResponse {
       String headimgurl = defaultHeadimgurl;
       String unionid = defaultUnionid;
       List<String> privilege = defaultPrivilege;
-      while (jsonReader.g()) {
-        String _name = jsonReader.n();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // A JSON null value leaves the field at its default. For any field except sex, that null
         // then makes the constructor throw a NullPointerException.
-        if (jsonReader.q() == JsonToken.NULL) {
-          jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
@@ -186,11 +186,11 @@ final class AutoValue_WxUserInfoResponse extends $AutoValue_WxUserInfoResponse {
           }
           // Keys not listed above are assigned to no field.
           default: {
-            jsonReader.r();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.e();
+      jsonReader.endObject();
       // This throws a NullPointerException naming the first field, in constructor order, that is
       // still null.
       return new AutoValue_WxUserInfoResponse(

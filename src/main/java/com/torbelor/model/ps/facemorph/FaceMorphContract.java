@@ -23,6 +23,11 @@ import org.opencv.core.Point;
 public interface FaceMorphContract {
     interface Presenter extends IPresenter<View> {
         /**
+         * The animal face that startMorph morphs into.
+         */
+        void setAnimal(FaceMorphAnimal animal);
+
+        /**
          * The contract fixes only the parameters; what the presenter does with the URL and edit
          * field is up to the implementation.
          */

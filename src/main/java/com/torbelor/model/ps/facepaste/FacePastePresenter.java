@@ -84,7 +84,7 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
      * subscribes to it and handles progress and completion.
      */
     private Subject<JalvitiaDownloadTask, JalvitiaDownloadTask> downloadSubject =
-            PublishSubject.n();
+            PublishSubject.create();
     private FacePasteContract.PathType pathType = FacePasteContract.PathType.PEN;
     private JalvitiaSize imageSize;
     @Nullable
@@ -121,10 +121,10 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
      * Maps each emitted target to its cached bitmaps.
      */
     private Observable<BitmapCache> loadCacheObservable() {
-        return targetObservable.c(new Func1<ITarget<BitmapCache>, Observable<BitmapCache>>() {
+        return targetObservable.flatMap(new Func1<ITarget<BitmapCache>, Observable<BitmapCache>>() {
             @Override
             public Observable<BitmapCache> call(ITarget<BitmapCache> target) {
-                return target.getCache();
+                return target.load();
             }
         });
     }
@@ -135,15 +135,15 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
      */
     private void showSections() {
         loadCachedSections()
-                .c(new Func1<List<PasteSection>, Observable<List<PasteSection>>>() {
+                .flatMap(new Func1<List<PasteSection>, Observable<List<PasteSection>>>() {
                     @Override
                     public Observable<List<PasteSection>> call(List<PasteSection> sections) {
                         return addRecentSection(sections);
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(sectionsSuccessAction, sectionsErrorAction);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(sectionsSuccessAction, sectionsErrorAction);
     }
 
     /**
@@ -169,7 +169,7 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
             view.showLoading(false);
             addSubscription(
                     loadCacheObservable()
-                            .d(new Func1<BitmapCache, Bitmap[]>() {
+                            .map(new Func1<BitmapCache, Bitmap[]>() {
                                 @Override
                                 public Bitmap[] call(BitmapCache bitmapCache) {
                                     Bitmap bitmap = bitmapCache.getFirstBitmap();
@@ -189,9 +189,9 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
                                     };
                                 }
                             })
-                            .b(Schedulers.computation())
-                            .a(AndroidSchedulers.a())
-                            .a(new Action1<Bitmap[]>() {
+                            .subscribeOn(Schedulers.computation())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Action1<Bitmap[]>() {
                                 @Override
                                 public void call(Bitmap[] bitmaps) {
                                     view.hideLoading();
@@ -201,7 +201,7 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
                                 @Override
                                 public void call(Throwable throwable) {
                                     view.hideLoading();
-                                    Logger.a("FacePastePresenter").e(throwable, "");
+                                    Logger.t("FacePastePresenter").e(throwable, "");
                                     view.showError(throwable);
                                 }
                             }));
@@ -216,14 +216,14 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
         SharedPrefsWrapper prefs = prefsFactory.getPrefs("FacePaste");
         String sectionJson = prefs.getString("cache");
 
-        return Observable.b(apiService.createGson().a(sectionJson, FacePasteDataResponse.class).getSections());
+        return Observable.just(apiService.createGson().fromJson(sectionJson, FacePasteDataResponse.class).getSections());
     }
 
     private Observable<List<PasteSection>> fetchSections() {
         return facePasteService.getAllFacePasteData()
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .d(new Func1<FacePasteDataResponse, List<PasteSection>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Func1<FacePasteDataResponse, List<PasteSection>>() {
                     @Override
                     public List<PasteSection> call(FacePasteDataResponse response) {
                         // A response with rt false becomes an error, which reaches the sections
@@ -234,7 +234,7 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
                         // The whole response is cached, not just the sections, so
                         // loadCachedSections can parse it back as FacePasteDataResponse.
                         // updateTime is stored for the freshness check in start().
-                        String sectionJson = apiService.createGson().a(response);
+                        String sectionJson = apiService.createGson().toJson(response);
                         SharedPrefsWrapper prefs = prefsFactory.getPrefs("FacePaste");
                         prefs.putString("cache", sectionJson);
                         prefs.putLong("updateTime", response.getTime());
@@ -259,7 +259,7 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
      */
     public void updateSize(final JalvitiaSize canvasSize) {
         addSubscription(loadCacheObservable()
-                .d(new Func1<BitmapCache, JalvitiaSize>() {
+                .map(new Func1<BitmapCache, JalvitiaSize>() {
                     @Override
                     public JalvitiaSize call(BitmapCache bitmapCache) {
                         Bitmap bitmap = bitmapCache.getFirstBitmap();
@@ -267,9 +267,9 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
                         return new JalvitiaSize(bitmap.getWidth(), bitmap.getHeight());
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<JalvitiaSize>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<JalvitiaSize>() {
                     @Override
                     public void call(JalvitiaSize mayBeLargeJalvitiaSize) {
                         imageSize = SizeUtil.scaleSize(mayBeLargeJalvitiaSize, canvasSize);
@@ -293,14 +293,14 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
      */
     public void saveImage() {
         view.showLoading(false);
-        targetObservable.c(new Func1<ITarget<BitmapCache>, Observable<Void>>() {
+        targetObservable.flatMap(new Func1<ITarget<BitmapCache>, Observable<Void>>() {
             @Override
             public Observable<Void> call(ITarget<BitmapCache> target) {
                 return target.drawBitmapWithPics(view.getOriginalBitmap(), pastePicBoard);
             }
-        }).b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<Void>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         view.hideLoading();
@@ -309,7 +309,7 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        Logger.a("FacePastePresenter").e(throwable, "");
+                        Logger.t("FacePastePresenter").e(throwable, "");
                         view.showError(throwable);
                         view.hideLoading();
                     }
@@ -360,7 +360,7 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
         pastePicBoard.add(pastePic);
 
         Bitmap firstFrame = pastePic.getFrame(0);
-        JalvitiaPoint[] initLocations = initLocation.getInitLocation(pastePicBoard.getSize(), new JalvitiaSize(firstFrame.getWidth(), firstFrame.getHeight()));
+        JalvitiaPoint[] initLocations = initLocation.placeCentered(pastePicBoard.getSize(), new JalvitiaSize(firstFrame.getWidth(), firstFrame.getHeight()));
         JalvitiaPoint firstLocation = initLocations[0];
         pastePic.moveTo(firstLocation.getX(), firstLocation.getY());
         view.showSaveDialog();
@@ -373,17 +373,17 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
         showSections();
 
         // A failed click report is only logged and does not affect the paste.
-        facePasteService.postFacePasteClick(item.getId()).b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<JalvitiaResponse>() {
+        facePasteService.postFacePasteClick(item.getId()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<JalvitiaResponse>() {
                     @Override
                     public void call(JalvitiaResponse jalvitiaResponse) {
-                        Logger.a("FacePastePresenter").a("上报表情点击：%s ", jalvitiaResponse.toString());
+                        Logger.t("FacePastePresenter").d("上报表情点击：%s ", jalvitiaResponse.toString());
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        Logger.a("FacePastePresenter").e(throwable, "");
+                        Logger.t("FacePastePresenter").e(throwable, "");
                     }
                 });
     }
@@ -392,10 +392,10 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
     public void start() {
         showHelpIfNeeded();
 
-        addSubscription(downloadSubject.e()
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<JalvitiaDownloadTask>() {
+        addSubscription(downloadSubject.asObservable()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<JalvitiaDownloadTask>() {
                     @Override
                     public void call(JalvitiaDownloadTask task) {
                         String url = task.getUrl();
@@ -434,7 +434,7 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        Logger.a("FacePastePresenter").e(throwable, "");
+                        Logger.t("FacePastePresenter").e(throwable, "");
                     }
                 }));
 
@@ -450,9 +450,9 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
                         // Forwards each item's download updates into downloadSubject. A new
                         // subscription is added per item every time sections are shown.
                         addSubscription(downloadManager.observeTaskByUrl(pasteItem.getPreviewUrl())
-                                .b(Schedulers.io())
-                                .a(AndroidSchedulers.a())
-                                .a(downloadSubject));
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(downloadSubject));
                     }
                 }
             }
@@ -461,14 +461,14 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
         sectionsErrorAction = new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                Logger.a("FacePastePresenter").e(throwable, "");
+                Logger.t("FacePastePresenter").e(throwable, "");
                 view.showToast(application.getString(R.string.get_face_image_failed));
                 view.showSections(new ArrayList<PasteSection>());
             }
         };
 
         addSubscription(facePasteService.getFacePasteDataLastUpdateTime()
-                .c(new Func1<PasteDataLastUpdateResponse, Observable<List<PasteSection>>>() {
+                .flatMap(new Func1<PasteDataLastUpdateResponse, Observable<List<PasteSection>>>() {
                     @Override
                     public Observable<List<PasteSection>> call(PasteDataLastUpdateResponse response) {
                         // Fetches from the server only when the server time is newer than the
@@ -488,15 +488,15 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
                         return fetchSections();
                     }
                 })
-                .c(new Func1<List<PasteSection>, Observable<List<PasteSection>>>() {
+                .flatMap(new Func1<List<PasteSection>, Observable<List<PasteSection>>>() {
                     @Override
                     public Observable<List<PasteSection>> call(List<PasteSection> sections) {
                         return addRecentSection(sections);
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(sectionsSuccessAction, sectionsErrorAction));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(sectionsSuccessAction, sectionsErrorAction));
     }
 
 
@@ -516,7 +516,7 @@ public class FacePastePresenter extends BasePresenter<FacePasteContract.View> im
         }
 
 
-        return Observable.b(sections);
+        return Observable.just(sections);
     }
 
     private void setStep(Step step) {

@@ -166,7 +166,7 @@ public class ImageEditPresenter extends BasePresenter<ImageEditContract.View> im
                 .flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
                     @Override
                     public Observable<BitmapCacheFileTarget.BitmapCache> call(ITarget<BitmapCacheFileTarget.BitmapCache> target) {
-                        return target.getCache();
+                        return target.load();
                     }
                 })
                 .subscribeOn(Schedulers.io())

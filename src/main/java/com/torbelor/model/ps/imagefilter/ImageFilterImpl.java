@@ -36,7 +36,7 @@ public class ImageFilterImpl implements IImageFilter<BitmapCache> {
     }
 
     @Override
-    public Observable<BitmapCache> filter(final BitmapCache cache, final ImageFilterType type) {
+    public Observable<BitmapCache> applyFilter(final BitmapCache cache, final ImageFilterType type) {
         // Deferred so the work runs only on subscription, on whatever scheduler the subscriber
         // picks.
         return Observable.defer(new Func0<Observable<BitmapCache>>() {

@@ -67,7 +67,7 @@ public class LocalImagePasteDataSourceDelegate implements IImagePasteDataSource 
     public Observable<List<PasteSection>> getPasteSections() {
         // Puts a section with the locally stored images in front of the delegated sections.
         return dataSource.getPasteSections()
-                .a(loadLocalPasteItems(),
+                .zipWith(loadLocalPasteItems(),
                         new Func2<List<PasteSection>, List<PasteItem>, List<PasteSection>>() {
                             @Override
                             public List<PasteSection> call(List<PasteSection> pasteSections,

@@ -34,12 +34,12 @@ public class LocalPasteDataSourceCache implements IImagePasteDataSource {
         // to wait on.
         apiService.createService(IPasteService.class)
                 .postPasteClick(id)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<Void>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void v) {
-                        Logger.t("LocalPasteDataSourceCache").a("Post paste click succ(id = %d).", id);
+                        Logger.t("LocalPasteDataSourceCache").d("Post paste click succ(id = %d).", id);
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -55,7 +55,7 @@ public class LocalPasteDataSourceCache implements IImagePasteDataSource {
      */
     private Observable<List<PasteSection>> loadCachedPasteData() {
         String cache = prefs.getString("cache");
-        return Observable.just(ApiService.createGson().a(cache, PasteDataResponse.class).getSections());
+        return Observable.just(ApiService.createGson().fromJson(cache, PasteDataResponse.class).getSections());
     }
 
     private Observable<List<PasteSection>> fetchRemotePasteData() {
@@ -72,7 +72,7 @@ public class LocalPasteDataSourceCache implements IImagePasteDataSource {
 
                         // The whole response is stored, so loadCachedPasteData can parse it back
                         // as a PasteDataResponse.
-                        String json = apiService.createGson().a(response);
+                        String json = apiService.createGson().toJson(response);
                         prefs.putString("cache", json);
                         prefs.putLong("updateTime", response.getUpdateTime());
                         return response.getSections();
@@ -84,7 +84,7 @@ public class LocalPasteDataSourceCache implements IImagePasteDataSource {
     public Observable<List<PasteSection>> getPasteSections() {
         return apiService.createService(IPasteService.class)
                 .getPasteDataLastUpdateTime()
-                .c(new Func1<PasteDataLastUpdateResponse, Observable<List<PasteSection>>>() {
+                .flatMap(new Func1<PasteDataLastUpdateResponse, Observable<List<PasteSection>>>() {
                     @Override
                     public Observable<List<PasteSection>> call(PasteDataLastUpdateResponse response) {
                         if(response.getRt()) {

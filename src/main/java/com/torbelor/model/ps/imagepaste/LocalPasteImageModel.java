@@ -2,6 +2,7 @@ package com.torbelor.model.ps.imagepaste;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
@@ -120,5 +121,18 @@ public interface LocalPasteImageModel {
     }
 
     final class InsertLocalFile extends SqlDelightCompiledStatement.Insert {
+        private final ColumnAdapter<File, String> adapter;
+
+        public InsertLocalFile(SQLiteDatabase database, ColumnAdapter<File, String> adapter) {
+            super(TABLE_NAME, database.compileStatement(""
+                    + "INSERT INTO local_paste_image (file, timestamp)\n"
+                    + "VALUES (?, ?)"));
+            this.adapter = adapter;
+        }
+
+        public void bind(@NonNull File file, long timestamp) {
+            program.bindString(1, adapter.encode(file));
+            program.bindLong(2, timestamp);
+        }
     }
 }

@@ -94,14 +94,14 @@ public class MosaicPresenter extends BasePresenter<MosaicContract.View> implemen
 
         view.showLoading(false);
 
-        targets.c(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<Void>>() {
+        targets.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<Void>>() {
             @Override
             public Observable<Void> call(ITarget<BitmapCacheFileTarget.BitmapCache> target) {
                 return target.save(view.getCanvasBitmap());
             }
-        }).b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<Void>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                        @Override
                        public void call(Void aVoid) {
                            view.hideLoading();
@@ -137,13 +137,13 @@ public class MosaicPresenter extends BasePresenter<MosaicContract.View> implemen
 
     @Override
     public void fitToSize(final JalvitiaSize fitSize) {
-        targets.c(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
+        targets.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
             @Override
             public Observable<BitmapCacheFileTarget.BitmapCache> call(ITarget<BitmapCacheFileTarget.BitmapCache> target) {
                 return target.load();
             }
         })
-                .d(new Func1<BitmapCacheFileTarget.BitmapCache, JalvitiaSize>() {
+                .map(new Func1<BitmapCacheFileTarget.BitmapCache, JalvitiaSize>() {
                     @Override
                     public JalvitiaSize call(BitmapCacheFileTarget.BitmapCache bitmapCache) {
                         Bitmap bitmap = bitmapCache.getFirstBitmap();
@@ -155,9 +155,9 @@ public class MosaicPresenter extends BasePresenter<MosaicContract.View> implemen
                         return scaledSize;
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<JalvitiaSize>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<JalvitiaSize>() {
                     @Override
                     public void call(JalvitiaSize jalvitiaSize) {
                         view.showImageSize(jalvitiaSize);
@@ -231,12 +231,12 @@ public class MosaicPresenter extends BasePresenter<MosaicContract.View> implemen
         view.setPathSize(pathSize);
         view.setPathType(pathType);
 
-        addSubscription(targets.c(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
+        addSubscription(targets.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
             @Override
             public Observable<BitmapCacheFileTarget.BitmapCache> call(ITarget<BitmapCacheFileTarget.BitmapCache> target) {
                 return target.load();
             }
-        }).c(new Func1<BitmapCacheFileTarget.BitmapCache, Observable<Bitmap[]>>() {
+        }).flatMap(new Func1<BitmapCacheFileTarget.BitmapCache, Observable<Bitmap[]>>() {
                     @Override
                     public Observable<Bitmap[]> call(BitmapCacheFileTarget.BitmapCache bitmapCache) {
                         sourceBitmap = bitmapCache.getFirstBitmap();
@@ -254,12 +254,12 @@ public class MosaicPresenter extends BasePresenter<MosaicContract.View> implemen
 
                         // The order is source first, then mosaic, matching the arguments of
                         // showBitmaps.
-                        return Observable.b(new Bitmap[]{sourceBitmap, mosaicBitmap});
+                        return Observable.just(new Bitmap[]{sourceBitmap, mosaicBitmap});
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<Bitmap[]>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Bitmap[]>() {
                     @Override
                     public void call(Bitmap[] bitmaps) {
                         view.hideLoading();
@@ -270,7 +270,7 @@ public class MosaicPresenter extends BasePresenter<MosaicContract.View> implemen
                             @Override
                             public void call(Throwable throwable) {
                                 view.hideLoading();
-                                Logger.a("MosaicPresenter").a(
+                                Logger.t("MosaicPresenter").e(
                                         throwable, "");
                                 view.showError(throwable);
 

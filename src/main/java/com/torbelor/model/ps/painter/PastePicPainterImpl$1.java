@@ -27,7 +27,7 @@ class PastePicPainterImpl$1 implements Func1<Bitmap, Void>
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint(1);
         Matrix matrix = new Matrix();
-        Iterator<IPastePic> iterator = painter.board.getPics().iterator();
+        Iterator<IPastePic> iterator = painter.board.getPastePics().iterator();
         while (iterator.hasNext()) {
             final IPastePic pastePic = iterator.next();
             final float scale = pastePic.getScale();

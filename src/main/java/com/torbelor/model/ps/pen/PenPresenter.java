@@ -53,18 +53,18 @@ public class PenPresenter extends BasePresenter<PenContract.View> implements Pen
 
         // Loads the first bitmap of the target's cache on the io scheduler and shows it on the
         // main thread. On error, loading is hidden and the error is logged and shown.
-        addSubscription(targetSource.c(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
+        addSubscription(targetSource.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
             @Override
             public Observable<BitmapCacheFileTarget.BitmapCache> call(ITarget<BitmapCacheFileTarget.BitmapCache> target) {
-                return target.getCache();
+                return target.load();
             }
-        }).c(new Func1<BitmapCache, Observable<Bitmap>>() {
+        }).flatMap(new Func1<BitmapCache, Observable<Bitmap>>() {
             @Override
             public Observable<Bitmap> call(BitmapCache bitmapCache) {
                 bitmap = bitmapCache.getFirstBitmap();
-                return Observable.b(bitmap);
+                return Observable.just(bitmap);
             }
-        }).b(Schedulers.io()).a(AndroidSchedulers.a()).a(new Action1<Bitmap>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Bitmap>() {
             @Override
             public void call(Bitmap bitmap) {
                 view.hideLoading();
@@ -74,7 +74,7 @@ public class PenPresenter extends BasePresenter<PenContract.View> implements Pen
             @Override
             public void call(Throwable throwable) {
                 view.hideLoading();
-                Logger.a(PenPresenter.class.getSimpleName()).a(throwable, "");
+                Logger.t(PenPresenter.class.getSimpleName()).e(throwable, "");
                 view.showError(throwable);
             }
         }));
@@ -198,12 +198,12 @@ public class PenPresenter extends BasePresenter<PenContract.View> implements Pen
         view.showLoading(false);
         // Exports whatever the view's bitmap holds at this point. Success closes the view, and
         // failure keeps it open and shows the error.
-        targetSource.c(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<Void>>() {
+        targetSource.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<Void>>() {
             @Override
             public Observable<Void> call(ITarget<BitmapCacheFileTarget.BitmapCache> target) {
-                return target.exportFile(view.getBitmap());
+                return target.save(view.getBitmap());
             }
-        }).b(Schedulers.io()).a(AndroidSchedulers.a()).a(new Action1<Void>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 view.hideLoading();
@@ -222,12 +222,12 @@ public class PenPresenter extends BasePresenter<PenContract.View> implements Pen
     public void updateSize(final JalvitiaSize configSize) {
         // Fits the first cached bitmap's size to configSize through SizeUtil and stores the result
         // in size before passing it to the view. On failure the view is closed.
-        targetSource.c(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
+        targetSource.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
             @Override
             public Observable<BitmapCache> call(ITarget<BitmapCacheFileTarget.BitmapCache> target) {
-                return target.getCache();
+                return target.load();
             }
-        }).d(new Func1<BitmapCacheFileTarget.BitmapCache, JalvitiaSize>() {
+        }).map(new Func1<BitmapCacheFileTarget.BitmapCache, JalvitiaSize>() {
             @Override
             public JalvitiaSize call(BitmapCache bitmapCache) {
                 Bitmap bitmap = bitmapCache.getFirstBitmap();
@@ -236,7 +236,7 @@ public class PenPresenter extends BasePresenter<PenContract.View> implements Pen
 
                 return size;
             }
-        }).b(Schedulers.io()).a(AndroidSchedulers.a()).a(new Action1<JalvitiaSize>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<JalvitiaSize>() {
             @Override
             public void call(JalvitiaSize size) {
                 view.setSize(size);

@@ -22,7 +22,7 @@ public class SmearPhotoFileFilterImpl implements ISmearPhotoFileFilter {
     }
 
     @Override
-    public int smearToFile(File source, File destination) {
+    public int apply(File source, File destination) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         // The first pass only reads the image bounds into options, so a sample size can be picked
         // without loading the pixels.

@@ -2,11 +2,13 @@ package com.torbelor.model.ps.textpaste;
 
 import android.support.annotation.Nullable;
 
+import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
 import java.util.List;
 
+@AutoValue
 public abstract class HotTextResponse {
     public abstract boolean getRt();
 

@@ -27,7 +27,7 @@ public class TemplateDBManager {
 
     @Inject
     public TemplateDBManager(TemplateDBHelper helper, SqlBrite sqlBrite) {
-        database = sqlBrite.a(helper, Schedulers.io());
+        database = sqlBrite.wrapDatabaseHelper(helper, Schedulers.io());
     }
 
     /**
@@ -36,12 +36,12 @@ public class TemplateDBManager {
     public Observable<List<LocalFaceImage>> getLocalFaceImages() {
         // Rows whose isDel is not 0 are hidden, and higher priority comes first. The mapper reads
         // whole rows, so keep SELECT *.
-        return database.a("local_face_image", "SELECT *\nFROM local_face_image\nWHERE isDel = 0\nORDER BY priority DESC",
+        return database.createQuery("local_face_image", "SELECT *\nFROM local_face_image\nWHERE isDel = 0\nORDER BY priority DESC",
                 new String[0])
-                .g(new Func1<Cursor, LocalFaceImage>() {
+                .mapToList(new Func1<Cursor, LocalFaceImage>() {
                     @Override
                     public LocalFaceImage call(Cursor cursor) {
-                        return (LocalFaceImage) LocalFaceImage.FACTORY.selectAllMapper().map(cursor);
+                        return (LocalFaceImage) LocalFaceImage.factory.mapper().map(cursor);
                     }
                 });
     }
@@ -50,33 +50,33 @@ public class TemplateDBManager {
      * 插入新图片
      */
     public long insertImage(File file) {
-        // The timestamp is the insert time in milliseconds since the epoch.
-        return database.a(
+        // The priority is the insert time in milliseconds since the epoch, so newer images come first.
+        return database.insert(
                 "local_face_image",
-                LocalFaceImage.builder(null)
-                        .file(file)
-                        .timestamp(System.currentTimeMillis())
-                        .build());
+                LocalFaceImage.marshal(null)
+                        .putFile(file)
+                        .putPriority(System.currentTimeMillis())
+                        .getValues());
     }
 
     public boolean deleteImage(LocalFaceImage faceImage) {
         // Removes the row outright rather than setting isDel. Returns false when the result is not
         // above zero, e.g. for an id already removed.
-        return database.b("local_face_image", "_id = ?", "" + faceImage.id()) > 0;
+        return database.delete("local_face_image", "_id = ?", "" + faceImage.id()) > 0;
     }
 
     public Observable<Boolean> hasImages() {
-        return Observable.a(new Func0<Observable<Boolean>>() {
+        return Observable.defer(new Func0<Observable<Boolean>>() {
             @Override
             public Observable<Boolean> call() {
                 // Uses the same filter as getLocalFaceImages, so the answer matches whether that
                 // list would be empty. The query runs only when call() is invoked.
-                Cursor query = database.a("SELECT *\nFROM local_face_image\nWHERE isDel = 0\nORDER BY priority DESC");
+                Cursor query = database.query("SELECT *\nFROM local_face_image\nWHERE isDel = 0\nORDER BY priority DESC");
                 // moveToFirst is false on an empty cursor, and the cursor is closed before the
                 // value is emitted.
                 boolean hasRows = query.moveToFirst();
                 query.close();
-                return Observable.b(hasRows);
+                return Observable.just(hasRows);
             }
         });
     }

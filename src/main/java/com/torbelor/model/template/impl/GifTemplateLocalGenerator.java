@@ -58,22 +58,22 @@ public class GifTemplateLocalGenerator implements ITemplateLocalGenerator {
         // The template name is both the download task key and the URL the task is observed by.
         final String tuId = template.name();
         Uri.parse(tuId);
-        Logger.a("下载音乐").d("添加下载任务");
+        Logger.t("下载音乐").d("添加下载任务");
         // The download is queued at HIGH priority into the file that fileManager picks for this
         // key.
         downloadManager.insertTask(tuId, WebFilePriority.HIGH, fileManager.getDownloadFile(tuId), null, null, null);
         // 等待下载完成
         return downloadManager.observeTaskByUrl(tuId)
-                .b(new Func1<JalvitiaDownloadTask, Boolean>() {
+                .filter(new Func1<JalvitiaDownloadTask, Boolean>() {
                     @Override
                     public Boolean call(JalvitiaDownloadTask jalvitiaDownloadTask) {
-                        Logger.a("下载音乐").d("下载状态：" + jalvitiaDownloadTask.getStatus());
+                        Logger.t("下载音乐").d("下载状态：" + jalvitiaDownloadTask.getStatus());
                         // Only DONE returns true, so earlier statuses are logged but yield false.
                         return jalvitiaDownloadTask.getStatus() == WebFileStatus.DONE;
                     }
                 })
                 // 加工每一帧并合成视频
-                .d(new Func1<JalvitiaDownloadTask, JalvitiaFile>() {
+                .map(new Func1<JalvitiaDownloadTask, JalvitiaFile>() {
                     @Override
                     public JalvitiaFile call(JalvitiaDownloadTask jalvitiaDownloadTask) {
                         // 解码源 Gif
@@ -87,7 +87,7 @@ public class GifTemplateLocalGenerator implements ITemplateLocalGenerator {
                         Canvas canvas = new Canvas();
                         Paint paint = new Paint();
 
-                        Logger.a("GifTemplateLocalGenerator").a("Gif帧数：%d", frameBitmap.length);
+                        Logger.t("GifTemplateLocalGenerator").d("Gif帧数：%d", frameBitmap.length);
                         for (int i = 0; i < frameBitmap.length; i++) {
                             Bitmap frame = gifUtil.getFrame(i);
                             // A bitmap from createBitmap is mutable, so the processor gets an

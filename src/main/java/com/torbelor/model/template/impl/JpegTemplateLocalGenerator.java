@@ -41,7 +41,7 @@ public class JpegTemplateLocalGenerator implements ITemplateLocalGenerator {
     @Override
     public Observable<JalvitiaFile> generate(final Template template, final File file, final Bitmap... bitmaps) {
         // 异步进行
-        return Observable.a(new Func0<Observable<JalvitiaFile>>() {
+        return Observable.defer(new Func0<Observable<JalvitiaFile>>() {
             @Override
             public Observable<JalvitiaFile> call() {
                 // decodeFile returns null for an unreadable or non-image file, and getWidth then
@@ -78,7 +78,7 @@ public class JpegTemplateLocalGenerator implements ITemplateLocalGenerator {
                     }
                 }
 
-                return Observable.b(target);
+                return Observable.just(target);
             }
         });
 

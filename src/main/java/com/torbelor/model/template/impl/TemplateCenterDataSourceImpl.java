@@ -35,7 +35,7 @@ public class TemplateCenterDataSourceImpl implements ITemplateCenterDataSource {
     public Observable<List<TemplateTab>> getTabs() {
         // A new service instance is created on every call; none is cached.
         return apiService.createService(ITemplateService.class)
-                .getTemplateTags().d(new Func1<TemplateTabResponse, List<TemplateTab>>() {
+                .getTemplateTags().map(new Func1<TemplateTabResponse, List<TemplateTab>>() {
                     @Override
                     public List<TemplateTab> call(TemplateTabResponse templateTabResponse) {
                         if (templateTabResponse.getRt()) {
@@ -52,7 +52,7 @@ public class TemplateCenterDataSourceImpl implements ITemplateCenterDataSource {
     @Override
     public Observable<PasteTemplateResponse> getPasteItems(long pasteTemplateId) {
         return apiService.createService(ITemplateService.class)
-                .getPasteTemplateById(pasteTemplateId).d(new Func1<PasteTemplateResponse, PasteTemplateResponse>() {
+                .getPasteTemplateById(pasteTemplateId).map(new Func1<PasteTemplateResponse, PasteTemplateResponse>() {
                     @Override
                     public PasteTemplateResponse call(PasteTemplateResponse response) {
                         if (response.getRt()) {
@@ -68,7 +68,7 @@ public class TemplateCenterDataSourceImpl implements ITemplateCenterDataSource {
     public Observable<TemplateListResponse> getTemplateList(long tagId, Long lastId) {
         // The count 18 is fixed here. lastId is boxed and may be null.
         return apiService.createService(ITemplateService.class)
-                .getTemplatesByTabId(tagId, lastId, 18).d(new Func1<TemplateListResponse, TemplateListResponse>() {
+                .getTemplatesByTabId(tagId, lastId, 18).map(new Func1<TemplateListResponse, TemplateListResponse>() {
                     @Override
                     public TemplateListResponse call(TemplateListResponse response) {
                         if (response.getRt()) {
@@ -84,7 +84,7 @@ public class TemplateCenterDataSourceImpl implements ITemplateCenterDataSource {
     public Observable<TemplateWithSketch> getTemplate(long templateId) {
         return apiService.createService(ITemplateService.class)
                 .getTemplateById(templateId)
-                .d(new Func1<TemplateCenterTemplateResponse, TemplateWithSketch>() {
+                .map(new Func1<TemplateCenterTemplateResponse, TemplateWithSketch>() {
                     @Override
                     public TemplateWithSketch call(TemplateCenterTemplateResponse response) {
                         if (response.getRt()) {

@@ -71,7 +71,7 @@ abstract class $$AutoValue_Comment extends Comment {
   }
 
   /**
-   * content() returns the image field, while imageUrl() returns text. equals and the copying
+   * content() returns the image field, while text() returns text. equals and the copying
    * Builder both depend on this pairing.
    */
   @Nullable
@@ -110,11 +110,11 @@ abstract class $$AutoValue_Comment extends Comment {
     if (o instanceof Comment) {
       Comment that = (Comment) o;
       // Each field is compared with the accessor that returns it, so text is matched against
-      // imageUrl() and image against content().
+      // text() and image against content().
       return (this.id == that.id())
            && (this.user.equals(that.user()))
            && (this.time == that.createTime())
-           && ((this.text == null) ? (that.imageUrl() == null) : this.text.equals(that.imageUrl()))
+           && ((this.text == null) ? (that.text() == null) : this.text.equals(that.text()))
            && ((this.image == null) ? (that.content() == null) : this.image.equals(that.content()))
            && ((this.thumb == null) ? (that.thumbImage() == null) : this.thumb.equals(that.thumbImage()))
            && (this.likeNumber == that.likeTimes())
@@ -166,7 +166,7 @@ abstract class $$AutoValue_Comment extends Comment {
 
   @Nullable
   @Override
-  public String imageUrl() {
+  public String text() {
     return text;
   }
 
@@ -214,7 +214,7 @@ abstract class $$AutoValue_Comment extends Comment {
       this.id = source.id();
       this.user = source.user();
       this.time = source.createTime();
-      this.text = source.imageUrl();
+      this.text = source.text();
       this.image = source.content();
       this.thumb = source.thumbImage();
       this.likeNumber = source.likeTimes();

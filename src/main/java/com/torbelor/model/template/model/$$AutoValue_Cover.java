@@ -55,17 +55,16 @@ abstract class $$AutoValue_Cover extends Cover {
   }
 
   /**
-   * width() returns the height field and height() returns effectPicWidth. equals compares through
-   * this pairing.
+   * width() returns effectPicWidth, the first constructor argument, and height() returns height.
    */
   @Override
   public int width() {
-    return height;
+    return effectPicWidth;
   }
 
   @Override
   public int height() {
-    return effectPicWidth;
+    return height;
   }
 
   @Override
@@ -89,8 +88,8 @@ abstract class $$AutoValue_Cover extends Cover {
       Cover that = (Cover) o;
       // Each field is compared with the accessor that returns it, so two covers built from the
       // same arguments are equal.
-      return (this.effectPicWidth == that.height())
-           && (this.height == that.width())
+      return (this.effectPicWidth == that.width())
+           && (this.height == that.height())
            && (this.effectPic.equals(that.effectPic()))
            && (this.effectThumb.equals(that.effectThumb()))
            && (this.effectVideo.equals(that.effectVideo()));

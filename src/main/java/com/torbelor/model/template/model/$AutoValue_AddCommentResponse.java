@@ -43,7 +43,7 @@ abstract class $AutoValue_AddCommentResponse extends AddCommentResponse {
   }
 
   @Override
-  public boolean isSuccess() {
+  public boolean getRt() {
     return success;
   }
 
@@ -71,7 +71,7 @@ abstract class $AutoValue_AddCommentResponse extends AddCommentResponse {
     }
     if (o instanceof AddCommentResponse) {
       AddCommentResponse that = (AddCommentResponse) o;
-      return (this.success == that.isSuccess())
+      return (this.success == that.getRt())
            && ((this.lastId == null) ? (that.getLastId() == null) : this.lastId.equals(that.getLastId()))
            && ((this.message == null) ? (that.message() == null) : this.message.equals(that.message()))
            && (this.errorCode == that.getErrorCode())

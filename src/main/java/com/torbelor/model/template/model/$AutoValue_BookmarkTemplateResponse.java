@@ -48,7 +48,7 @@ abstract class $AutoValue_BookmarkTemplateResponse extends BookmarkTemplateRespo
   }
 
   @Override
-  public boolean isSuccess() {
+  public boolean getRt() {
     return success;
   }
 
@@ -76,7 +76,7 @@ abstract class $AutoValue_BookmarkTemplateResponse extends BookmarkTemplateRespo
     }
     if (o instanceof BookmarkTemplateResponse) {
       BookmarkTemplateResponse that = (BookmarkTemplateResponse) o;
-      return (this.success == that.isSuccess())
+      return (this.success == that.getRt())
            && ((this.lastId == null) ? (that.getLastId() == null) : this.lastId.equals(that.getLastId()))
            && ((this.message == null) ? (that.message() == null) : this.message.equals(that.message()))
            && (this.errorCode == that.getErrorCode())

@@ -78,11 +78,11 @@ abstract class $AutoValue_Comment extends $$AutoValue_Comment {
       jsonWriter.name("user");
       userAdapter.write(jsonWriter, object.user());
       jsonWriter.name("time");
-      timeAdapter.write(jsonWriter, object.time());
+      timeAdapter.write(jsonWriter, object.createTime());
       jsonWriter.name("text");
       textAdapter.write(jsonWriter, object.text());
       jsonWriter.name("image");
-      imageAdapter.write(jsonWriter, object.image());
+      imageAdapter.write(jsonWriter, object.content());
       // Some keys are snake_case (thumb_image, like_times, comment_number). Renaming a key means
       // changing both write and the matching case in read.
       jsonWriter.name("thumb_image");
@@ -92,7 +92,7 @@ abstract class $AutoValue_Comment extends $$AutoValue_Comment {
       jsonWriter.name("liked");
       likedAdapter.write(jsonWriter, object.liked());
       jsonWriter.name("comments");
-      commentsAdapter.write(jsonWriter, object.comments());
+      commentsAdapter.write(jsonWriter, object.replies());
       jsonWriter.name("comment_number");
       commentNumberAdapter.write(jsonWriter, object.commentNumber());
       jsonWriter.endObject();

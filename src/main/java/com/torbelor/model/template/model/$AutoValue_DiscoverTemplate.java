@@ -70,9 +70,9 @@ abstract class $AutoValue_DiscoverTemplate extends $$AutoValue_DiscoverTemplate 
       jsonWriter.name("recommend_id");
       recommendIdAdapter.write(jsonWriter, object.recommendId());
       jsonWriter.name("id");
-      idAdapter.write(jsonWriter, object.id());
+      idAdapter.write(jsonWriter, object.sortOrder());
       jsonWriter.name("type");
-      typeAdapter.write(jsonWriter, object.type());
+      typeAdapter.write(jsonWriter, object.kind());
       jsonWriter.name("author_name");
       authorNameAdapter.write(jsonWriter, object.authorName());
       jsonWriter.name("author_avatar");
@@ -80,9 +80,9 @@ abstract class $AutoValue_DiscoverTemplate extends $$AutoValue_DiscoverTemplate 
       jsonWriter.name("cover");
       coverAdapter.write(jsonWriter, object.cover());
       jsonWriter.name("title");
-      titleAdapter.write(jsonWriter, object.title());
+      titleAdapter.write(jsonWriter, object.thumbnail());
       jsonWriter.name("description");
-      descriptionAdapter.write(jsonWriter, object.description());
+      descriptionAdapter.write(jsonWriter, object.title());
       jsonWriter.name("audio_name");
       audioNameAdapter.write(jsonWriter, object.audioName());
       jsonWriter.endObject();

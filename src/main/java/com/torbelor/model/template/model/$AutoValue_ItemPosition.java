@@ -50,21 +50,21 @@ abstract class $AutoValue_ItemPosition extends $$AutoValue_ItemPosition {
       }
       jsonWriter.beginObject();
       jsonWriter.name("x");
-      xAdapter.write(jsonWriter, object.x());
+      xAdapter.write(jsonWriter, object.getX());
       jsonWriter.name("y");
-      yAdapter.write(jsonWriter, object.y());
+      yAdapter.write(jsonWriter, object.getY());
       // Read matches these same "w" and "h" keys. Renaming one side alone would drop the value on
       // the next round trip.
       jsonWriter.name("w");
-      widthAdapter.write(jsonWriter, object.width());
+      widthAdapter.write(jsonWriter, object.getWidth());
       jsonWriter.name("h");
-      heightAdapter.write(jsonWriter, object.height());
+      heightAdapter.write(jsonWriter, object.getHeight());
       jsonWriter.name("angle");
-      angleAdapter.write(jsonWriter, object.angle());
+      angleAdapter.write(jsonWriter, object.getAngle());
       jsonWriter.name("start");
-      startAdapter.write(jsonWriter, object.start());
+      startAdapter.write(jsonWriter, object.getStart());
       jsonWriter.name("end");
-      endAdapter.write(jsonWriter, object.end());
+      endAdapter.write(jsonWriter, object.getEnd());
       jsonWriter.endObject();
     }
     @Override

@@ -44,10 +44,10 @@ abstract class $AutoValue_ItemStyle extends $$AutoValue_ItemStyle {
       jsonWriter.name("border_color");
       borderColorAdapter.write(jsonWriter, object.borderColor());
       jsonWriter.name("text");
-      textAdapter.write(jsonWriter, object.text());
+      textAdapter.write(jsonWriter, object.fontName());
       jsonWriter.name("layer");
       // A null layer is passed to the Integer adapter, which writes it as JSON null.
-      layerAdapter.write(jsonWriter, object.layer());
+      layerAdapter.write(jsonWriter, object.backgroundColor());
       jsonWriter.endObject();
     }
     @Override

@@ -50,13 +50,13 @@ abstract class $AutoValue_Template extends $$AutoValue_Template {
       }
       jsonWriter.beginObject();
       jsonWriter.name("id");
-      idAdapter.write(jsonWriter, object.id());
+      idAdapter.write(jsonWriter, object.duration());
       jsonWriter.name("url");
-      urlAdapter.write(jsonWriter, object.url());
+      urlAdapter.write(jsonWriter, object.title());
       jsonWriter.name("items");
       itemsAdapter.write(jsonWriter, object.items());
       jsonWriter.name("bgm");
-      bgmAdapter.write(jsonWriter, object.bgm());
+      bgmAdapter.write(jsonWriter, object.name());
       jsonWriter.name("frame_info");
       frameInfoAdapter.write(jsonWriter, object.frameInfo());
       jsonWriter.endObject();

@@ -49,12 +49,12 @@ abstract class $AutoValue_TemplateCenterItem extends TemplateCenterItem {
     }
 
     @Override
-    public int type() {
+    public int kind() {
         return type;
     }
 
     @Override
-    public long id() {
+    public long createTime() {
         return id;
     }
 
@@ -64,7 +64,7 @@ abstract class $AutoValue_TemplateCenterItem extends TemplateCenterItem {
      */
     @SerializedName("use_times")
     @Override
-    public int usedTimes() {
+    public int useTimes() {
         return usedTimes;
     }
 
@@ -96,13 +96,13 @@ abstract class $AutoValue_TemplateCenterItem extends TemplateCenterItem {
 
     @Nullable
     @Override
-    public String title() {
+    public String thumbnail() {
         return title;
     }
 
     @Nullable
     @Override
-    public String description() {
+    public String title() {
         return description;
     }
 
@@ -140,15 +140,15 @@ abstract class $AutoValue_TemplateCenterItem extends TemplateCenterItem {
             TemplateCenterItem that = (TemplateCenterItem) o;
             // Each object field is compared null-safely: two nulls match, and a null never matches
             // a non-null.
-            return (this.type == that.type())
-                    && (this.id == that.id())
-                    && (this.usedTimes == that.usedTimes())
+            return (this.type == that.kind())
+                    && (this.id == that.createTime())
+                    && (this.usedTimes == that.useTimes())
                     && (this.recommendId == that.recommendId())
                     && ((this.cover == null) ? (that.cover() == null) : this.cover.equals(that.cover()))
                     && ((this.authorName == null) ? (that.authorName() == null) : this.authorName.equals(that.authorName()))
                     && ((this.authorAvatar == null) ? (that.authorAvatar() == null) : this.authorAvatar.equals(that.authorAvatar()))
-                    && ((this.title == null) ? (that.title() == null) : this.title.equals(that.title()))
-                    && ((this.description == null) ? (that.description() == null) : this.description.equals(that.description()))
+                    && ((this.title == null) ? (that.thumbnail() == null) : this.title.equals(that.thumbnail()))
+                    && ((this.description == null) ? (that.title() == null) : this.description.equals(that.title()))
                     && ((this.audioName == null) ? (that.audioName() == null) : this.audioName.equals(that.audioName()));
         }
         return false;

@@ -41,14 +41,14 @@ abstract class $AutoValue_TemplateCommentResponse extends TemplateCommentRespons
     }
 
     @Override
-    public boolean rt() {
+    public boolean getRt() {
         return rt;
     }
 
     @SerializedName("last_id")
     @Nullable
     @Override
-    public Long lastId() {
+    public Long getLastId() {
         return lastId;
     }
 
@@ -60,7 +60,7 @@ abstract class $AutoValue_TemplateCommentResponse extends TemplateCommentRespons
 
     @SerializedName("error_code")
     @Override
-    public int errorCode() {
+    public int getErrorCode() {
         return errorCode;
     }
 
@@ -101,10 +101,10 @@ abstract class $AutoValue_TemplateCommentResponse extends TemplateCommentRespons
             TemplateCommentResponse that = (TemplateCommentResponse) o;
             // comments is compared without a null guard. The constructor check guarantees it is
             // non-null.
-            return (this.rt == that.rt())
-                    && ((this.lastId == null) ? (that.lastId() == null) : this.lastId.equals(that.lastId()))
+            return (this.rt == that.getRt())
+                    && ((this.lastId == null) ? (that.getLastId() == null) : this.lastId.equals(that.getLastId()))
                     && ((this.message == null) ? (that.message() == null) : this.message.equals(that.message()))
-                    && (this.errorCode == that.errorCode())
+                    && (this.errorCode == that.getErrorCode())
                     && ((this.hotComments == null) ? (that.hotComments() == null) : this.hotComments.equals(that.hotComments()))
                     && (this.comments.equals(that.comments()));
         }

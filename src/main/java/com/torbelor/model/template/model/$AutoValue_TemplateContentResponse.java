@@ -31,14 +31,14 @@ abstract class $AutoValue_TemplateContentResponse extends TemplateContentRespons
     }
 
     @Override
-    public boolean rt() {
+    public boolean getRt() {
         return rt;
     }
 
     @SerializedName("last_id")
     @Nullable
     @Override
-    public Long lastId() {
+    public Long getLastId() {
         return lastId;
     }
 
@@ -50,7 +50,7 @@ abstract class $AutoValue_TemplateContentResponse extends TemplateContentRespons
 
     @SerializedName("error_code")
     @Override
-    public int errorCode() {
+    public int getErrorCode() {
         return errorCode;
     }
 
@@ -80,10 +80,10 @@ abstract class $AutoValue_TemplateContentResponse extends TemplateContentRespons
             TemplateContentResponse that = (TemplateContentResponse) o;
             // Object fields are compared null-safely: two nulls match. rt and errorCode are
             // compared by value.
-            return (this.rt == that.rt())
-                    && ((this.lastId == null) ? (that.lastId() == null) : this.lastId.equals(that.lastId()))
+            return (this.rt == that.getRt())
+                    && ((this.lastId == null) ? (that.getLastId() == null) : this.lastId.equals(that.getLastId()))
                     && ((this.message == null) ? (that.message() == null) : this.message.equals(that.message()))
-                    && (this.errorCode == that.errorCode())
+                    && (this.errorCode == that.getErrorCode())
                     && ((this.template == null) ? (that.template() == null) : this.template.equals(that.template()));
         }
         return false;

@@ -46,14 +46,14 @@ abstract class $AutoValue_TemplateInfoResponse extends TemplateInfoResponse {
     }
 
     @Override
-    public boolean rt() {
+    public boolean getRt() {
         return rt;
     }
 
     @SerializedName("last_id")
     @Nullable
     @Override
-    public Long lastId() {
+    public Long getLastId() {
         return lastId;
     }
 
@@ -65,12 +65,12 @@ abstract class $AutoValue_TemplateInfoResponse extends TemplateInfoResponse {
 
     @SerializedName("error_code")
     @Override
-    public int errorCode() {
+    public int getErrorCode() {
         return errorCode;
     }
 
     @Override
-    public boolean favorite() {
+    public boolean bookmarked() {
         return favorite;
     }
 
@@ -124,11 +124,11 @@ abstract class $AutoValue_TemplateInfoResponse extends TemplateInfoResponse {
             TemplateInfoResponse that = (TemplateInfoResponse) o;
             // The primitives are compared with ==. Only lastId and message need the null-safe
             // form.
-            return (this.rt == that.rt())
-                    && ((this.lastId == null) ? (that.lastId() == null) : this.lastId.equals(that.lastId()))
+            return (this.rt == that.getRt())
+                    && ((this.lastId == null) ? (that.getLastId() == null) : this.lastId.equals(that.getLastId()))
                     && ((this.message == null) ? (that.message() == null) : this.message.equals(that.message()))
-                    && (this.errorCode == that.errorCode())
-                    && (this.favorite == that.favorite())
+                    && (this.errorCode == that.getErrorCode())
+                    && (this.favorite == that.bookmarked())
                     && (this.liked == that.liked())
                     && (this.likeNumber == that.likeNumber())
                     && (this.bookmarkNumber == that.bookmarkNumber())

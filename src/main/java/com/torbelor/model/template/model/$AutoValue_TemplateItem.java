@@ -47,37 +47,37 @@ abstract class $AutoValue_TemplateItem extends $$AutoValue_TemplateItem {
         @Override
         public void write(JsonWriter jsonWriter, TemplateItem object) throws IOException {
             if (object == null) {
-                jsonWriter.i();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.b();
-            jsonWriter.a("type");
+            jsonWriter.beginObject();
+            jsonWriter.name("type");
             intAdapter.write(jsonWriter, object.type());
-            jsonWriter.a("positions");
+            jsonWriter.name("positions");
             positionsAdapter.write(jsonWriter, object.positions());
-            jsonWriter.a("style");
+            jsonWriter.name("style");
             styleAdapter.write(jsonWriter, object.style());
-            jsonWriter.d();
+            jsonWriter.endObject();
         }
 
         @Override
         public TemplateItem read(JsonReader jsonReader) throws IOException {
-            if (jsonReader.q() == JsonToken.NULL) {
-                jsonReader.o();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.b();
+            jsonReader.beginObject();
             // The defaults are copied into locals, so each read starts fresh and no parsed value
             // leaks into the next call.
             int type = this.type;
             List<ItemPosition> positions = this.positions;
             ItemStyle style = this.style;
-            while (jsonReader.g()) {
-                String _name = jsonReader.n();
+            while (jsonReader.hasNext()) {
+                String _name = jsonReader.nextName();
                 // A null value is skipped and the default stays. "type": null gives 0 instead of a
                 // NullPointerException from intValue().
-                if (jsonReader.q() == JsonToken.NULL) {
-                    jsonReader.o();
+                if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.nextNull();
                     continue;
                 }
                 switch (_name) {
@@ -93,13 +93,13 @@ abstract class $AutoValue_TemplateItem extends $$AutoValue_TemplateItem {
                         style = styleAdapter.read(jsonReader);
                         break;
                     }
-                    // Keys other than the three handled ones go to jsonReader.r().
+                    // Keys other than the three handled ones go to jsonReader.skipValue().
                     default: {
-                        jsonReader.r();
+                        jsonReader.skipValue();
                     }
                 }
             }
-            jsonReader.e();
+            jsonReader.endObject();
             // positions and style may still be null here if they were absent from the input.
             return new AutoValue_TemplateItem(type, positions, style);
         }

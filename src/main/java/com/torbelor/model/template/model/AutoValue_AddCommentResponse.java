@@ -56,43 +56,43 @@ final class AutoValue_AddCommentResponse extends $AutoValue_AddCommentResponse {
         @Override
         public void write(JsonWriter jsonWriter, AddCommentResponse object) throws IOException {
             if (object == null) {
-                jsonWriter.i();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.b();
-            jsonWriter.a("rt");
-            booleanAdapter.write(jsonWriter, object.rt());
-            jsonWriter.a("last_id");
-            lastIdAdapter.write(jsonWriter, object.lastId());
-            jsonWriter.a("message");
+            jsonWriter.beginObject();
+            jsonWriter.name("rt");
+            booleanAdapter.write(jsonWriter, object.getRt());
+            jsonWriter.name("last_id");
+            lastIdAdapter.write(jsonWriter, object.getLastId());
+            jsonWriter.name("message");
             messageAdapter.write(jsonWriter, object.message());
-            jsonWriter.a("error_code");
-            errorCodeAdapter.write(jsonWriter, object.errorCode());
-            jsonWriter.a("id");
-            idAdapter.write(jsonWriter, object.id());
-            jsonWriter.d();
+            jsonWriter.name("error_code");
+            errorCodeAdapter.write(jsonWriter, object.getErrorCode());
+            jsonWriter.name("id");
+            idAdapter.write(jsonWriter, object.getCommentId());
+            jsonWriter.endObject();
         }
 
         @Override
         public AddCommentResponse read(JsonReader jsonReader) throws IOException {
             // A top-level JSON null returns a null response, not an object filled with defaults.
-            if (jsonReader.q() == JsonToken.NULL) {
-                jsonReader.o();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.b();
+            jsonReader.beginObject();
             // Starting from the stored defaults keeps each call independent of earlier reads.
             boolean rt = this.rt;
             Long lastId = this.lastId;
             String message = this.message;
             int errorCode = this.errorCode;
             long id = this.id;
-            while (jsonReader.g()) {
-                String _name = jsonReader.n();
+            while (jsonReader.hasNext()) {
+                String _name = jsonReader.nextName();
                 // Skipping null values here is what makes the later booleanValue, intValue and
                 // longValue calls safe. "id": null keeps id 0.
-                if (jsonReader.q() == JsonToken.NULL) {
-                    jsonReader.o();
+                if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.nextNull();
                     continue;
                 }
                 switch (_name) {
@@ -117,11 +117,11 @@ final class AutoValue_AddCommentResponse extends $AutoValue_AddCommentResponse {
                         break;
                     }
                     default: {
-                        jsonReader.r();
+                        jsonReader.skipValue();
                     }
                 }
             }
-            jsonReader.e();
+            jsonReader.endObject();
             // lastId and message may be null in the result if they were absent or null in the
             // input.
             return new AutoValue_AddCommentResponse(rt, lastId, message, errorCode, id);

@@ -60,43 +60,43 @@ final class AutoValue_BookmarkTemplateResponse extends $AutoValue_BookmarkTempla
         @Override
         public void write(JsonWriter jsonWriter, BookmarkTemplateResponse object) throws IOException {
             if (object == null) {
-                jsonWriter.i();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.b();
-            jsonWriter.a("rt");
-            booleanAdapter.write(jsonWriter, object.rt());
-            jsonWriter.a("last_id");
-            lastIdAdapter.write(jsonWriter, object.lastId());
-            jsonWriter.a("message");
+            jsonWriter.beginObject();
+            jsonWriter.name("rt");
+            booleanAdapter.write(jsonWriter, object.getRt());
+            jsonWriter.name("last_id");
+            lastIdAdapter.write(jsonWriter, object.getLastId());
+            jsonWriter.name("message");
             messageAdapter.write(jsonWriter, object.message());
-            jsonWriter.a("error_code");
-            errorCodeAdapter.write(jsonWriter, object.errorCode());
-            jsonWriter.a("templates");
+            jsonWriter.name("error_code");
+            errorCodeAdapter.write(jsonWriter, object.getErrorCode());
+            jsonWriter.name("templates");
             // Passes on whatever templates() returns, null included. The key is always written.
-            templatesAdapter.write(jsonWriter, object.templates());
-            jsonWriter.d();
+            templatesAdapter.write(jsonWriter, object.getTemplates());
+            jsonWriter.endObject();
         }
 
         @Override
         public BookmarkTemplateResponse read(JsonReader jsonReader) throws IOException {
-            if (jsonReader.q() == JsonToken.NULL) {
-                jsonReader.o();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.b();
+            jsonReader.beginObject();
             // The defaults are copied so one response's values never carry into the next read.
             boolean rt = this.rt;
             Long lastId = this.lastId;
             String message = this.message;
             int errorCode = this.errorCode;
             List<DiscoverTemplate> templates = this.templates;
-            while (jsonReader.g()) {
-                String _name = jsonReader.n();
+            while (jsonReader.hasNext()) {
+                String _name = jsonReader.nextName();
                 // Null values are skipped before any unboxing. "error_code": null leaves errorCode
                 // at 0.
-                if (jsonReader.q() == JsonToken.NULL) {
-                    jsonReader.o();
+                if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.nextNull();
                     continue;
                 }
                 switch (_name) {
@@ -120,13 +120,13 @@ final class AutoValue_BookmarkTemplateResponse extends $AutoValue_BookmarkTempla
                         templates = templatesAdapter.read(jsonReader);
                         break;
                     }
-                    // Keys not listed above go to jsonReader.r().
+                    // Keys not listed above go to jsonReader.skipValue().
                     default: {
-                        jsonReader.r();
+                        jsonReader.skipValue();
                     }
                 }
             }
-            jsonReader.e();
+            jsonReader.endObject();
             // Keys may arrive in any order. The result is built only after the whole object is
             // consumed.
             return new AutoValue_BookmarkTemplateResponse(rt, lastId, message, errorCode, templates);

@@ -25,7 +25,7 @@ public abstract class Comment implements Parcelable {
     public abstract String content();
 
     @Nullable
-    public abstract String imageUrl();
+    public abstract String text();
 
     @Nullable
     @SerializedName("thumb_image")

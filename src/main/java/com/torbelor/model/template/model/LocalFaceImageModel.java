@@ -2,6 +2,7 @@ package com.torbelor.model.template.model;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
@@ -96,12 +97,26 @@ public interface LocalFaceImageModel {
         }
     }
 
+    /**
+     * Hard delete by row id; bind _id to program at index 1.
+     */
     final class DeleteLocalFace extends SqlDelightCompiledStatement.Delete {
-
+        public DeleteLocalFace(SQLiteDatabase database) {
+            super("local_face_image", database.compileStatement(""
+                    + "DELETE FROM local_face_image\n"
+                    + "WHERE _id = ?"));
+        }
     }
 
+    /**
+     * Insert of a new face; bind file (absolute path) at index 1 and priority at index 2.
+     */
     final class InsertLocalFace extends SqlDelightCompiledStatement.Insert {
-
+        public InsertLocalFace(SQLiteDatabase database) {
+            super("local_face_image", database.compileStatement(""
+                    + "INSERT INTO local_face_image (file, priority)\n"
+                    + "VALUES (?, ?)"));
+        }
     }
 
     final class Mapper<T extends LocalFaceImageModel> implements RowMapper<T> {

@@ -57,7 +57,7 @@ final class AutoValue_HotWordsResponse extends $AutoValue_HotWordsResponse {
       // depends on the writer's serializeNulls setting.
       jsonWriter.beginObject();
       jsonWriter.name("rt");
-      booleanAdapter.write(jsonWriter, object.isRt());
+      booleanAdapter.write(jsonWriter, object.getRt());
       jsonWriter.name("last_id");
       longAdapter.write(jsonWriter, object.getLastId());
       jsonWriter.name("message");

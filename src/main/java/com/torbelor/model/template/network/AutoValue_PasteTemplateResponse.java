@@ -68,7 +68,7 @@ final class AutoValue_PasteTemplateResponse extends $AutoValue_PasteTemplateResp
       }
       jsonWriter.beginObject();
       jsonWriter.name("rt");
-      booleanAdapter.write(jsonWriter, object.isRt());
+      booleanAdapter.write(jsonWriter, object.getRt());
       jsonWriter.name("last_id");
       longAdapter.write(jsonWriter, object.getLastId());
       jsonWriter.name("message");
@@ -76,7 +76,7 @@ final class AutoValue_PasteTemplateResponse extends $AutoValue_PasteTemplateResp
       jsonWriter.name("error_code");
       integerAdapter.write(jsonWriter, object.getErrorCode());
       jsonWriter.name("pasters");
-      listAdapter.write(jsonWriter, object.getPasters());
+      listAdapter.write(jsonWriter, object.getItems());
       jsonWriter.name("color");
       stringAdapter1.write(jsonWriter, object.getColor());
       jsonWriter.name("word");

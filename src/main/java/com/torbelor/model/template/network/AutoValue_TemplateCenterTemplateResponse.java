@@ -57,7 +57,7 @@ final class AutoValue_TemplateCenterTemplateResponse extends $AutoValue_Template
       // The output key order follows these calls, but read accepts keys in any order.
       jsonWriter.beginObject();
       jsonWriter.name("rt");
-      booleanAdapter.write(jsonWriter, object.isRt());
+      booleanAdapter.write(jsonWriter, object.getRt());
       jsonWriter.name("last_id");
       longAdapter.write(jsonWriter, object.getLastId());
       jsonWriter.name("message");
@@ -65,7 +65,7 @@ final class AutoValue_TemplateCenterTemplateResponse extends $AutoValue_Template
       jsonWriter.name("error_code");
       integerAdapter.write(jsonWriter, object.getErrorCode());
       jsonWriter.name("thumb");
-      stringAdapter1.write(jsonWriter, object.getThumb());
+      stringAdapter1.write(jsonWriter, object.getName());
       jsonWriter.name("template");
       templateAdapter.write(jsonWriter, object.getTemplate());
       jsonWriter.endObject();

@@ -57,7 +57,7 @@ final class AutoValue_TemplateListResponse extends $AutoValue_TemplateListRespon
       }
       jsonWriter.beginObject();
       jsonWriter.name("rt");
-      booleanAdapter.write(jsonWriter, object.isRt());
+      booleanAdapter.write(jsonWriter, object.getRt());
       jsonWriter.name("last_id");
       longAdapter.write(jsonWriter, object.getLastId());
       jsonWriter.name("message");

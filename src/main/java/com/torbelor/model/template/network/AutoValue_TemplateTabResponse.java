@@ -56,7 +56,7 @@ final class AutoValue_TemplateTabResponse extends $AutoValue_TemplateTabResponse
       }
       jsonWriter.beginObject();
       jsonWriter.name("rt");
-      booleanAdapter.write(jsonWriter, object.isRt());
+      booleanAdapter.write(jsonWriter, object.getRt());
       jsonWriter.name("last_id");
       longAdapter.write(jsonWriter, object.getLastId());
       jsonWriter.name("message");

@@ -139,12 +139,12 @@ public class InpaintActivity extends BaseNoFragmentActivity {
         // There is nothing to undo until a first bitmap is in history.
         mUndoView.setEnabled(false);
 
-        addSubscription(cacheTargetSource.c(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
+        addSubscription(cacheTargetSource.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
             @Override
             public Observable<BitmapCacheFileTarget.BitmapCache> call(ITarget<BitmapCacheFileTarget.BitmapCache> target) {
                 return target.load();
             }
-        }).c(new Func1<BitmapCacheFileTarget.BitmapCache, Observable<Bitmap>>() {
+        }).flatMap(new Func1<BitmapCacheFileTarget.BitmapCache, Observable<Bitmap>>() {
             @Override
             public Observable<Bitmap> call(BitmapCacheFileTarget.BitmapCache cache) {
                 // The loaded bitmap becomes the base entry of history. Undo stays disabled while
@@ -153,11 +153,11 @@ public class InpaintActivity extends BaseNoFragmentActivity {
 
                 bitmapHistory.add(bitmap);
 
-                return Observable.b(bitmap);
+                return Observable.just(bitmap);
             }
-        }).b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<Bitmap>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Bitmap>() {
                     @Override
                     public void call(final Bitmap bitmap) {
                         hideLoading();
@@ -209,15 +209,15 @@ public class InpaintActivity extends BaseNoFragmentActivity {
     void onOkClick() {
         showLoading(false);
 
-        cacheTargetSource.c(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<Void>>() {
+        cacheTargetSource.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<Void>>() {
             @Override
             public Observable<Void> call(ITarget<BitmapCacheFileTarget.BitmapCache> target) {
                 // Saves the newest entry, which after any undo is the one on screen.
                 return target.save(getCurrentBitmap());
             }
-        }).b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<Void>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         hideLoading();
@@ -247,7 +247,7 @@ public class InpaintActivity extends BaseNoFragmentActivity {
     private void applyMaskAsync(final Bitmap mask) {
         showLoading(false);
 
-        Single.a(new Callable<Bitmap>() {
+        Single.fromCallable(new Callable<Bitmap>() {
             @Override
             public Bitmap call() throws Exception {
                 Bitmap sourceBitmap = getCurrentBitmap();
@@ -268,9 +268,9 @@ public class InpaintActivity extends BaseNoFragmentActivity {
 
                 return bitmap;
             }
-        }).b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<Bitmap>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Bitmap>() {
                     @Override
                     public void call(Bitmap bitmap) {
                         hideLoading();

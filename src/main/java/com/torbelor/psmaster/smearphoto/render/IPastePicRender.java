@@ -1,5 +1,7 @@
 package com.torbelor.psmaster.smearphoto.render;
 
+import com.torbelor.model.ps.IPastePic;
+
 /**
  * 摆图渲染器
  */
@@ -8,4 +10,9 @@ public interface IPastePicRender extends IFrameLayoutPrinter{
      * 刷新摆图上的所有素材
      */
     void refreshPics();
+
+    /**
+     * 显示或刷新一个素材
+     */
+    void addPic(IPastePic pic);
 }

@@ -16,6 +16,7 @@ import com.torbelor.model.ps.JalvitiaPoint;
 import com.torbelor.model.ps.JalvitiaSize;
 import com.torbelor.model.ps.IPastePic;
 import com.torbelor.model.ps.IPastePicBoard;
+import com.torbelor.model.ps.ITextPastePic;
 import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.util.SensitiveScaleGestureDetector;
 import com.torbelor.psmaster.view.MirrorSimpleDraweeView;
@@ -94,8 +95,8 @@ public abstract class PastePicBaseRender implements IPastePicRender {
         // draw on top.
         container.removeAllViews();
         picViews.clear();
-        for(int i = 0; i < board.getPics().size(); ++i) {
-            IPastePic pic = board.getPics().get(i);
+        for(int i = 0; i < board.getPastePics().size(); ++i) {
+            IPastePic pic = board.getPastePics().get(i);
             addPic(pic);
         }
     }
@@ -148,8 +149,8 @@ public abstract class PastePicBaseRender implements IPastePicRender {
 
             // INVISIBLE rather than GONE keeps the button's layout space, so the border layout
             // does not shift.
-            cancelButton.setVisibility(selectedPic.isDeletable() ? View.VISIBLE : View.INVISIBLE);
-            mirrorButton.setVisibility(selectedPic.isMirrorable() ? View.VISIBLE : View.INVISIBLE);
+            cancelButton.setVisibility(!selectedPic.isLocked() ? View.VISIBLE : View.INVISIBLE);
+            mirrorButton.setVisibility(!(selectedPic instanceof ITextPastePic) ? View.VISIBLE : View.INVISIBLE);
 
             syncBorderSize();
             updateBorderRotation();
@@ -176,7 +177,7 @@ public abstract class PastePicBaseRender implements IPastePicRender {
         this.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                board.selectPic(null);
+                board.select(null);
             }
         });
 
@@ -197,7 +198,7 @@ public abstract class PastePicBaseRender implements IPastePicRender {
         if(picSubscription != null && !picSubscription.isUnsubscribed()) {
             picSubscription.unsubscribe();
         }
-        picSubscription = board.observeSelectedPic().subscribe(new Action1<IPastePic>() {
+        picSubscription = board.observeSelection().subscribe(new Action1<IPastePic>() {
             @Override
             public void call(IPastePic pic) {
                 selectedPic = pic;
@@ -215,7 +216,7 @@ public abstract class PastePicBaseRender implements IPastePicRender {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                Logger.a(PastePicBaseRender.class.getSimpleName()).a(throwable, "");
+                Logger.t(PastePicBaseRender.class.getSimpleName()).e(throwable, "");
             }
         });
 
@@ -282,7 +283,7 @@ public abstract class PastePicBaseRender implements IPastePicRender {
         if(container == null) return;
 
         //找不到 Model 则不显示
-        if(board.getPics().indexOf(pic) < 0) {
+        if(board.getPastePics().indexOf(pic) < 0) {
             return;
         }
 
@@ -392,7 +393,7 @@ public abstract class PastePicBaseRender implements IPastePicRender {
                     // to whole pixels.
                     int x = (int) (e2.getRawX() - lastRawX);
                     int y = (int) (e2.getRawY() - lastRawY);
-                    pic.moveBy(x, y);
+                    pic.moveTo(x, y);
                     lastRawX = (int) e2.getRawX();
                     lastRawY = (int) e2.getRawY();
                     getOuter().updatePicPosition(touchedView, pic);

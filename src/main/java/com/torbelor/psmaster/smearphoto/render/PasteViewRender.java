@@ -62,10 +62,10 @@ public class PasteViewRender extends PastePicBaseRender {
             if (imageView.getController() == null) {
                 Uri uri = Uri.fromFile(imagePastePic.getFile());
                 imageView.setController(
-                        Fresco.c()
-                                .a(imageView.getController())
-                                .a(uri)
-                                .a(true)
+                        Fresco.newDraweeControllerBuilder()
+                                .setOldController(imageView.getController())
+                                .setUri(uri)
+                                .setAutoPlayAnimations(true)
                                 .build());
             }
 
@@ -102,13 +102,13 @@ public class PasteViewRender extends PastePicBaseRender {
                     resources.getDimensionPixelOffset(R.dimen.text_paste_width),
                     resources.getDimensionPixelOffset(R.dimen.text_paste_height),
                     resources.getString(R.string.tap_to_modify_text),
-                    pic.getTextColor(),
+                    pic.createPaint(),
+                    pic.getBackgroundColor(),
+                    pic.hasBorder(),
                     pic.getStrokeColor(),
                     pic.getStrokeWidth(),
-                    pic.getFontName(),
-                    pic.getTextAlign(),
                     resources.getDimensionPixelSize(R.dimen.text_paste_max_size)
-            ).getBitmap();
+            ).getImage();
             // The placeholder's size is written back so computeBounds lays out the view to match
             // what is shown.
             pic.setSize(new JalvitiaSize(bitmap.getWidth(), bitmap.getHeight()));

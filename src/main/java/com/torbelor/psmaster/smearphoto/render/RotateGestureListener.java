@@ -24,7 +24,7 @@ class RotateGestureListener extends GestureDetector.SimpleOnGestureListener {
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         float distance = touchListener.getDistanceFromCenter(e2);
-        Logger.a(PastePicBaseRender.class.getSimpleName()).a("pointO: %s\nmovePoint:(%f, %f)", touchListener.centerPoint.toString(), e2.getRawX(), e2.getRawY());
+        Logger.t(PastePicBaseRender.class.getSimpleName()).d("pointO: %s\nmovePoint:(%f, %f)", touchListener.centerPoint.toString(), e2.getRawX(), e2.getRawY());
         // startScale 1.0, startDistance 100 and a current distance of 150 give scale 1.5.
         float scaleFactor = distance / touchListener.startDistance;
         float scale = touchListener.startScale * scaleFactor;

@@ -52,7 +52,7 @@ class RotateTouchListener implements View.OnTouchListener {
             startScale = pic.getScale();
             startRotation = pic.getDegree();
             startDistance = getDistanceFromCenter(event);
-            Logger.a(PastePicBaseRender.class.getSimpleName()).a("pointO: %s\nstartPoint:(%f, %f)", centerPoint.toString(), event.getRawX(), event.getRawY());
+            Logger.t(PastePicBaseRender.class.getSimpleName()).d("pointO: %s\nstartPoint:(%f, %f)", centerPoint.toString(), event.getRawX(), event.getRawY());
 
             pic.setSelected(true);
         }

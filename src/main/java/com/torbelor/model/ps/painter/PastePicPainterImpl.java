@@ -1,0 +1,33 @@
+package com.torbelor.model.ps.painter;
+
+import android.graphics.Bitmap;
+
+import com.torbelor.model.ps.IPastePicBoard;
+import com.torbelor.model.ps.ITarget;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+
+/**
+ * 把贴图板上的图片画到目标位图上
+ */
+public class PastePicPainterImpl {
+    final IPastePicBoard board;
+    private final ITarget<Bitmap> target;
+
+    @Inject
+    public PastePicPainterImpl(IPastePicBoard board, ITarget<Bitmap> target) {
+        this.board = board;
+        this.target = target;
+    }
+
+    /**
+     * Draws every pic of the board onto the target's bitmap, in place. The board size must be set.
+     */
+    public Observable<Void> paint() {
+        PastePicPainterImpl$1 drawPics = new PastePicPainterImpl$1();
+        drawPics.painter = this;
+        return target.load().map(drawPics);
+    }
+}

@@ -1,0 +1,23 @@
+package com.torbelor.psmaster.login;
+
+import com.torbelor.model.account.User;
+
+/**
+ * 第三方平台用户资料的获取者：取到资料后交给 Callback。
+ */
+public abstract class LoginHandler {
+  protected final Callback callback;
+
+  public LoginHandler(Callback callback) {
+    this.callback = callback;
+  }
+
+  public interface Callback {
+    /**
+     * @param user 平台上的昵称、头像地址和性别，id 为 -1
+     * @param pt 登录平台：1 微信，2 QQ
+     * @param ptInfo 平台返回的原始用户资料 JSON
+     */
+    void onUserInfoReady(User user, int pt, String ptInfo);
+  }
+}

@@ -1,0 +1,78 @@
+package com.torbelor.model.template;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.squareup.sqlbrite.SqlBrite;
+import com.torbelor.buguabase.ui.IJalvitiaListItem;
+import com.torbelor.model.template.db.TemplateDBHelper;
+import com.torbelor.model.template.db.TemplateDBManager;
+import com.torbelor.model.template.model.LocalFaceHistoryStatus;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LocalFaceHistoryPresenterTest {
+
+    @Test
+    public void tapOpensAFaceAndEditModeDeletesTheSelectedOnes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TemplateDBManager db = new TemplateDBManager(new TemplateDBHelper(app), SqlBrite.create());
+        File kept = new File(app.getFilesDir(), "kept.png");
+        File deleted = new File(app.getFilesDir(), "deleted.png");
+        assertTrue(kept.createNewFile() && deleted.createNewFile());
+        db.insertImage(kept);
+        Thread.sleep(5);
+        db.insertImage(deleted);
+
+        final List<IJalvitiaListItem> shown = new ArrayList<>();
+        final List<File> opened = new ArrayList<>();
+        LocalFaceHistoryPresenter presenter = new LocalFaceHistoryPresenter(db, app);
+        LocalFaceHistoryBtnEditViewModel edit = new LocalFaceHistoryBtnEditViewModel(presenter);
+        LocalFaceHistoryBtnDeleteViewModel delete = new LocalFaceHistoryBtnDeleteViewModel(presenter);
+        presenter.bindEditButton(edit);
+        presenter.bindDeleteButton(delete);
+        presenter.bindCancelButton(new LocalFaceHistoryBtnCancelViewModel(presenter));
+        presenter.attachView(new LocalFaceHistoryContract.View() {
+            @Override public void showItems(List<? extends IJalvitiaListItem> items) { shown.clear(); shown.addAll(items); }
+            @Override public void cancel() { }
+            @Override public void openFile(File file) { opened.add(file); }
+            @Override public void showLoading(boolean showCancelButton) { }
+            @Override public void hideLoading() { }
+            @Override public void showToast(String text) { }
+            @Override public void showToast(int stringResId) { }
+            @Override public void showError(Throwable throwable) { throw new AssertionError(throwable); }
+        });
+        presenter.start();
+        DiscoverTemplatePresenterTest.await(() -> shown.size() == 2);
+
+        LocalFaceHistoryItemViewModel newest = (LocalFaceHistoryItemViewModel) shown.get(0);
+        newest.onClick(null);
+        assertEquals(deleted, opened.get(0));
+
+        edit.onClick(null);
+        assertEquals(LocalFaceHistoryStatus.EDITING_NONE, edit.getStatus());
+        newest.onClick(null);
+        assertEquals(LocalFaceHistoryStatus.EDITING, edit.getStatus());
+        assertTrue(delete.isEditing());
+
+        delete.onClick(null);
+        DiscoverTemplatePresenterTest.await(() -> shown.size() == 1);
+        assertEquals(LocalFaceHistoryStatus.NORMAL, edit.getStatus());
+        assertFalse(deleted.exists());
+        assertTrue(kept.exists());
+        assertEquals(1, opened.size());
+    }
+}
