@@ -1,0 +1,138 @@
+package com.torbelor.psmaster;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.backend.Backend;
+import com.facebook.soloader.SoLoader;
+import com.torbelor.psmaster.main.MainActivity;
+import com.torbelor.psmaster.splash.SplashActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command: does the device's part under Robolectric and no more. It starts the local
+ * stand-in backend, lets Robolectric create the application, launches the launcher activity,
+ * grants the permissions it asks for, lets its timer open the main screen, then taps the three
+ * bottom buttons, printing the texts each page shows and writing a PNG of the screen.
+ */
+public class Launcher {
+
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(Device.class);
+        result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** The launcher's own steps, shared with the start test. */
+    static MainActivity startMain() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 250 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        return Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
+    }
+
+    /** Taps a bottom button and gives the page time to load from the backend. */
+    static View showPage(Activity main, int buttonId) throws InterruptedException {
+        main.findViewById(buttonId).performClick();
+        for (int i = 0; i < 50; i++) {
+            // Real time for the background loads, and the same on the main clock for animations.
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() - pager.getScrollX() == 0) {
+                return page;
+            }
+        }
+        return pager;
+    }
+
+    static List<String> visibleTexts(View view, List<String> into) {
+        if (!view.isShown()) {
+            return into;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            into.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                visibleTexts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Device {
+        private static Backend backend;
+
+        @BeforeClass
+        public static void boot() {
+            // A device unpacks the app's native libraries; here there are none to load.
+            SoLoader.setInTestMode();
+            backend = Backend.start(0).useForApp();
+        }
+
+        @AfterClass
+        public static void shutDown() {
+            backend.stop();
+        }
+
+        @Test
+        public void run() throws Exception {
+            MainActivity main = startMain();
+            String[] names = {"首页 (btnHome)", "模板 (btnTemplate)", "我的 (btnProfile)"};
+            int[] buttons = {R.id.btnHome, R.id.btnTemplate, R.id.btnProfile};
+            for (int i = 0; i < buttons.length; i++) {
+                View page = showPage(main, buttons[i]);
+                System.out.println("== " + names[i] + ": " + visibleTexts(page, new ArrayList<>()));
+                File png = new File("target/screen-" + (i + 1) + ".png").getAbsoluteFile();
+                View screen = main.getWindow().getDecorView();
+                Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(),
+                        Bitmap.Config.ARGB_8888);
+                screen.draw(new Canvas(bitmap));
+                try (FileOutputStream out = new FileOutputStream(png)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                System.out.println("   screen written to " + png);
+            }
+        }
+    }
+}
