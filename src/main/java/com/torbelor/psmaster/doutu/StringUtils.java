@@ -12,7 +12,7 @@ import com.torbelor.psmaster.R;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-class StringUtils {
+public class StringUtils {
     public static String formatTimeAgo(long dateTimeMillis) {
         long nowMillis = System.currentTimeMillis();
 

@@ -1,5 +1,7 @@
 package com.torbelor.psmaster.util;
 
+import com.torbelor.psmaster.doutu.StringUtils;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -9,32 +11,10 @@ import java.util.Locale;
  */
 public class StringUtil {
     /**
-     * Time before now in words, for a time in milliseconds: 刚刚 within a minute, then minutes,
-     * hours, days (under 30), months of 30 days (under 12) and years.
+     * Time before now in words, for a time in milliseconds; the doutu screens' wording.
      */
     public static String formatRelativeTime(long timeMillis) {
-        long span = System.currentTimeMillis() - timeMillis;
-        // A time after now (clock skew) reads as now.
-        if (span < 60 * 1000L) {
-            return "刚刚";
-        }
-        long minutes = span / (60 * 1000L);
-        if (minutes < 60) {
-            return minutes + "分钟前";
-        }
-        long hours = minutes / 60;
-        if (hours < 24) {
-            return hours + "小时前";
-        }
-        long days = hours / 24;
-        if (days < 30) {
-            return days + "天前";
-        }
-        long months = days / 30;
-        if (months < 12) {
-            return months + "月前";
-        }
-        return months / 12 + "年前";
+        return StringUtils.formatTimeAgo(timeMillis);
     }
 
     /**

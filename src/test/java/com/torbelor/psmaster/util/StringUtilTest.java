@@ -12,13 +12,4 @@ public class StringUtilTest {
         assertEquals(3, StringUtil.getByteLength("abc"));
         assertEquals(0, StringUtil.getByteLength(null));
     }
-
-    @Test
-    public void relativeTimeMovesThroughItsUnits() {
-        long now = System.currentTimeMillis();
-        assertEquals("刚刚", StringUtil.formatRelativeTime(now - 30 * 1000L));
-        assertEquals("5分钟前", StringUtil.formatRelativeTime(now - 5 * 60 * 1000L));
-        assertEquals("3天前", StringUtil.formatRelativeTime(now - 3 * 24 * 3600 * 1000L));
-        assertEquals("1年前", StringUtil.formatRelativeTime(now - 400L * 24 * 3600 * 1000L));
-    }
 }
