@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Build step (run by Maven in generate-sources): puts the classes of the unpacked AARs on the class
 # path, makes R.java and the resources APK with Debian's aapt, and writes the files that Robolectric
-# and ../shared/stage read.  Argument: the build directory (target).
+# and ../shared/stage read.  Argument: the build directory (target), where Maven has copied the
+# AARs to aar-files/ and written its class path to maven-classpath.txt.
 set -euo pipefail
 target=$1
 base=$(cd "$(dirname "$0")/.." && pwd)
@@ -13,12 +14,13 @@ done
 mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
 
 # AAR classes: the app's AARs into classes, the test libraries' (androidx.*) into test-classes.
+# A stamp file per jar marks it as unpacked, so a rebuild does not unpack it again.
 jars=()
 for dir in "$aars"/*/; do
   name=$(basename "$dir")
   out="$target/classes"
   case "$name" in androidx.*) out="$target/test-classes" ;; esac
-  for jar in "$dir"classes.jar "$dir"libs/*.jar; do
+  for jar in "${dir}classes.jar" "$dir"libs/*.jar; do   # $dir ends with "/"
     [ -f "$jar" ] || continue
     [ "$out" = "$target/classes" ] && jars+=("$jar")
     stamp="$out/.unpacked-$(echo "$jar" | md5sum | cut -c1-12)"
@@ -27,7 +29,9 @@ for dir in "$aars"/*/; do
   done
 done
 
-# R and the resources APK: the app's res first, so it wins over the libraries'.
+# R and the resources APK: the app's res first, so it wins over the libraries'. Every AAR with
+# resources also gets an R class in its own package (--extra-packages), as do the app's other
+# packages that use R.
 args=(-S "$base/src/main/res")
 packages=()
 for dir in "$aars"/*/; do

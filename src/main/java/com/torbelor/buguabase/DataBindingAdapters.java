@@ -61,10 +61,6 @@ public class DataBindingAdapters {
         view.setTranslationX(translationX);
     }
 
-    public static void setRotate(View view, int degrees) {
-        view.setRotation(degrees);
-    }
-
     /**
      * alpha runs from 0 (transparent) to 255 (opaque).
      */

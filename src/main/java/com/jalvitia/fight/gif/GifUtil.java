@@ -16,7 +16,8 @@ import javax.inject.Inject;
 @NotProguard
 public class GifUtil {
     static {
-        // Runs once when the class loads. Without this library GifUtil_WrapperJNI does the work.
+        // Runs once when the class loads. No gifutil library ships here: the Java stand-in of
+        // GifUtil_WrapperJNI (stubs/) does the work, so a missing library is no error.
         try { System.loadLibrary("gifutil"); } catch (UnsatisfiedLinkError e) { }
     }
 

@@ -27,11 +27,12 @@ public class LocalFaceTemplatePresenterModule {
     @Provides
     @ActivityScope
     TemplateFrameProcessor.ItemProcessFilter provideItemProcessFilter() {
-        // The face image goes into the picture items only.
+        // The face image goes into the image items, every type but text (1); the texts are added
+        // later on the add-text page.
         return new TemplateFrameProcessor.ItemProcessFilter() {
             @Override
             public boolean accept(int itemType) {
-                return !TemplateItem.isNotPicture(itemType);
+                return TemplateItem.isNotPicture(itemType);
             }
         };
     }

@@ -340,17 +340,17 @@ public class PageAnimateTextEnumBindingImpl extends PageAnimateTextEnumBinding i
 
             // Item i's icon and visibility go to imageView(2i + 1); for example, icon5 and
             // visibility5 go to imageView11.
-            com.torbelor.buguabase.DataBindingAdapters.setPaddingTop(this.imageView1, icon0);
+            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.imageView1, icon0);
             this.imageView1.setVisibility(visibility0);
-            com.torbelor.buguabase.DataBindingAdapters.setPaddingTop(this.imageView11, icon5);
+            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.imageView11, icon5);
             this.imageView11.setVisibility(visibility5);
-            com.torbelor.buguabase.DataBindingAdapters.setPaddingTop(this.imageView3, icon1);
+            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.imageView3, icon1);
             this.imageView3.setVisibility(visibility1);
-            com.torbelor.buguabase.DataBindingAdapters.setPaddingTop(this.imageView5, icon2);
+            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.imageView5, icon2);
             this.imageView5.setVisibility(visibility2);
-            com.torbelor.buguabase.DataBindingAdapters.setPaddingTop(this.imageView7, icon3);
+            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.imageView7, icon3);
             this.imageView7.setVisibility(visibility3);
-            com.torbelor.buguabase.DataBindingAdapters.setPaddingTop(this.imageView9, icon4);
+            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.imageView9, icon4);
             this.imageView9.setVisibility(visibility4);
         }
         if ((dirtyFlags & 0xa1L) != 0) {

@@ -17,7 +17,8 @@ import org.greenrobot.eventbus.EventBus;
 @NotProguard
 public class AVUtil {
     static {
-        // Loads the native ffmpeg where present; without it ffmpegcore runs the ffmpeg program.
+        // Loads the native ffmpeg where present; ffmpegcore runs the command through the FFmpeg
+        // stand-in either way, so a missing library is ignored.
         try { System.loadLibrary("ffmpeg"); } catch (UnsatisfiedLinkError e) { }
     }
 

@@ -187,7 +187,7 @@ public class ClassifyDetailFragment extends UmengFragment implements ILoadMore,I
             templates.clear();
         }
         if (rjo.isSuccess()) {
-            if (rjo.getTemplates() != null && rjo.getTemplates().size() > 0) {
+            if (rjo.getTemplates().size() > 0) {
                 templates.addAll(rjo.getTemplates());
             } else {
                 adapter.setFooterText("没有更多模板了!");

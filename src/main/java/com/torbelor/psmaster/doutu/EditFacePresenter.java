@@ -38,14 +38,14 @@ class EditFacePresenter implements EditFaceContract.Presenter {
     }
 
     /**
-     * Cancels pending decode and compose work; the fragment calls this from onDestroyView.
-     */
-    /**
      * Nothing loads before the view hands its image to loadImage.
      */
     @Override public void start() {
     }
 
+    /**
+     * Cancels pending decode and compose work; the fragment calls this from onDestroyView.
+     */
     @Override public void stop() {
         subscriptions.unsubscribe();
     }

@@ -229,8 +229,8 @@ public class EmotionDetailActivity extends UmengActionBarActivity implements Emo
     }
 
     /**
-     * Only the long key returned by put travels in the bundle. The list itself is never put in the
-     * intent.
+     * Only the long key returned by saveParcelables travels in the bundle. The list itself is never
+     * put in the intent.
      */
     public static Intent createIntent(Context context,
                                       ArrayList<ImageDetail> imageDetails,

@@ -43,7 +43,7 @@ public class EmotionPickAnimateTextActivity extends UmengActivity {
             return;
         }
         // 生成文字GIF
-        animateTextView.setLoadingVisible(false);
+        animateTextView.setLoadingVisible(true);
         subscription = presenter.generate()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -128,7 +128,7 @@ public class EmotionPickAnimateTextActivity extends UmengActivity {
     }
 
     /**
-     * Nulling the subscription re-enables btnMake. showLoading runs even when nothing was
+     * Nulling the subscription re-enables btnMake. hideLoading runs even when nothing was
      * subscribed.
      */
     private void releaseResources() {
@@ -139,6 +139,6 @@ public class EmotionPickAnimateTextActivity extends UmengActivity {
             subscription = null;
         }
 
-        animateTextView.showLoading();
+        animateTextView.hideLoading();
     }
 }

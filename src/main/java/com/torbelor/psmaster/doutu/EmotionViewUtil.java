@@ -98,6 +98,8 @@ public class EmotionViewUtil {
                                     try {
                                         File file = new File(Globals.dataDir +
                                                 System.currentTimeMillis() + ".gif");
+                                        // On a fresh install the directory does not exist yet.
+                                        file.getParentFile().mkdirs();
 
                                         ArchiveUtils.writeStream(is, file);
 
@@ -156,10 +158,6 @@ public class EmotionViewUtil {
 
         public File getLocalFile() {
             return localFile;
-        }
-
-        public String getUrl() {
-            return url;
         }
     }
 

@@ -97,6 +97,8 @@ public class FrescoCacheFileManager {
                                 // whatever the image format.
                                 File imageFile = new File(Globals.dataDir + System.currentTimeMillis() +
                                         ".gif");
+                                // On a fresh install the directory does not exist yet.
+                                imageFile.getParentFile().mkdirs();
 
                                 ArchiveUtils.writeStream(pooledByteBufferInputStream, imageFile);
 

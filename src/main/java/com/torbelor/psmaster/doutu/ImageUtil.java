@@ -262,6 +262,8 @@ public class ImageUtil {
     }
 
     public static String saveBitmapAs(Bitmap bitmap, File dir, String fileName) {
+        // On a fresh install a directory such as Globals.dataDir does not exist yet.
+        dir.mkdirs();
         File file = new File(dir, fileName);
 
         FileOutputStream fOut = null;

@@ -49,7 +49,7 @@ public class ModuleGifFragment extends UmengBaseFragment
      */
     private long lastId;
     /**
-     * Set in inflateContentView, which runs before onActivityCreated passes it to the adapter.
+     * Set in initContent, which runs before onActivityCreated passes it to the adapter.
      */
     private int itemHeight;
 

@@ -4,21 +4,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 
 public final class SearchTopicFragmentBuilder {
-  private final Bundle mArguments = new Bundle();
-
-  /**
-   * The keyword is stored under "content", the key injectArguments reads.
-   */
-  public SearchTopicFragmentBuilder(@NonNull String keyword) {
-    mArguments.putString("content", keyword);
-  }
-
-  @NonNull
-  public SearchTopicFragment build() {
-    SearchTopicFragment fragment = new SearchTopicFragment();
-    fragment.setArguments(mArguments);
-    return fragment;
-  }
 
   /**
    * Inject the supplied {@code fragment} instance with the values set by the {@code SearchTopicFragmentBuilder} that created

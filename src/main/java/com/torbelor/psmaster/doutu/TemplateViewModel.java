@@ -8,19 +8,14 @@ import android.view.ViewGroup;
 import com.torbelor.psmaster.R;
 
 /**
- * One cell of a template group grid: a zb template card sized to the column width. A video
- * template opens the video maker, any other the picture maker.
+ * One cell of a template group grid: a zb template card sized to the column width.
  */
 public class TemplateViewModel extends ZbTemplateCardViewModel {
     private final int itemWidth;
-    private final Template template;
-    private final Fragment fragment;
 
     public TemplateViewModel(Context context, int itemWidth, Template template, Fragment fragment) {
         super(template, context, null);
         this.itemWidth = itemWidth;
-        this.template = template;
-        this.fragment = fragment;
     }
 
     @Override
@@ -35,16 +30,6 @@ public class TemplateViewModel extends ZbTemplateCardViewModel {
         if (lp != null) {
             lp.width = itemWidth;
             root.setLayoutParams(lp);
-        }
-    }
-
-    @Override
-    public void onClick(View view) {
-        if (Template.TYPE_VIDEO.equals(template.getType())) {
-            fragment.startActivity(new VideoActivityIntentBuilder(template.getId(), template.getDesc())
-                    .buildIntent(fragment.getContext()));
-        } else {
-            super.onClick(view);
         }
     }
 }

@@ -27,14 +27,14 @@ public class TransformGestureDetector implements MultiPointerGestureDetector.Lis
     @Override
     public void onGestureMove(MultiPointerGestureDetector mDetector) {
         if (listener != null) {
-            listener.onTransformEnd(this);
+            listener.onTransformUpdate(this);
         }
     }
 
     @Override
     public void onGestureEnd(MultiPointerGestureDetector mDetector) {
         if (listener != null) {
-            listener.onTransformUpdate(this);
+            listener.onTransformEnd(this);
         }
     }
 

@@ -28,7 +28,14 @@ public class ZoomableDraweeView extends DraweeView<GenericDraweeHierarchy>
     private final BaseControllerListener<ImageInfo> boundsListener = new BaseControllerListener<ImageInfo>() {
         @Override
         public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
+            // The controller starts disabled; gestures work once there is an image to zoom.
+            zoomableController.setEnabled(true);
             updateBounds();
+        }
+
+        @Override
+        public void onRelease(String id) {
+            zoomableController.setEnabled(false);
         }
     };
 

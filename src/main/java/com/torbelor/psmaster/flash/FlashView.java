@@ -417,7 +417,7 @@ public class FlashView extends View {
 
         String gifPath = dir + "/flash.gif";
         // 33 fps is close to one frame per 30 ms tick (1000 / 30 ≈ 33).
-        FFmpeg.cmd("ffmpeg -framerate 33 -i " + dir + "/%0d.png " + gifPath);
+        FFmpeg.cmd("ffmpeg -y -framerate 33 -i " + dir + "/%0d.png " + gifPath);
 
         return gifPath;
     }

@@ -142,8 +142,7 @@ public class ImagePasteFragment extends BaseFragment
                     if (images != null && images.size() > 0) {
                         Image image = images.get(0);
                         File imageFile = new File(image.getPath());
-                        // Hand capture, the only kind the capture screen has. Its result comes
-                        // back as request 2.
+                        // Hand capture. Its result comes back as request 2.
                         startActivityForResult(
                                 new FaceCaptureActivityIntentBuilder(imageFile)
                                         .setTitle(R.string.capture_stuff_by_hand)

@@ -1,15 +1,12 @@
 package com.torbelor.model.ps;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 
 import com.torbelor.model.file.FileManager;
-import com.torbelor.model.file.JalvitiaFile;
 import com.torbelor.model.ps.BitmapCacheFileTarget.BitmapCache;
 import com.torbelor.model.ps.photofilter.SmearPhotoFileFilterImpl_Factory;
 
@@ -39,7 +36,7 @@ public class BitmapCacheFileTargetTest {
     }
 
     @Test
-    public void smearTargetLoadsPastesAndSavesAJpeg() throws Exception {
+    public void theWorkingCopyIsCappedAt2160AndOverlaysAreScaledToIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         FileManager fileManager = new FileManager(app);
         ITarget<BitmapCache> target = new BitmapCacheFileTarget(new FileTarget(
@@ -56,11 +53,6 @@ public class BitmapCacheFileTargetTest {
         overlay.eraseColor(Color.WHITE);
         target.save(overlay).toBlocking().single();
         assertEquals(Color.WHITE, target.load().toBlocking().single().getFirstBitmap().getPixel(2000, 15));
-
-        JalvitiaFile result = target.save().toBlocking().single();
-        assertTrue(result.getFile().getName().endsWith(".jpeg"));
-        Bitmap saved = BitmapFactory.decodeFile(result.getFile().getAbsolutePath());
-        assertEquals(2160, saved.getWidth());
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import rx.Scheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.android.plugins.RxAndroidPlugins;
 import rx.android.plugins.RxAndroidSchedulersHook;
 import rx.plugins.RxJavaHooks;
@@ -61,6 +62,9 @@ public class AnimateTextPresenterTest {
     @Before
     public void runRxAtOnce() {
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        // An earlier test in the same sandbox may have fixed the default hook and scheduler.
+        RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
         RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
             @Override
             public Scheduler getMainThreadScheduler() {
@@ -73,6 +77,7 @@ public class AnimateTextPresenterTest {
     public void resetRx() {
         RxJavaHooks.reset();
         RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
     }
 
     @Test

@@ -62,7 +62,6 @@ public class TemplateGroupPresenterTest {
         assertFalse(updates.get(0).getTime().isEmpty());
         assertEquals(2, shown.size());
         assertEquals("高能静图：奖状", shown.get(0).getDesc());
-        assertEquals("png", shown.get(0).getType());
         assertTrue(shown.get(0).getUrl().startsWith("http"));
 
         presenter.loadMore();

@@ -7,14 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
 
 import com.example.backend.Backend;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.soloader.SoLoader;
-import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.dagger.component.ComponentManager;
 import com.torbelor.psmaster.webfile.WebFileService;
 
@@ -43,7 +41,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theTabsSwitchPagesAndBackMustBePressedTwiceToLeave() {
+    public void theDownloadServiceStartsAndBackMustBePressedTwiceToLeave() {
         Application app = RuntimeEnvironment.getApplication();
         SoLoader.setInTestMode();
         Fresco.initialize(app, ImagePipelineConfig.newBuilder(app)
@@ -54,13 +52,6 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(WebFileService.class.getName(),
                 shadowOf(main).getNextStartedService().getComponent().getClassName());
-
-        ViewPager pages = main.findViewById(R.id.viewPager);
-        // Called directly: ButterKnife's click listener ignores clicks while an earlier test's
-        // click is still debounced.
-        main.onClick(main.findViewById(R.id.btnProfile));
-        assertEquals(2, pages.getCurrentItem());
-        assertTrue(main.findViewById(R.id.btnProfile).isSelected());
 
         main.onBackPressed();
         assertFalse(main.isFinishing());

@@ -3,8 +3,7 @@
  * psmaster.doutu.IUserInfoApi, model.message.IMessageService): device and third-party sign-in
  * that hand out the ticket later requests carry in the "ticket" header, profile edits, mobile
  * binding by SMS code, sign-out, push token binding, follows and blocks, and the comment and like
- * messages of the signed-in user. The SMS code is not sent anywhere: it is printed and can be read
- * with Backend.smsCode(mobile).
+ * messages of the signed-in user. The SMS code is not sent anywhere: the server prints it.
  */
 package com.example.backend;
 

@@ -61,31 +61,15 @@ public final class Backend {
         }
     }
 
-    public int port() {
-        return server.getAddress().getPort();
-    }
-
-    /** Base URL ending in '/', e.g. http://127.0.0.1:8089/. */
+    /** Base URL ending in '/': the loopback address the server listens on, and its port. */
     public String baseUrl() {
-        return "http://127.0.0.1:" + port() + "/";
+        return "http://" + Http.hostAndPort(server.getAddress()) + "/";
     }
 
     /** Points the app at this server: sets the "psmaster.server" system property. */
     public Backend useForApp() {
         System.setProperty(SERVER_PROPERTY, baseUrl());
         return this;
-    }
-
-    /** The last SMS code sent to a mobile number, or null (codes are printed, not sent). */
-    public String smsCode(String mobile) {
-        synchronized (store) {
-            for (String[] sent : store.smsCodes.values()) {
-                if (sent[0].equals(mobile)) {
-                    return sent[1];
-                }
-            }
-            return null;
-        }
     }
 
     public void stop() {

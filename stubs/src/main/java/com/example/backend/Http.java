@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ final class Http {
             this.segments = split(path);
             String host = exchange.getRequestHeaders().getFirst("Host");
             if (host == null) {
-                host = "127.0.0.1:" + exchange.getLocalAddress().getPort();
+                host = hostAndPort(exchange.getLocalAddress());
             }
             this.base = "http://" + host + "/";
             parseUrlEncoded(exchange.getRequestURI().getRawQuery());
@@ -279,6 +280,12 @@ final class Http {
             }
             return best.handler;
         }
+    }
+
+    /** "address:port" of a socket address, an IPv6 address in brackets, as a URL names it. */
+    static String hostAndPort(InetSocketAddress address) {
+        String host = address.getAddress().getHostAddress();
+        return (host.contains(":") ? "[" + host + "]" : host) + ":" + address.getPort();
     }
 
     /** "/a/b/" gives [a, b, ""]: a trailing slash is a segment of its own. */

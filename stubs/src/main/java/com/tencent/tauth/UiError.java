@@ -5,9 +5,4 @@ package com.tencent.tauth;
 public class UiError {
     public int errorCode;
     public String errorMessage;
-
-    public UiError(int errorCode, String errorMessage) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
-    }
 }

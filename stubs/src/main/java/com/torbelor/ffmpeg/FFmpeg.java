@@ -1,3 +1,8 @@
+// Stand-in for the native ffmpeg library (the FFmpeg JNI wrapper and the "ffmpegcore" native of
+// psmaster.doutu.AVUtil): runs the same command line with the ffmpeg program on the PATH (Debian's
+// package "ffmpeg") and blocks until it ends. The first word of the command ("ffmpeg") names the
+// program; the rest are its arguments, split on spaces as the native code does. Standard input is
+// /dev/null, so ffmpeg never waits for an answer.
 package com.torbelor.ffmpeg;
 
 import android.util.Log;
@@ -14,13 +19,6 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * Stand-in for the native ffmpeg library (the FFmpeg JNI wrapper and the "ffmpegcore" native of
- * psmaster.doutu.AVUtil): runs the same command line with the ffmpeg program on the PATH (Debian's
- * package "ffmpeg") and blocks until it ends.
- * The first word of the command ("ffmpeg") names the program; the rest are its arguments, split on
- * spaces as the native code does. Standard input is /dev/null, so ffmpeg never waits for an answer.
- */
 public class FFmpeg {
     private static final String TAG = "FFmpeg";
     private static final Pattern DURATION = Pattern.compile("Duration: (\\d+):(\\d+):(\\d+(?:\\.\\d+)?)");

@@ -1,15 +1,12 @@
 // Stand-in for Umeng push's com.umeng.message.PushAgent (not served). Plain stand-in: registers
-// nothing (register answers the callback with a failure, so no device token is ever reported);
-// it keeps the handlers it is given, and hands them out so a test can drive the push jobs.
+// nothing and keeps no handler; register answers the callback with a failure, so no device token
+// is ever reported.
 package com.umeng.message;
 
 import android.content.Context;
 
 public class PushAgent {
     private static PushAgent instance;
-
-    private UmengMessageHandler messageHandler;
-    private UmengNotificationClickHandler notificationClickHandler;
 
     private PushAgent() {
     }
@@ -22,19 +19,9 @@ public class PushAgent {
     }
 
     public void setMessageHandler(UmengMessageHandler handler) {
-        this.messageHandler = handler;
     }
 
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
-        this.notificationClickHandler = handler;
-    }
-
-    public UmengMessageHandler getMessageHandler() {
-        return messageHandler;
-    }
-
-    public UmengNotificationClickHandler getNotificationClickHandler() {
-        return notificationClickHandler;
     }
 
     public void register(IUmengRegisterCallback callback) {

@@ -1,11 +1,10 @@
+// Stand-in for OpenCV's Android loader org.opencv.android.OpenCVLoader (not in org.openpnp:opencv):
+// loads the OpenCV native library that org.openpnp:opencv ships for this machine (Linux x86_64 or
+// ARMv8), extracted from its jar.
 package org.opencv.android;
 
 import nu.pattern.OpenCV;
 
-/**
- * Stand-in for OpenCV's Android loader: loads the OpenCV native library that org.openpnp:opencv
- * ships for this machine (Linux x86_64 or ARMv8), extracted from its jar.
- */
 public class OpenCVLoader {
     private static boolean loaded;
 

@@ -1,3 +1,6 @@
+// Stand-in for OpenCV's Android org.opencv.android.Utils (not in org.openpnp:opencv): copies pixels
+// between an android.graphics.Bitmap and a Mat. Like the native copy, the Mat holds RGBA bytes with
+// premultiplied alpha.
 package org.opencv.android;
 
 import android.graphics.Bitmap;
@@ -5,10 +8,6 @@ import android.graphics.Bitmap;
 import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 
-/**
- * Stand-in for OpenCV's Android Utils: copies pixels between an android.graphics.Bitmap and a
- * Mat. Like the native copy, the Mat holds RGBA bytes with premultiplied alpha.
- */
 public class Utils {
 
     /** Fills mat with the bitmap as CV_8UC4 RGBA of the bitmap's size. */

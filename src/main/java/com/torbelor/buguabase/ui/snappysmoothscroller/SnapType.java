@@ -4,12 +4,6 @@ package com.torbelor.buguabase.ui.snappysmoothscroller;
  * 平滑滚动到某一项后，这一项停靠的位置
  */
 public enum SnapType {
-    // 停靠在列表的起始边
-    START,
-    // 停靠在列表的结束边
-    END,
     // 停靠在列表正中
-    CENTER,
-    // 只滚动到刚好完整可见
-    VISIBLE
+    CENTER
 }

@@ -10,11 +10,7 @@ import android.support.v7.widget.RecyclerView;
  * 平滑滚动到某一项时，让这一项停靠在 {@link SnapType} 指定位置的 LinearLayoutManager
  */
 public class SnappyLinearLayoutManager extends LinearLayoutManager {
-    private SnapType snapType = SnapType.VISIBLE;
-
-    public SnappyLinearLayoutManager(Context context) {
-        super(context);
-    }
+    private SnapType snapType;
 
     public SnappyLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
@@ -22,10 +18,6 @@ public class SnappyLinearLayoutManager extends LinearLayoutManager {
 
     public void setSnapType(SnapType snapType) {
         this.snapType = snapType;
-    }
-
-    public SnapType getSnapType() {
-        return snapType;
     }
 
     @Override
@@ -47,16 +39,11 @@ public class SnappyLinearLayoutManager extends LinearLayoutManager {
 
         @Override
         public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
-            switch (snapType) {
-                case START:
-                    return boxStart - viewStart;
-                case END:
-                    return boxEnd - viewEnd;
-                case CENTER:
-                    return (boxStart + (boxEnd - boxStart) / 2) - (viewStart + (viewEnd - viewStart) / 2);
-                default:
-                    return super.calculateDtToFit(viewStart, viewEnd, boxStart, boxEnd, snapPreference);
+            if (snapType == SnapType.CENTER) {
+                return (boxStart + (boxEnd - boxStart) / 2) - (viewStart + (viewEnd - viewStart) / 2);
             }
+            // Without a snap type the item only scrolls until it is fully visible.
+            return super.calculateDtToFit(viewStart, viewEnd, boxStart, boxEnd, snapPreference);
         }
     }
 }

@@ -121,18 +121,10 @@ public interface LocalPasteImageModel {
     }
 
     final class InsertLocalFile extends SqlDelightCompiledStatement.Insert {
-        private final ColumnAdapter<File, String> adapter;
-
-        public InsertLocalFile(SQLiteDatabase database, ColumnAdapter<File, String> adapter) {
+        public InsertLocalFile(SQLiteDatabase database) {
             super(TABLE_NAME, database.compileStatement(""
                     + "INSERT INTO local_paste_image (file, timestamp)\n"
                     + "VALUES (?, ?)"));
-            this.adapter = adapter;
-        }
-
-        public void bind(@NonNull File file, long timestamp) {
-            program.bindString(1, adapter.encode(file));
-            program.bindLong(2, timestamp);
         }
     }
 }

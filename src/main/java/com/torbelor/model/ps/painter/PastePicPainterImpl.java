@@ -7,8 +7,6 @@ import com.torbelor.model.ps.ITarget;
 
 import javax.inject.Inject;
 
-import rx.Observable;
-
 /**
  * 把贴图板上的图片画到目标位图上
  */
@@ -20,14 +18,5 @@ public class PastePicPainterImpl {
     public PastePicPainterImpl(IPastePicBoard board, ITarget<Bitmap> target) {
         this.board = board;
         this.target = target;
-    }
-
-    /**
-     * Draws every pic of the board onto the target's bitmap, in place. The board size must be set.
-     */
-    public Observable<Void> paint() {
-        PastePicPainterImpl$1 drawPics = new PastePicPainterImpl$1();
-        drawPics.painter = this;
-        return target.load().map(drawPics);
     }
 }

@@ -73,7 +73,7 @@ final class AutoValue_BookmarkTemplateResponse extends $AutoValue_BookmarkTempla
             jsonWriter.name("error_code");
             errorCodeAdapter.write(jsonWriter, object.getErrorCode());
             jsonWriter.name("templates");
-            // Passes on whatever templates() returns, null included. The key is always written.
+            // Passes on whatever getTemplates() returns, null included. The key is always written.
             templatesAdapter.write(jsonWriter, object.getTemplates());
             jsonWriter.endObject();
         }

@@ -1,11 +1,9 @@
+// Stand-in for the support RenderScript library's Allocation (not served), for 2D RGBA (U8_4) data
+// made from a Bitmap. The cells hold premultiplied RGBA as the driver's bitmap copy does.
 package android.support.v8.renderscript;
 
 import android.graphics.Bitmap;
 
-/**
- * Stand-in for the support RenderScript library's Allocation, for 2D RGBA (U8_4) data made from a
- * Bitmap. The cells hold premultiplied RGBA as the driver's bitmap copy does.
- */
 public class Allocation extends BaseObj {
     private final Type type;
     /** Four premultiplied channels (r, g, b, a) per cell, row by row. */

@@ -1,12 +1,9 @@
+// Stand-in for the support RenderScript library's BaseObj (not served): every object belongs to one
+// RenderScript context and can be used only while that context lives.
 package android.support.v8.renderscript;
 
-/**
- * Stand-in for the support RenderScript library's BaseObj: every object belongs to one
- * RenderScript context and can be destroyed.
- */
 public class BaseObj {
     final RenderScript rs;
-    private boolean destroyed;
 
     BaseObj(RenderScript rs) {
         rs.validate();
@@ -15,15 +12,5 @@ public class BaseObj {
 
     void checkValid() {
         rs.validate();
-        if (destroyed) {
-            throw new RSRuntimeException("Object already destroyed.");
-        }
-    }
-
-    public void destroy() {
-        if (destroyed) {
-            throw new RSRuntimeException("Object already destroyed.");
-        }
-        destroyed = true;
     }
 }

@@ -1,9 +1,7 @@
+// Stand-in for the support RenderScript library's Element (not served): the type of one cell of an
+// Allocation (data type and vector size).
 package android.support.v8.renderscript;
 
-/**
- * Stand-in for the support RenderScript library's Element: the type of one cell of an
- * Allocation (data type and vector size).
- */
 public class Element extends BaseObj {
     enum DataType { UNSIGNED_8, FLOAT_32 }
 

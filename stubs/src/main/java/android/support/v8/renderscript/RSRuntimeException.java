@@ -1,8 +1,7 @@
+// Stand-in for the support RenderScript library's RSRuntimeException (not served): the error its
+// calls throw.
 package android.support.v8.renderscript;
 
-/**
- * Stand-in for the support RenderScript library's RSRuntimeException: the error its calls throw.
- */
 public class RSRuntimeException extends RuntimeException {
     public RSRuntimeException(String string) {
         super(string);

@@ -1,11 +1,10 @@
+// Stand-in for the support RenderScript library's context, RenderScript (not served). Nothing here
+// runs on a RenderScript driver: the intrinsics this app uses (ScriptIntrinsicBlur) compute in
+// Java.
 package android.support.v8.renderscript;
 
 import android.content.Context;
 
-/**
- * Stand-in for the support RenderScript library's context. Nothing here runs on a RenderScript
- * driver: the intrinsics this app uses (ScriptIntrinsicBlur) compute in Java.
- */
 public class RenderScript {
     private boolean destroyed;
 

@@ -1,16 +1,9 @@
+// Stand-in for the support RenderScript library's Script (not served), only what ScriptC_mosaic
+// calls. Nothing runs a compiled kernel here (no RenderScript driver): binding a global only checks
+// the context, and forEach of a compiled script throws RSRuntimeException.
 package android.support.v8.renderscript;
 
-import java.util.HashMap;
-import java.util.Map;
-
-/**
- * Stand-in for the support RenderScript library's Script. Script globals are kept by slot;
- * compiled kernels cannot run here (no RenderScript driver), so forEach of a compiled script
- * throws RSRuntimeException.
- */
 public class Script extends BaseObj {
-    private final Map<Integer, Object> vars = new HashMap<>();
-
     Script(RenderScript rs) {
         super(rs);
     }
@@ -21,7 +14,6 @@ public class Script extends BaseObj {
 
     protected void setVar(int index, BaseObj o) {
         checkValid();
-        vars.put(index, o);
     }
 
     /** v stands for the packed kernel arguments (a FieldPacker in the real library). */

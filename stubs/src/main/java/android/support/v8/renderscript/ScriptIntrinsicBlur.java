@@ -1,10 +1,8 @@
+// Stand-in for the support RenderScript library's ScriptIntrinsicBlur (not served): a Gaussian blur
+// computed in Java on U8_4 allocations, with the intrinsic's kernel (sigma = 0.4 * radius + 0.6,
+// taps out to ceil(radius), edges clamped), horizontal then vertical.
 package android.support.v8.renderscript;
 
-/**
- * Stand-in for the support RenderScript library's ScriptIntrinsicBlur: a Gaussian blur computed
- * in Java on U8_4 allocations, with the intrinsic's kernel (sigma = 0.4 * radius + 0.6, taps out
- * to ceil(radius), edges clamped), horizontal then vertical.
- */
 public class ScriptIntrinsicBlur extends Script {
     private float radius = 5f;
     private Allocation input;

@@ -1,9 +1,7 @@
+// Stand-in for the support RenderScript library's Type (not served): an Element and the dimensions
+// of an Allocation.
 package android.support.v8.renderscript;
 
-/**
- * Stand-in for the support RenderScript library's Type: an Element and the dimensions of an
- * Allocation.
- */
 public class Type extends BaseObj {
     private final Element element;
     private final int x, y, z;

@@ -1,3 +1,10 @@
+// Stand-in for the native "gifutil" library (SWIG wrapper GifUtil_WrapperJNI): decodes and encodes
+// GIFs with the JDK's javax.imageio GIF reader and writer. Each native object is a Gif kept under
+// its handle. Decoded frames are composited into full frames of the logical screen size (frame
+// offsets, disposal, transparency) and handed to GifUtil through its callbacks setWH(w, h) and
+// addFrame(int[] argb, int delayMs). Encoded frames arrive as four byte planes (alpha, red, green,
+// blue) and are written with their delay in ms (the GIF stores hundredths); a frame added without a
+// delay keeps the delay of the decoded frame at the same index, else 100 ms.
 package com.jalvitia.fight.gif;
 
 import java.awt.image.BufferedImage;
@@ -27,16 +34,6 @@ import javax.imageio.stream.ImageOutputStream;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
-/**
- * Stand-in for the native "gifutil" library (SWIG wrapper GifUtil_WrapperJNI): decodes and encodes
- * GIFs with the JDK's javax.imageio GIF reader and writer. Each native object is a {@link Gif}
- * kept under its handle. Decoded frames are composited into full frames of the logical screen
- * size (frame offsets, disposal, transparency) and handed to GifUtil through its callbacks
- * setWH(w, h) and addFrame(int[] argb, int delayMs). Encoded frames arrive as four byte planes
- * (alpha, red, green, blue) and are written with their delay in ms (the GIF stores hundredths);
- * a frame added without a delay keeps the delay of the decoded frame at the same index, else
- * 100 ms.
- */
 public class GifUtil_WrapperJNI {
     private static final int DEFAULT_DELAY_MS = 100;
     private static final String GIF_IMAGE_FORMAT = "javax_imageio_gif_image_1.0";

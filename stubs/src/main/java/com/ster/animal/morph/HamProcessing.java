@@ -12,7 +12,7 @@ public class HamProcessing {
     /**
      * Points the detection returns, as x, y pairs.
      */
-    public static final int LANDMARK_COUNT = 69;
+    private static final int LANDMARK_COUNT = 69;
 
     public HamProcessing(Context context) {
     }

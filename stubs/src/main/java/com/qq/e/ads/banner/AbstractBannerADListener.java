@@ -10,9 +10,6 @@ public abstract class AbstractBannerADListener {
 
     public abstract void onADReceiv();
 
-    public void onADReceive() {
-    }
-
     public void onADExposure() {
     }
 

@@ -1,0 +1,111 @@
+package com.torbelor.model.template;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+
+import com.example.backend.Backend;
+import com.facebook.soloader.SoLoader;
+import com.torbelor.buguabase.webfile.IJalvitiaDownloadManager;
+import com.torbelor.model.AppConfig;
+import com.torbelor.model.file.FileManager;
+import com.torbelor.model.file.JalvitiaFile;
+import com.torbelor.model.network.ApiService;
+import com.torbelor.model.template.impl.GifTemplateLocalGenerator_Factory;
+import com.torbelor.model.template.impl.TemplateLocalGeneratorImpl;
+import com.torbelor.model.template.model.ItemPosition;
+import com.torbelor.model.template.model.Template;
+import com.torbelor.psmaster.PSMasterApplication;
+import com.torbelor.psmaster.webfile.WebFileService;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Runs under the real application, whose download service fetches the template media; needs the
+ * ffmpeg program.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LocalFaceTemplatePresenterTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void boot() {
+        SoLoader.setInTestMode();
+        backend = Backend.start(0).useForApp();
+    }
+
+    @AfterClass
+    public static void shutDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void theFaceGoesIntoTheFirstChangeHeadTemplate() throws Exception {
+        final Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(WebFileService.class).create();
+        final IJalvitiaDownloadManager downloads = ((PSMasterApplication) app).getDownloadManager();
+        final FileManager files = new FileManager(app);
+        final ApiService api = new ApiService(new AppConfig());
+        File face = new File(app.getCacheDir(), "face.png");
+        Bitmap red = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(face)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalFaceTemplatePresenterModule module = new LocalFaceTemplatePresenterModule(face);
+        final TemplateFrameProcessor processor = new TemplateFrameProcessor(new ItemPositionParser(),
+                module.provideItemProcessFilter());
+        ITemplateLocalGenerator generator = new TemplateLocalGeneratorImpl(
+                GifTemplateLocalGenerator_Factory.create(() -> downloads,
+                        () -> processor, () -> files, () -> app, () -> api).get(), null);
+        LocalFaceTemplateContract.Presenter presenter = module.providePresenter(app, generator, api, downloads, files);
+        final List<JalvitiaFile> shown = new ArrayList<>();
+        final List<Template> chosen = new ArrayList<>();
+        presenter.attachView(new LocalFaceTemplateContract.View() {
+            @Override public void showFile(JalvitiaFile result) { shown.add(result); }
+            @Override public void showTemplate(JalvitiaFile result, Template template) { chosen.add(template); }
+            @Override public void showTemplateList(List<LocalFaceTemplateItemViewModel> items, List<LocalFaceTemplateItemViewModel> altItems) { }
+            @Override public void showLoading(boolean showCancelButton) { }
+            @Override public void hideLoading() { }
+            @Override public void showToast(String text) { }
+            @Override public void showToast(int stringResId) { }
+            @Override public void showError(Throwable throwable) { throw new AssertionError(throwable); }
+        });
+
+        // The first template is chosen by itself once the list arrives.
+        presenter.start();
+        for (int i = 0; i < 4 && shown.isEmpty(); i++) {
+            DiscoverTemplatePresenterTest.await(() -> true);
+            Thread.sleep(2000);
+        }
+        DiscoverTemplatePresenterTest.await(() -> !shown.isEmpty());
+        presenter.confirm();
+        assertEquals(1, chosen.size());
+
+        File video = shown.get(0).getFile();
+        assertTrue(video.getName().endsWith(".mp4"));
+        File frame = new File(app.getCacheDir(), "frame.png");
+        assertEquals(0, new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-i",
+                video.getAbsolutePath(), "-frames:v", "1", frame.getAbsolutePath()).start().waitFor());
+        ItemPosition slot = chosen.get(0).items().get(0).positions().get(0);
+        int pixel = BitmapFactory.decodeFile(frame.getAbsolutePath()).getPixel((int) slot.getX(), (int) slot.getY());
+        assertTrue(Integer.toHexString(pixel), Color.red(pixel) > 180 && Color.green(pixel) < 80 && Color.blue(pixel) < 80);
+    }
+}

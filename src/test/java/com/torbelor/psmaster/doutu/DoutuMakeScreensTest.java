@@ -1,0 +1,224 @@
+package com.torbelor.psmaster.doutu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.backend.Backend;
+import com.facebook.soloader.SoLoader;
+import com.google.gson.Gson;
+import com.torbelor.psmaster.R;
+import com.torbelor.psmaster.webfile.WebFileService;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The making screens of the fight page, each run on the real app against the local backend. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DoutuMakeScreensTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void boot() {
+        SoLoader.setInTestMode();
+        backend = Backend.start(0).useForApp();
+    }
+
+    @AfterClass
+    public static void shutDown() {
+        backend.stop();
+    }
+
+    private static void settle(int ticks) throws InterruptedException {
+        for (int i = 0; i < ticks; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
+        T activity = Robolectric.buildActivity(type, intent).setup().visible().get();
+        settle(60);
+        return activity;
+    }
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static File redPicture() throws Exception {
+        File file = new File(app().getCacheDir(), "red.png");
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static MakeModuleRjo.Template mostUsed(boolean gif) throws Exception {
+        String json = new Scanner(new URL(backend.baseUrl() + "psticker/use_num").openStream(), "UTF-8")
+                .useDelimiter("\\A").next();
+        for (MakeModuleRjo.Template template : new Gson().fromJson(json, ModuleHotRjo.class).getTemplates()) {
+            if (template.isGif() == gif) {
+                return template;
+            }
+        }
+        throw new AssertionError("no template");
+    }
+
+    private static List<String> texts(View view, String suffix, List<String> into) {
+        if (view.isShown() && view instanceof TextView
+                && ((TextView) view).getText().toString().endsWith(suffix)) {
+            into.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), suffix, into);
+            }
+        }
+        return into;
+    }
+
+    private static void type(View view, String text) {
+        if (view instanceof EditText) {
+            ((EditText) view).setText(text);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                type(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    /** The picture the result screen was opened with. */
+    private static Bitmap result(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(CombResultActivity.class.getName(), next.getComponent().getClassName());
+        File made = (File) next.getSerializableExtra("file");
+        return BitmapFactory.decodeFile(made.getAbsolutePath());
+    }
+
+    @Test
+    public void aStillTemplateWithNewTextBecomesAPicture() throws Exception {
+        Robolectric.buildService(WebFileService.class).create();
+        CombCustomActivity activity = open(CombCustomActivity.class,
+                CombCustomActivity.createIntent(app(), new CombTemplateDto(mostUsed(false))));
+        settle(100);
+        ((EditText) activity.findViewById(R.id.et_text)).setText("你好");
+        activity.findViewById(R.id.btn_next).performClick();
+        settle(60);
+
+        assertTrue(result(activity).getWidth() > 0);
+    }
+
+    @Test
+    public void aTextBoxOnTheUsersPictureIsDrawnIntoIt() throws Exception {
+        CombCustomLocalActivity activity = open(CombCustomLocalActivity.class,
+                CombCustomLocalActivity.createIntent(app(), redPicture().getAbsolutePath()));
+        type(activity.getWindow().getDecorView(), "哈哈");
+        activity.findViewById(R.id.btn_next).performClick();
+        settle(60);
+
+        Bitmap made = result(activity);
+        assertEquals(300, made.getWidth());
+        boolean text = false;
+        for (int y = 0; y < 300; y += 2) {
+            for (int x = 0; x < 300; x += 2) {
+                text |= made.getPixel(x, y) != Color.RED;
+            }
+        }
+        assertTrue(text);
+    }
+
+    @Test
+    public void aPictureWithACoveredFaceIsSavedAndShown() throws Exception {
+        EditFaceActivity activity = open(EditFaceActivity.class,
+                new EditFaceActivityIntentBuilder().setImage(redPicture()).createIntent(app()));
+        activity.findViewById(R.id.next).performClick();
+        settle(10);
+        activity.findViewById(R.id.finish).performClick();
+        settle(60);
+
+        assertEquals(300, result(activity).getWidth());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void oneClickMakesAPictureOfTheTextForTheRandomTemplates() throws Exception {
+        open(LotsPicOneClickResultActivity.class,
+                new LotsPicOneClickResultActivityIntentBuilder("哈哈").buildIntent(app()));
+        settle(200);
+
+        File[] made = app().getDir("lotsPicTmp", 0).listFiles();
+        assertTrue(made.length > 0);
+        for (File picture : made) {
+            assertTrue(BitmapFactory.decodeFile(picture.getAbsolutePath()).getWidth() > 0);
+        }
+    }
+
+    @Test
+    public void aTagOfACategoryNarrowsItsTemplates() throws Exception {
+        Activity activity = open(CombClassifyDetailActivity.class,
+                new Intent(app(), CombClassifyDetailActivity.class).putExtra("id", 1).putExtra("name", "熊猫头"));
+        View root = activity.getWindow().getDecorView();
+        assertEquals(5, texts(root, "人使用", new ArrayList<>()).size());
+
+        List<String> happy = new ArrayList<>();
+        for (View tag : root.getTouchables()) {
+            if (tag instanceof TextView && "开心".contentEquals(((TextView) tag).getText())) {
+                tag.performClick();
+            }
+        }
+        settle(60);
+        texts(root, "人使用", happy);
+        assertEquals(2, happy.size());
+        assertTrue(happy.contains("50人使用") && happy.contains("40人使用"));
+    }
+
+    @Test
+    public void editingAServerEmotionOpensTheEditorOnADownloadedCopy() throws Exception {
+        ArrayList<ImageDetail> details = new ArrayList<>();
+        details.add(ImageDetail.create(User2.create(1L, "u", null), mostUsed(false).getThumb(),
+                Source.create(SourceType.UNKNOWN, "")));
+        Activity activity = open(EmotionDetailActivity.class,
+                EmotionDetailActivity.createIntent(app(), details, 0));
+        activity.findViewById(R.id.btn_edit).performClick();
+        settle(100);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CombCustomLocalActivity.class.getName(), next.getComponent().getClassName());
+        File copy = new File(next.getStringExtra("emotionFile"));
+        assertNotEquals(0, copy.length());
+    }
+}

@@ -1,0 +1,162 @@
+package com.torbelor.psmaster.doutu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.backend.Backend;
+import com.facebook.soloader.SoLoader;
+import com.google.gson.Gson;
+import com.torbelor.psmaster.R;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** The template screens of the fight page, each run on the real app against the local backend. */
+@RunWith(RobolectricTestRunner.class)
+public class DoutuScreensTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void boot() {
+        SoLoader.setInTestMode();
+        backend = Backend.start(0).useForApp();
+    }
+
+    @AfterClass
+    public static void shutDown() {
+        backend.stop();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
+        T activity = Robolectric.buildActivity(type, intent).setup().visible().get();
+        settle();
+        return activity;
+    }
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static TextView text(View view, String prefix) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) view).getChildAt(i), prefix);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String chosenTitle(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(CombCustomActivity.class.getName(), next.getComponent().getClassName());
+        return ((CombTemplateDto) next.getSerializableExtra("template")).getTitle();
+    }
+
+    @Test
+    public void aClassifyTagOpensItsTemplates() throws Exception {
+        CombClassifyActivity activity = open(CombClassifyActivity.class, new Intent(app(), CombClassifyActivity.class));
+        activity.findViewById(R.id.module_classify_click).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CombClassifyDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("熊猫头", next.getStringExtra("name"));
+    }
+
+    @Test
+    public void theHotGifTabListsTheMostUsedAnimations() throws Exception {
+        CombGifActivity activity = open(CombGifActivity.class, new Intent(app(), CombGifActivity.class));
+        activity.findViewById(R.id.image_area_1).performClick();
+        String latest = chosenTitle(activity);
+
+        TabLayout tabs = activity.findViewById(R.id.module_gif_tab);
+        tabs.getTabAt(1).select();
+        settle();
+        activity.findViewById(R.id.image_area_1).performClick();
+        assertEquals("蘑菇头开心", chosenTitle(activity));
+        assertNotEquals(latest, "蘑菇头开心");
+    }
+
+    @Test
+    public void theMostUsedListStartsWithTheMostUsedTemplate() throws Exception {
+        Activity hot = open(CombPopularActivity.class, new Intent(app(), CombPopularActivity.class));
+        Activity mostUsed = open(CombMostUsedActivity.class, new Intent(app(), CombMostUsedActivity.class));
+        assertEquals("77人使用", ((TextView) mostUsed.findViewById(R.id.use_1)).getText().toString());
+        assertNotEquals("77人使用", ((TextView) hot.findViewById(R.id.use_1)).getText().toString());
+        mostUsed.findViewById(R.id.image_area_1).performClick();
+        assertEquals("蘑菇头开心", chosenTitle(mostUsed));
+    }
+
+    @Test
+    public void aFightGroupOpensItsTemplatesWithoutTheServer() throws Exception {
+        List<MakeModuleRjo.Template> templates = new ArrayList<>();
+        for (String title : new String[] {"甲", "乙"}) {
+            templates.add(new Gson().fromJson("{\"id\":1,\"position\":[0,0,9,9],\"title\":\"" + title + "\",\"pic\":{\"full_url\":\""
+                    + backend.baseUrl() + "x.png\"}}", MakeModuleRjo.Template.class));
+        }
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        FightGroupNameViewModel group = new FightGroupNameViewModel(main, "热门");
+        group.setEnabled(true);
+        group.setTemplates(templates);
+        group.onClick(null);
+
+        TemplateGroupActivity activity = open(TemplateGroupActivity.class, shadowOf(main).getNextStartedActivity());
+        RecyclerView grid = activity.findViewById(R.id.recycler_view);
+        grid.getChildAt(1).performClick(); // after the spacer
+        assertEquals("甲", chosenTitle(activity));
+    }
+
+    @Test
+    public void aTextEmotionIsMadeIntoAGifAndPreviewed() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        TextEmotionActivity activity = open(TextEmotionActivity.class, new Intent(app(), TextEmotionActivity.class));
+        activity.findViewById(R.id.hot_line).performClick();
+        settle();
+        text(activity.getWindow().getDecorView(), "真香").performClick();
+        settle();
+        View next = activity.findViewById(R.id.right_corner_btn);
+        assertTrue(next.isEnabled());
+        next.performClick();
+
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CombResultActivity.class.getName(), preview.getComponent().getClassName());
+        File[] made = activity.getDir("comb", 0).listFiles();
+        assertEquals(1, made.length);
+        assertTrue(made[0].getName().endsWith(".gif") && made[0].length() > 0);
+    }
+}

@@ -1,0 +1,295 @@
+package com.torbelor.psmaster.smearphoto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.example.backend.Backend;
+import com.facebook.soloader.SoLoader;
+import com.torbelor.model.dagger.module.SmearTargetModule;
+import com.torbelor.model.file.JalvitiaFile;
+import com.torbelor.model.ps.BitmapCacheFileTarget.BitmapCache;
+import com.torbelor.model.ps.ITarget;
+import com.torbelor.psmaster.R;
+import com.torbelor.psmaster.dagger.component.ComponentManager;
+import com.torbelor.psmaster.result.ResultActivity;
+import com.torbelor.psmaster.smearphoto.inpaint.InpaintActivity;
+import com.torbelor.psmaster.webfile.WebFileService;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The photo editor's jobs on the booted app: each tool opens on the shared smear target, changes
+ * it, and the hub saves the result.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SmearPhotoToolsTest {
+    private static Backend backend;
+    private SmearTargetModule module;
+
+    @BeforeClass
+    public static void boot() {
+        SoLoader.setInTestMode();
+        backend = Backend.start(0).useForApp();
+    }
+
+    @AfterClass
+    public static void shutDown() {
+        backend.stop();
+    }
+
+    /** A 400x300 photo of 2 px red and blue stripes, so a mosaic changes its pixels. */
+    private static File photo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 400; x++) {
+            for (int y = 0; y < 300; y++) {
+                bitmap.setPixel(x, y, (x / 2) % 2 == 0 ? Color.RED : Color.BLUE);
+            }
+        }
+        File file = new File(app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Sets up the shared target the way PasteTemplateActivity.showNoTemplate does. */
+    private void openTarget() throws Exception {
+        module = new SmearTargetModule(photo().getAbsolutePath());
+        ComponentManager.getInstance().setSmearTargetComponent(
+                ComponentManager.getInstance().getApplicationComponent().plus(module));
+    }
+
+    /** The target the tools edited, held by the module once built. */
+    @SuppressWarnings("unchecked")
+    private Bitmap targetBitmap() throws Exception {
+        Field field = SmearTargetModule.class.getDeclaredField("cachedTarget");
+        field.setAccessible(true);
+        ITarget<BitmapCache> target = (ITarget<BitmapCache>) field.get(module);
+        return target.load().toBlocking().single().getFirstBitmap();
+    }
+
+    /** Pixels of row y that differ clearly between the two bitmaps. */
+    private static int changed(Bitmap before, Bitmap after, int y) {
+        int count = 0;
+        for (int x = 0; x < before.getWidth(); x++) {
+            int a = before.getPixel(x, y);
+            int b = after.getPixel(x, y);
+            if (Math.abs(Color.red(a) - Color.red(b)) + Math.abs(Color.blue(a) - Color.blue(b))
+                    + Math.abs(Color.green(a) - Color.green(b)) > 60) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private static int changedRows(Bitmap before, Bitmap after) {
+        int rows = 0;
+        for (int y = 0; y < before.getHeight(); y += 10) {
+            rows += changed(before, after, y) > 0 ? 1 : 0;
+        }
+        return rows;
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    private static <T extends Activity> T open(Class<T> type) throws Exception {
+        T activity = Robolectric.buildActivity(type,
+                new Intent(RuntimeEnvironment.getApplication(), type)).setup().visible().get();
+        settle();
+        return activity;
+    }
+
+    /** Calls a click handler of the screen's view model, as its data-bound button does. */
+    private static void click(Object owner, String handler) throws Exception {
+        Field field = owner.getClass().getDeclaredField("viewModel");
+        field.setAccessible(true);
+        Object viewModel = field.get(owner);
+        Method method = viewModel.getClass().getMethod(handler, View.class);
+        method.invoke(viewModel, (View) null);
+        settle();
+    }
+
+    /** A stroke across the middle of the view. */
+    private static void stroke(View view) throws InterruptedException {
+        long down = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, y, 0));
+        for (int x = 20; x < view.getWidth() - 10; x += 10) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + x, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 1000, MotionEvent.ACTION_UP,
+                view.getWidth() - 10, y, 0));
+        settle();
+    }
+
+    @Test
+    public void theHubSavesThePhotoAndShowsTheResult() throws Exception {
+        Intent intent = SmearPhotoActivityStarter.getIntent(RuntimeEnvironment.getApplication(),
+                photo().getAbsolutePath());
+        SmearPhotoActivity hub = Robolectric.buildActivity(SmearPhotoActivity.class, intent)
+                .setup().visible().get();
+        settle();
+
+        hub.findViewById(R.id.save).performClick();
+        settle();
+
+        Intent next = shadowOf(hub).getNextStartedActivity();
+        assertEquals(ResultActivity.class.getName(), next.getComponent().getClassName());
+        JalvitiaFile saved = next.getParcelableExtra("resultFile");
+        assertTrue(saved.getFile().exists() && saved.getFile().getName().endsWith(".jpeg"));
+    }
+
+    @Test
+    public void textPasteDrawsTheTextOntoThePhoto() throws Exception {
+        openTarget();
+        TextPasteActivity activity = open(TextPasteActivity.class);
+        TextPasteFragment fragment = (TextPasteFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.container);
+        fragment.presenter.getPic().setText("你好");
+        Bitmap before = targetBitmap().copy(Bitmap.Config.ARGB_8888, false);
+
+        click(fragment, "onApplyClick");
+
+        assertTrue(activity.isFinishing());
+        // The text is placed at the middle of the photo.
+        Bitmap after = targetBitmap();
+        assertTrue(changed(before, after, 150) > 0);
+        assertEquals(0, changed(before, after, 2));
+    }
+
+    @Test
+    public void mosaicCoversTheStrokeAndSavesIt() throws Exception {
+        openTarget();
+        MosaicActivity activity = open(MosaicActivity.class);
+        Bitmap before = targetBitmap().copy(Bitmap.Config.ARGB_8888, false);
+
+        stroke(activity.findViewById(R.id.mosaicCover));
+        click(activity, "onSaveClick");
+
+        assertTrue(activity.isFinishing());
+        // Blocks along the stroke mix the stripes; away from it they stay.
+        Bitmap after = targetBitmap();
+        assertTrue(changed(before, after, 150) > 100);
+        assertEquals(0, changed(before, after, 2));
+    }
+
+    @Test
+    public void imageEditCropsToASquare() throws Exception {
+        openTarget();
+        ImageEditActivity activity = open(ImageEditActivity.class);
+
+        click(activity, "onOneOneClick");
+        activity.findViewById(R.id.btnApply).performClick();
+        settle();
+
+        assertTrue(activity.isFinishing());
+        Bitmap result = targetBitmap();
+        assertEquals(result.getWidth(), result.getHeight());
+    }
+
+    @Test
+    public void penDrawsTheStrokeOntoThePhoto() throws Exception {
+        openTarget();
+        PenActivity activity = open(PenActivity.class);
+        Bitmap before = targetBitmap().copy(Bitmap.Config.ARGB_8888, false);
+
+        stroke(activity.findViewById(R.id.penCover));
+        click(activity, "onDoneClick");
+
+        assertTrue(activity.isFinishing());
+        Bitmap after = targetBitmap();
+        assertTrue(changed(before, after, 150) > 100);
+        assertEquals(0, changed(before, after, 2));
+    }
+
+    @Test
+    public void inpaintFillsTheStrokeFromItsSurroundings() throws Exception {
+        openTarget();
+        InpaintActivity activity = open(InpaintActivity.class);
+        Bitmap before = targetBitmap().copy(Bitmap.Config.ARGB_8888, false);
+
+        stroke(activity.findViewById(R.id.inpaint_mask));
+        activity.findViewById(R.id.ok).performClick();
+        settle();
+
+        assertTrue(activity.isFinishing());
+        Bitmap after = targetBitmap();
+        assertTrue(changed(before, after, 150) > 0);
+        assertEquals(0, changed(before, after, 2));
+    }
+
+    @Test
+    public void imagePastePutsAServerStickerOnThePhoto() throws Exception {
+        // On a device the home page has started the download service by now.
+        Robolectric.buildService(WebFileService.class).create();
+        openTarget();
+        ImagePasteActivity activity = open(ImagePasteActivity.class);
+        Bitmap before = targetBitmap().copy(Bitmap.Config.ARGB_8888, false);
+
+        // The first sticker of the first server section (after the local section's title, add
+        // button and the server section's title); it is downloaded, then pasted.
+        RecyclerView stickers = activity.findViewById(R.id.imagePasteRecyclerView);
+        stickers.getChildAt(3).performClick();
+        for (int i = 0; i < 5; i++) {
+            settle();
+        }
+        activity.findViewById(R.id.btnApply).performClick();
+        settle();
+
+        assertTrue(activity.isFinishing());
+        assertTrue(changedRows(before, targetBitmap()) > 0);
+    }
+
+    @Test
+    public void facePastePutsAServerFaceOnThePhoto() throws Exception {
+        Robolectric.buildService(WebFileService.class).create();
+        openTarget();
+        FacePasteActivity activity = open(FacePasteActivity.class);
+        Bitmap before = targetBitmap().copy(Bitmap.Config.ARGB_8888, false);
+
+        // Step two shows the faces; the handlers are the ones the screen's buttons are bound to.
+        click(activity, "onSaveClick");
+        // The first face after the first section's title.
+        RecyclerView faces = activity.findViewById(R.id.imagePasteRecyclerView);
+        faces.getChildAt(1).performClick();
+        for (int i = 0; i < 5; i++) {
+            settle();
+        }
+        click(activity, "onCancelClick");
+
+        assertTrue(activity.isFinishing());
+        assertTrue(changedRows(before, targetBitmap()) > 0);
+    }
+}

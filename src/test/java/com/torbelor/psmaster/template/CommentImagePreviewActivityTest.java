@@ -1,0 +1,58 @@
+package com.torbelor.psmaster.template;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Environment;
+import android.widget.ImageView;
+
+import com.example.backend.Backend;
+import com.facebook.soloader.SoLoader;
+import com.torbelor.model.template.DiscoverTemplatePresenterTest;
+import com.torbelor.psmaster.R;
+import com.torbelor.psmaster.webfile.WebFileService;
+
+import java.io.File;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Runs under the real application, whose download manager the screen queues its picture in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommentImagePreviewActivityTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void boot() {
+        SoLoader.setInTestMode();
+        backend = Backend.start(0).useForApp();
+    }
+
+    @AfterClass
+    public static void shutDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void aCommentPictureDownloadsShowsAndSavesACopy() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(WebFileService.class).create();
+        final CommentImagePreviewActivity activity = Robolectric.buildActivity(CommentImagePreviewActivity.class,
+                CommentImagePreviewActivityStarter.getIntent(app, backend.baseUrl() + "media/comment_7.png"))
+                .setup().get();
+        final ImageView image = activity.findViewById(R.id.iv);
+        DiscoverTemplatePresenterTest.await(() -> image.getDrawable() != null);
+
+        activity.findViewById(R.id.download_iv).performClick();
+        final File saved = new File(new File(Environment.getExternalStorageDirectory(),
+                app.getString(R.string.file_source_template)), "comment_7.png");
+        DiscoverTemplatePresenterTest.await(() -> saved.length() > 0);
+    }
+}
