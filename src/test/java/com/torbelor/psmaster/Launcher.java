@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +53,9 @@ public class Launcher {
 
     /** The launcher's own steps, shared with the start test. */
     static MainActivity startMain() throws InterruptedException {
+        // A device has an id; the app's start-up sign-in retries until it has one.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "launcher-device");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -67,7 +71,7 @@ public class Launcher {
     /** Taps a bottom button and gives the page time to load from the backend. */
     static View showPage(Activity main, int buttonId) throws InterruptedException {
         main.findViewById(buttonId).performClick();
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 100; i++) {
             // Real time for the background loads, and the same on the main clock for animations.
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -127,6 +131,9 @@ public class Launcher {
                 View screen = main.getWindow().getDecorView();
                 Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(),
                         Bitmap.Config.ARGB_8888);
+                // Fresco fades a loaded image in from its first draw: draw, let the fade pass, draw.
+                screen.draw(new Canvas(bitmap));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
                 screen.draw(new Canvas(bitmap));
                 try (FileOutputStream out = new FileOutputStream(png)) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
