@@ -11,9 +11,11 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.example.backend.Backend;
 import com.facebook.soloader.SoLoader;
@@ -25,6 +27,7 @@ import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.dagger.component.ComponentManager;
 import com.torbelor.psmaster.result.ResultActivity;
 import com.torbelor.psmaster.smearphoto.inpaint.InpaintActivity;
+import com.torbelor.psmaster.smearphoto.render.ImageFilterActivity;
 import com.torbelor.psmaster.webfile.WebFileService;
 
 import java.io.File;
@@ -187,6 +190,37 @@ public class SmearPhotoToolsTest {
         Bitmap after = targetBitmap();
         assertTrue(changed(before, after, 150) > 0);
         assertEquals(0, changed(before, after, 2));
+    }
+
+    @Test
+    public void textEditWritesTheTypedTextIntoTheTappedPic() throws Exception {
+        openTarget();
+        TextPasteActivity paste = open(TextPasteActivity.class);
+        TextPasteFragment board = (TextPasteFragment) paste.getSupportFragmentManager()
+                .findFragmentById(R.id.container);
+        paste.onItemClick(board.presenter.getPic());
+        TextEditActivity edit = Robolectric.buildActivity(TextEditActivity.class,
+                shadowOf(paste).getNextStartedActivity()).setup().visible().get();
+        settle();
+
+        EditText input = edit.findViewById(R.id.editText);
+        input.setText("早上好");
+
+        assertEquals("早上好", board.presenter.getPic().getText());
+    }
+
+    @Test
+    public void filterRecoloursThePhoto() throws Exception {
+        openTarget();
+        ImageFilterActivity activity = open(ImageFilterActivity.class);
+        Bitmap before = targetBitmap().copy(Bitmap.Config.ARGB_8888, false);
+        Fragment filter = activity.getSupportFragmentManager().findFragmentById(R.id.root);
+
+        click(filter, "onGreenMultiplyClick");
+        click(filter, "onApplyClick");
+
+        assertTrue(activity.isFinishing());
+        assertTrue(changedRows(before, targetBitmap()) > 0);
     }
 
     @Test
