@@ -95,7 +95,7 @@ class MyProductPresenter implements MyProductContract.Presenter {
                 .map(new Func1<Image, Boolean>() {
                     @Override
                     public Boolean call(Image image) {
-                        Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                        Uri uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                                 image.getId());
                         resolver.delete(uri, null, null);
                         return true;

@@ -47,7 +47,7 @@ public class AlbumPreviewPresenter implements AlbumPreviewContract.Presenter {
   @Override public void deleteCurrent() {
     // This throws if the list is empty or index is out of range.
     Image image = images.get(index);
-    Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image.getId());
+    Uri uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, image.getId());
     // The row is deleted on the calling thread before the list changes.
     resolver.delete(uri, null, null);
 

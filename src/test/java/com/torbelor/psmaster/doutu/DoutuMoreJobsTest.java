@@ -1,0 +1,292 @@
+package com.torbelor.psmaster.doutu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.BitmapFactory;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.example.backend.Backend;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imageformat.DefaultImageFormats;
+import com.facebook.imagepipeline.bitmaps.SimpleBitmapReleaser;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
+import com.facebook.imagepipeline.decoder.ImageDecoderConfig;
+import com.facebook.imagepipeline.image.CloseableStaticBitmap;
+import com.facebook.soloader.SoLoader;
+import com.google.gson.Gson;
+import com.torbelor.psmaster.R;
+import com.torbelor.psmaster.share.ShareActivity;
+import com.torbelor.psmaster.webfile.WebFileService;
+
+import java.io.File;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Set;
+import java.util.Scanner;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
+
+/** More jobs of the meme maker, each opened with the extras its caller gives, on the local backend. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DoutuMoreJobsTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void boot() {
+        SoLoader.setInTestMode();
+        backend = Backend.start(0).useForApp();
+    }
+
+    @AfterClass
+    public static void shutDown() {
+        backend.stop();
+    }
+
+    private static void settle(int ticks) throws InterruptedException {
+        for (int i = 0; i < ticks; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
+        T activity = Robolectric.buildActivity(type, intent).setup().visible().get();
+        settle(60);
+        return activity;
+    }
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static void type(View view, String text) {
+        if (view instanceof EditText) {
+            ((EditText) view).setText(text);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                type(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    private static Intent next(Activity from, Class<?> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void aGifTemplateWithNewTextBecomesAGif() throws Exception {
+        Robolectric.buildService(WebFileService.class).create();
+        // The animated GIF decoder of the image library is native; the preview takes the first frame.
+        Fresco.initialize(app(), ImagePipelineConfig.newBuilder(app())
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+                .setImageDecoderConfig(ImageDecoderConfig.newBuilder().overrideDecoder(DefaultImageFormats.GIF,
+                        (image, length, quality, options) -> new CloseableStaticBitmap(
+                                BitmapFactory.decodeStream(image.getInputStream()),
+                                SimpleBitmapReleaser.getInstance(), quality, 0)).build())
+                .build());
+        String json = new Scanner(new URL(backend.baseUrl() + "psticker/9").openStream(), "UTF-8")
+                .useDelimiter("\\A").next();
+        CombCustomActivity activity = open(CombCustomActivity.class, CombCustomActivity.createIntent(app(),
+                new CombTemplateDto(new Gson().fromJson(json, MakeModuleRjo.Template.class))));
+        settle(100);
+        ((EditText) activity.findViewById(R.id.et_text)).setText("你好");
+        activity.findViewById(R.id.btn_next).performClick();
+        settle(100);
+
+        File made = (File) next(activity, CombResultActivity.class).getSerializableExtra("file");
+        assertTrue(made.getName().endsWith(".gif"));
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(made.getAbsolutePath(), size);
+        assertTrue(size.outWidth > 0);
+    }
+
+    @Test
+    public void theNewestTemplateLeadsTheLatestList() throws Exception {
+        LatestTemplatesActivity activity = open(LatestTemplatesActivity.class,
+                new Intent(app(), LatestTemplatesActivity.class));
+        activity.findViewById(R.id.image_1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = next(activity, CombCustomActivity.class);
+        assertEquals("蘑菇头再见", ((CombTemplateDto) next.getSerializableExtra("template")).getTitle());
+    }
+
+    @Test
+    public void oneClickTakesTheTextAndAMadePictureIsSentOn() throws Exception {
+        LotsPicOneClickEntryActivity entry = open(LotsPicOneClickEntryActivity.class,
+                new Intent(app(), LotsPicOneClickEntryActivity.class));
+        ((EditText) entry.findViewById(R.id.et_content)).setText("哈哈");
+        entry.go(null);
+        Intent result = next(entry, LotsPicOneClickResultActivity.class);
+        assertEquals("哈哈", result.getStringExtra("content"));
+
+        LotsPicOneClickResultActivity activity = open(LotsPicOneClickResultActivity.class, result);
+        settle(200);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.getChildAt(0).performClick();
+        settle(30);
+        activity.findViewById(R.id.btn_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent share = next(activity, ShareActivity.class);
+        File sent = new File(share.getStringExtra("com.torbelor.psmaster.share.pathStarterKey"));
+        assertTrue(sent.getParent().endsWith("lotsPicUpload") && sent.length() > 0);
+    }
+
+    @Test
+    public void typedTextIsHandedBack() throws Exception {
+        InputContentActivity activity = open(InputContentActivity.class,
+                new InputContentActivityIntentBuilder("你好").build(app()));
+        ((EditText) activity.findViewById(R.id.input_et)).setText("好的");
+        activity.findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("好的", shadowOf(activity).getResultIntent().getStringExtra("extraContent"));
+    }
+
+    @Test
+    public void aMadeVideoIsSentToWechat() throws Exception {
+        File video = new File(app().getCacheDir(), "made.mp4");
+        video.createNewFile();
+        ComponentName wechat = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(wechat);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(wechat,
+                new IntentFilter(Intent.ACTION_SEND, "video/*"));
+        VideoResultActivity activity = open(VideoResultActivity.class,
+                new VideoResultActivityIntentBuilder(video.getAbsolutePath()).createIntent(app()));
+        activity.findViewById(R.id.wechat).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
+        assertEquals(video.getAbsolutePath(), ((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+    }
+
+    /** The device's gallery holds the one picture. */
+    private static void showInGallery(String picture) {
+        ContentProvider gallery = new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                MatrixCursor cursor = new MatrixCursor(projection);
+                cursor.addRow(new Object[] {picture, "Camera"});
+                return cursor;
+            }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        };
+        ShadowContentResolver.registerProviderInternal("media", gallery);
+    }
+
+    @Test
+    public void aPictureOfTheGalleryIsPickedAndHandedBack() throws Exception {
+        String picture = new File(app().getCacheDir(), "red.png").getAbsolutePath();
+        showInGallery(picture);
+        SelectMorePicActivity activity = open(SelectMorePicActivity.class, SelectMorePicActivity.createIntent(app(), true));
+        ((GridView) activity.findViewById(R.id.my_grid_view)).getChildAt(0).performClick();
+        activity.findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(Arrays.asList(picture), shadowOf(activity).getResultIntent().getStringArrayListExtra("img_list"));
+    }
+
+    @Test
+    public void anAnimatedTextForTheKeyboardIsMadeAndHandedBack() throws Exception {
+        EmotionPickAnimateTextActivity activity = open(EmotionPickAnimateTextActivity.class,
+                new Intent(app(), EmotionPickAnimateTextActivity.class));
+        activity.btnMake(null);
+        settle(100);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        File made = (File) shadowOf(activity).getResultIntent().getSerializableExtra("animateFile");
+        assertTrue(made.getName().endsWith(".gif") && made.length() > 0);
+    }
+
+    @Test
+    public void finishingTheResultReportsDoneAndKeepsItAsTheNewest() throws Exception {
+        File picture = new File(app().getCacheDir(), "made.png");
+        picture.createNewFile();
+        CombResultActivity activity = open(CombResultActivity.class, new CombResultActivityIntentBuilder(
+                picture, 7L, 1L, StatisticService.PreviewFrom.lotsPic, false).buildIntent(app()));
+        activity.findViewById(R.id.btn_finish).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(7L, app().getSharedPreferences("newest_image", 0).getLong("emotion_id", -1));
+    }
+
+    @Test
+    public void picturesMadeFromTheTextArePickedForTheKeyboard() throws Exception {
+        LotsPicForPickActivity activity = open(LotsPicForPickActivity.class,
+                new LotsPicForPickActivityIntentBuilder("哈哈").createIntent(app()));
+        ArrayList<View> save = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(save, "保存", View.FIND_VIEWS_WITH_TEXT);
+        save.get(0).performClick();
+        settle(200);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.getChildAt(0).performClick();
+        activity.findViewById(R.id.textView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Set<?> picked = (Set<?>) shadowOf(activity).getResultIntent().getSerializableExtra("result");
+        assertEquals(1, picked.size());
+    }
+
+    @Test
+    public void aGalleryPictureIsPickedForTheKeyboard() throws Exception {
+        String picture = new File(app().getCacheDir(), "blue.png").getAbsolutePath();
+        showInGallery(picture);
+        JGZSelectMorePicActivity activity = open(JGZSelectMorePicActivity.class,
+                new Intent(app(), JGZSelectMorePicActivity.class));
+        ((GridView) activity.findViewById(R.id.my_grid_view)).getChildAt(0).performClick();
+        activity.findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Set<?> picked = (Set<?>) shadowOf(activity).getResultIntent().getSerializableExtra("result");
+        IPickEmotionModel model = (IPickEmotionModel) picked.iterator().next();
+        assertEquals(picture, model.getEmotionUri().getPath());
+        PickImageManager.getInstance(app()).toggleSelection(model); // the selection outlives the screen
+    }
+}

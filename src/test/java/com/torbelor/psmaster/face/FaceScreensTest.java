@@ -1,0 +1,298 @@
+package com.torbelor.psmaster.face;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.esafirm.imagepicker.model.Image;
+import com.example.backend.Backend;
+import com.facebook.soloader.SoLoader;
+import com.torbelor.buguabase.ui.IJalvitiaListItem;
+import com.torbelor.buguabase.ui.JalvitiaRecyclerViewAdapter;
+import com.squareup.sqlbrite.SqlBrite;
+import com.torbelor.model.template.LocalFaceHistoryItemViewModel;
+import com.torbelor.model.template.db.TemplateDBHelper;
+import com.torbelor.model.template.db.TemplateDBManager;
+import com.torbelor.model.template.model.DiscoverTemplate;
+import com.torbelor.psmaster.R;
+import com.torbelor.psmaster.smearphoto.HotTextViewModel;
+import com.torbelor.psmaster.template.TemplateActivity;
+import com.torbelor.psmaster.webfile.WebFileService;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+/**
+ * The template screens on the booted app: the template center opens a template, the edit page
+ * makes a picture from a captured face, and face capture cuts the smeared face out of a photo.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FaceScreensTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void boot() {
+        SoLoader.setInTestMode();
+        backend = Backend.start(0).useForApp();
+    }
+
+    @AfterClass
+    public static void shutDown() {
+        backend.stop();
+    }
+
+    private static void settle(int steps) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /** A 300x300 white photo with a red disk in the middle. */
+    private static File photo(String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                if ((x - 150) * (x - 150) + (y - 150) * (y - 150) < 80 * 80) {
+                    bitmap.setPixel(x, y, Color.RED);
+                }
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Taps the clickable view of the first list row of the given type, as the user does. */
+    private static <T> T tapRow(View root, Class<T> type) throws InterruptedException {
+        if (root instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) root;
+            JalvitiaRecyclerViewAdapter adapter = (JalvitiaRecyclerViewAdapter) list.getAdapter();
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                IJalvitiaListItem item;
+                try {
+                    item = adapter.getItem(i);
+                } catch (IndexOutOfBoundsException loadMoreFooter) {
+                    break;
+                }
+                if (type.isInstance(item)) {
+                    list.scrollToPosition(i);
+                    settle(5);
+                    clickable(list.findViewHolderForAdapterPosition(i).itemView).performClick();
+                    settle(20);
+                    return type.cast(item);
+                }
+            }
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                try {
+                    return tapRow(((ViewGroup) root).getChildAt(i), type);
+                } catch (AssertionError notHere) {
+                    // look further
+                }
+            }
+        }
+        throw new AssertionError("no row of " + type.getSimpleName());
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void templateCenterOpensTheTappedTemplate() throws Exception {
+        // The push message opens the center on its tab.
+        Intent intent = TemplateCenterActivityStarter.getIntent(RuntimeEnvironment.getApplication(), 3);
+        TemplateCenterActivity center = Robolectric.buildActivity(TemplateCenterActivity.class, intent)
+                .setup().visible().get();
+        settle(100);
+
+        tapRow(center.getWindow().getDecorView(), TemplateCenterTemplateViewModel.class);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(center).getNextStartedActivity();
+        assertEquals(TemplateActivity.class.getName(), next.getComponent().getClassName());
+        DiscoverTemplate template = next.getParcelableExtra("com.torbelor.psmaster.template.templateStarterKey");
+        String saved = center.getSharedPreferences("discover_template", 0).getString("data", "");
+        assertTrue(saved, saved.contains(String.valueOf(template.sortOrder())));
+    }
+
+    @Test
+    public void theEditPageMakesAPictureFromTheCapturedFaceAndSharesIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(WebFileService.class).create();
+        // Template 5 has a text row and a face row.
+        TemplateEditPageActivity page = Robolectric.buildActivity(TemplateEditPageActivity.class,
+                new TemplateEditPageActivityIntentBuilder(5L).createIntent(app)).setup().visible().get();
+        settle(100);
+        View rows = page.getWindow().getDecorView();
+
+        // The face row opens the picker; the picked photo goes to face capture.
+        tapRow(rows, TemplateEditPageItem.class);
+        IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(1, pick.requestCode);
+        ArrayList<Image> images = new ArrayList<>();
+        images.add(new Image(1, "photo.png", photo("photo.png").getAbsolutePath(), true));
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("selectedImages", images));
+        IntentForResult capture = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(FaceCaptureActivity.class.getName(), capture.intent.getComponent().getClassName());
+        assertEquals(3, capture.requestCode);
+
+        // The captured face comes back; apply makes the picture, shown and saved.
+        shadowOf(page).receiveResult(capture.intent, Activity.RESULT_OK,
+                new Intent().putExtra("faceFile", photo("face.png")));
+        tapRow(rows, TemplateEditPageApplyItem.class);
+        Thread.sleep(3000);
+        settle(150);
+        page.findViewById(R.id.btn_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent share = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        File made = new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        // Kept on the SD card, out of the app's own folders.
+        assertTrue(made.getPath().startsWith(Environment.getExternalStorageDirectory().getPath()));
+        assertTrue(made.length() > 0);
+    }
+
+    @Test
+    public void faceCaptureCutsTheSmearedFaceAndReturnsIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FaceCaptureActivity activity = Robolectric.buildActivity(FaceCaptureActivity.class,
+                new FaceCaptureActivityIntentBuilder(photo("capture.png")).createIntent(app))
+                .setup().visible().get();
+        settle(50);
+        // The guide opens the first time.
+        assertEquals(FaceCaptureGuideActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // A stroke around the red disk.
+        View smear = activity.findViewById(R.id.drawPathView);
+        float w = smear.getWidth();
+        float h = smear.getHeight();
+        long t = SystemClock.uptimeMillis();
+        float[][] points = {{.2f, .2f}, {.8f, .2f}, {.8f, .8f}, {.2f, .8f}, {.2f, .2f}};
+        smear.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * .2f, h * .2f, 0));
+        for (float[] p : points) {
+            smear.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, w * p[0], h * p[1], 0));
+        }
+        smear.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, w * .2f, h * .2f, 0));
+        settle(100);
+
+        activity.findViewById(R.id.btnNext).performClick();
+        settle(50);
+
+        File face = (File) shadowOf(activity).getResultIntent().getSerializableExtra("faceFile");
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(app.getFilesDir(), face.getParentFile());
+        assertTrue(face.getName().endsWith(".png") && face.length() > 0);
+    }
+
+    @Test
+    public void faceHistoryReturnsTheTappedFace() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File face = photo("history.png");
+        new TemplateDBManager(new TemplateDBHelper(app), SqlBrite.create()).insertImage(face);
+        // TemplateEditPageActivity opens it with a plain intent when the picker asks for history.
+        LocalFaceHistoryActivity history = Robolectric.buildActivity(LocalFaceHistoryActivity.class,
+                new Intent(app, LocalFaceHistoryActivity.class)).setup().visible().get();
+        settle(50);
+
+        tapRow(history.getWindow().getDecorView(), LocalFaceHistoryItemViewModel.class);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(history).getResultCode());
+        assertEquals(face, shadowOf(history).getResultIntent().getSerializableExtra("historyFace"));
+    }
+
+    @Test
+    public void aHotTextGoesIntoTheFocusedTextRowOfTheEditPage() throws Exception {
+        Robolectric.buildService(WebFileService.class).create();
+        TemplateEditPageActivity page = Robolectric.buildActivity(TemplateEditPageActivity.class,
+                new TemplateEditPageActivityIntentBuilder(5L).createIntent(RuntimeEnvironment.getApplication()))
+                .setup().visible().get();
+        settle(100);
+        View decor = page.getWindow().getDecorView();
+        EditText field = ((TemplateEditPageTextItem) tapRow(decor, TemplateEditPageTextItem.class)).getEditText();
+        field.requestFocus();
+        // Robolectric's activity reports the focused view only when told.
+        shadowOf(page).setCurrentFocus(field);
+
+        HotTextViewModel hot = tapRow(decor, HotTextViewModel.class);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(hot.getText(), field.getText().toString());
+    }
+
+    @Test
+    public void anImageRowIsCroppedToItsSlotAndShown() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(WebFileService.class).create();
+        // Template 3 has one image row whose slot is 90x90.
+        TemplateEditPageActivity page = Robolectric.buildActivity(TemplateEditPageActivity.class,
+                new TemplateEditPageActivityIntentBuilder(3L).createIntent(app)).setup().visible().get();
+        settle(100);
+
+        TemplateEditPageItem row = tapRow(page.getWindow().getDecorView(), TemplateEditPageItem.class);
+        IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(5, pick.requestCode);
+        File picked = photo("picked.png");
+        ArrayList<Image> images = new ArrayList<>();
+        images.add(new Image(1, "picked.png", picked.getAbsolutePath(), true));
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("selectedImages", images));
+
+        IntentForResult crop = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(6, crop.requestCode);
+        assertEquals(picked, crop.intent.getSerializableExtra("target"));
+        assertEquals(90, crop.intent.getIntExtra("x", 0));
+        assertEquals(90, crop.intent.getIntExtra("y", 0));
+        File cropped = photo("cropped.png");
+        shadowOf(page).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("file", cropped));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Uri.fromFile(cropped), row.getImageUri());
+    }
+}
