@@ -59,20 +59,20 @@ public class DoutuMakeScreensTest {
         backend.stop();
     }
 
-    private static void settle(int ticks) throws InterruptedException {
+    static void settle(int ticks) throws InterruptedException {
         for (int i = 0; i < ticks; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
+    static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
         T activity = Robolectric.buildActivity(type, intent).setup().visible().get();
         settle(60);
         return activity;
     }
 
-    private static Context app() {
+    static Context app() {
         return RuntimeEnvironment.getApplication();
     }
 

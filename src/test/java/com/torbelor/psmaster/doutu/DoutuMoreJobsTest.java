@@ -1,5 +1,8 @@
 package com.torbelor.psmaster.doutu;
 
+import static com.torbelor.psmaster.doutu.DoutuMakeScreensTest.app;
+import static com.torbelor.psmaster.doutu.DoutuMakeScreensTest.open;
+import static com.torbelor.psmaster.doutu.DoutuMakeScreensTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +11,6 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.BitmapFactory;
@@ -39,7 +41,6 @@ import com.torbelor.psmaster.webfile.WebFileService;
 
 import java.io.File;
 import java.net.URL;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Set;
@@ -72,23 +73,6 @@ public class DoutuMoreJobsTest {
     @AfterClass
     public static void shutDown() {
         backend.stop();
-    }
-
-    private static void settle(int ticks) throws InterruptedException {
-        for (int i = 0; i < ticks; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
-        T activity = Robolectric.buildActivity(type, intent).setup().visible().get();
-        settle(60);
-        return activity;
-    }
-
-    private static Context app() {
-        return RuntimeEnvironment.getApplication();
     }
 
     private static void type(View view, String text) {
