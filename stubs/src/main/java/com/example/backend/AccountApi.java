@@ -11,7 +11,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 final class AccountApi extends Api {
@@ -285,16 +284,8 @@ final class AccountApi extends Api {
     }
 
     private JsonObject userList(Http.Request r, List<Store.User> users, Store.User viewer) {
-        users.sort(Comparator.comparingLong((Store.User u) -> u.id).reversed());
-        Page<Store.User> page = byKeyDesc(users, u -> u.id, r.longParam("last_id"), store.pageSize);
-        JsonArray a = new JsonArray();
-        for (Store.User u : page.items) {
-            a.add(chatUser(r, u, viewer));
-        }
-        JsonObject o = ok();
-        o.add("users", a);
-        o.addProperty("last_id", page.lastId);
-        return o;
+        return byKeyDesc(users, u -> u.id, r.longParam("last_id"), store.pageSize)
+                .reply("users", u -> chatUser(r, u, viewer));
     }
 
     private Object followers(Http.Request r, long user) {
@@ -398,13 +389,10 @@ final class AccountApi extends Api {
         JsonArray a = new JsonArray();
         Store.User me = me(r);
         for (String id : r.string("ids").split(",")) {
-            try {
-                Store.User u = store.users.get(Long.parseLong(id.trim()));
-                if (u != null) {
-                    a.add(chatUser(r, u, me));
-                }
-            } catch (NumberFormatException ignored) {
-                // a malformed id matches no user
+            Long uid = Http.toLong(id); // a malformed id matches no user
+            Store.User u = uid == null ? null : store.users.get(uid);
+            if (u != null) {
+                a.add(chatUser(r, u, me));
             }
         }
         JsonObject o = ok();
@@ -449,10 +437,7 @@ final class AccountApi extends Api {
                 mine.add(m);
             }
         }
-        mine.sort(Comparator.comparingLong((Store.Message m) -> m.id).reversed());
-        Page<Store.Message> page = byKeyDesc(mine, m -> m.id, r.longParam("last_id"), store.pageSize);
-        JsonArray a = new JsonArray();
-        for (Store.Message m : page.items) {
+        return byKeyDesc(mine, m -> m.id, r.longParam("last_id"), store.pageSize).reply("messages", m -> {
             JsonObject o = new JsonObject();
             o.add("user", user(r, store.users.get(m.from)));
             o.addProperty("time", m.time);
@@ -471,11 +456,7 @@ final class AccountApi extends Api {
             if (c != null) {
                 o.add("comment", comment(r, c, me, true));
             }
-            a.add(o);
-        }
-        JsonObject o = ok();
-        o.add("messages", a);
-        o.addProperty("last_id", page.lastId);
-        return o;
+            return o;
+        });
     }
 }

@@ -11,7 +11,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Comparator;
 import java.util.List;
+import java.util.function.Function;
 import java.util.function.ToLongFunction;
 
 abstract class Api {
@@ -74,13 +77,30 @@ abstract class Api {
             this.items = items;
             this.lastId = lastId;
         }
+
+        /** ok() with the items in their JSON shape under key (a null shape leaves one out) and last_id. */
+        JsonObject reply(String key, Function<T, JsonElement> shape) {
+            JsonArray a = new JsonArray();
+            for (T t : items) {
+                JsonElement e = shape.apply(t);
+                if (e != null) {
+                    a.add(e);
+                }
+            }
+            JsonObject o = ok();
+            o.add(key, a);
+            o.addProperty("last_id", lastId);
+            return o;
+        }
     }
 
     /**
-     * Paging over a list sorted by a key, largest first: the next page holds the items whose key
-     * is below last_id; the answer's last_id is the key of its last item (unchanged when empty).
+     * Paging by a key, largest first: the next page holds the items whose key is below last_id;
+     * the answer's last_id is the key of its last item (unchanged when empty).
      */
-    static <T> Page<T> byKeyDesc(List<T> sortedDesc, ToLongFunction<T> key, Long lastId, int size) {
+    static <T> Page<T> byKeyDesc(Collection<T> items, ToLongFunction<T> key, Long lastId, int size) {
+        List<T> sortedDesc = new ArrayList<>(items);
+        sortedDesc.sort(Comparator.comparingLong(key).reversed());
         List<T> page = new ArrayList<>();
         for (T t : sortedDesc) {
             if (page.size() >= size) {
@@ -105,7 +125,7 @@ abstract class Api {
     }
 
     int pageSize(Http.Request r, String countParam) {
-        Long count = countParam == null ? null : r.longParam(countParam);
+        Long count = r.longParam(countParam);
         return count != null && count > 0 ? (int) Math.min(count, 100) : store.pageSize;
     }
 
@@ -271,7 +291,7 @@ abstract class Api {
         }
         o.add("with_text", withText);
         o.addProperty("is_hot", m.is_hot);
-        o.add("thumb", pic(r, m.id, "meme_" + m.id + "_thumb.png", full));
+        o.add("thumb", memeThumb(r, m));
         o.add("pic", pic(r, m.id, full, full));
         o.addProperty("group_name", m.group_name);
         o.addProperty("time", m.time);
@@ -297,6 +317,11 @@ abstract class Api {
         }
         o.addProperty("play_tag", m.play_tag);
         return o;
+    }
+
+    /** The thumb of a meme template: the small picture and the full one. */
+    JsonObject memeThumb(Http.Request r, Store.Meme m) {
+        return pic(r, m.id, "meme_" + m.id + "_thumb.png", "meme_" + m.id + (m.is_gif ? ".gif" : ".png"));
     }
 
     JsonArray memes(Http.Request r, List<Store.Meme> list) {

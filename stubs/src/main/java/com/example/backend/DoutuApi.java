@@ -88,20 +88,17 @@ final class DoutuApi extends Api {
     }
 
     private JsonObject memePage(Http.Request r, Page<Store.Meme> page) {
-        JsonObject o = ok();
-        o.add("templates", memes(r, page.items));
-        o.addProperty("last_id", page.lastId);
-        return o;
+        return page.reply("templates", m -> meme(r, m));
     }
 
     /** Most used first; last_id counts the templates already delivered. */
     private Object ranked(Http.Request r, Predicate<Store.Meme> filter) {
-        return memePage(r, byOffset(byUse(select(filter)), r.longParam("last_id"), pageSize(r, null)));
+        return memePage(r, byOffset(byUse(select(filter)), r.longParam("last_id"), store.pageSize));
     }
 
     /** Newest first; last_id is the id of the last template delivered. */
     private Object newest(Http.Request r, Predicate<Store.Meme> filter) {
-        return memePage(r, byKeyDesc(byTime(select(filter)), m -> m.id, r.longParam("last_id"), pageSize(r, null)));
+        return memePage(r, byKeyDesc(select(filter), m -> m.id, r.longParam("last_id"), store.pageSize));
     }
 
     private Object recommend(Http.Request r) {
@@ -147,13 +144,17 @@ final class DoutuApi extends Api {
 
     private Object latest(Http.Request r) {
         JsonObject o = (JsonObject) newest(r, m -> true);
+        addAnnounce(o);
+        return o;
+    }
+
+    private void addAnnounce(JsonObject o) {
         if (store.announce != null) {
             JsonObject a = new JsonObject();
             a.addProperty("title", store.announce.title);
             a.addProperty("text", store.announce.text);
             o.add("announce", a);
         }
-        return o;
     }
 
     private Object single(Http.Request r) {
@@ -200,9 +201,7 @@ final class DoutuApi extends Api {
         o.addProperty("name", tag.name);
         o.addProperty("num", list.size());
         if (!list.isEmpty()) {
-            Store.Meme top = list.get(0);
-            String full = "meme_" + top.id + (top.is_gif ? ".gif" : ".png");
-            o.add("cover", pic(r, top.id, "meme_" + top.id + "_thumb.png", full));
+            o.add("cover", memeThumb(r, list.get(0)));
         }
         return o;
     }
@@ -293,9 +292,14 @@ final class DoutuApi extends Api {
         return false;
     }
 
+    /** Meme templates holding the content, most used first; none for an empty content. */
+    private List<Store.Meme> memesMatching(String content) {
+        return byUse(select(m -> !content.isEmpty() && matches(m, content)));
+    }
+
     private Object searchMix(Http.Request r) {
         String content = r.string("content").trim();
-        List<Store.Meme> hits = byUse(select(m -> !content.isEmpty() && matches(m, content)));
+        List<Store.Meme> hits = memesMatching(content);
         List<Store.Zb> zbHits = new ArrayList<>();
         for (Store.Zb z : store.zbtemplates.values()) {
             if (!content.isEmpty() && (contains(z.desc, content) || contains(z.title, content))) {
@@ -323,7 +327,7 @@ final class DoutuApi extends Api {
 
     private Object searchMemes(Http.Request r) {
         String content = r.string("content").trim();
-        List<Store.Meme> hits = byUse(select(m -> !content.isEmpty() && matches(m, content)));
+        List<Store.Meme> hits = memesMatching(content);
         JsonObject o = memePage(r, byOffset(hits, r.longParam("last_id"), store.pageSize));
         o.addProperty("total", hits.size());
         o.addProperty("content", content);
@@ -333,7 +337,7 @@ final class DoutuApi extends Api {
     private Object searchAll(Http.Request r) {
         String content = r.string("content").trim();
         JsonArray list = new JsonArray();
-        for (Store.Meme m : byUse(select(m -> !content.isEmpty() && matches(m, content)))) {
+        for (Store.Meme m : memesMatching(content)) {
             JsonObject o = new JsonObject();
             o.addProperty("type", "template");
             o.addProperty("id", m.id);
@@ -356,12 +360,13 @@ final class DoutuApi extends Api {
 
     /** Tags with how many templates carry each, most first. */
     private Object hotTags(Http.Request r) {
-        List<Store.Tag> tags = new ArrayList<>(store.tags.values());
-        tags.sort(Comparator.comparingInt((Store.Tag t) -> select(m -> m.tags.contains(t.id)).size()).reversed());
-        JsonArray a = new JsonArray();
-        for (Store.Tag t : tags) {
-            a.add(tagSet(r, t));
+        List<JsonObject> sets = new ArrayList<>();
+        for (Store.Tag t : store.tags.values()) {
+            sets.add(tagSet(r, t));
         }
+        sets.sort(Comparator.comparingInt((JsonObject t) -> t.get("num").getAsInt()).reversed());
+        JsonArray a = new JsonArray();
+        sets.forEach(a::add);
         JsonObject o = ok();
         o.add("tags", a);
         return o;
@@ -431,21 +436,9 @@ final class DoutuApi extends Api {
                 list.add(z);
             }
         }
-        list.sort(Comparator.comparingLong((Store.Zb z) -> z.id).reversed());
-        Page<Store.Zb> page = byKeyDesc(list, z -> z.id, r.longParam("last_id"), store.pageSize);
-        JsonArray a = new JsonArray();
-        for (Store.Zb z : page.items) {
-            a.add(zbCard(r, z));
-        }
-        JsonObject o = ok();
-        o.add("templates", a);
-        o.addProperty("last_id", page.lastId);
-        if (store.announce != null) {
-            JsonObject announce = new JsonObject();
-            announce.addProperty("title", store.announce.title);
-            announce.addProperty("text", store.announce.text);
-            o.add("announce", announce);
-        }
+        JsonObject o = byKeyDesc(list, z -> z.id, r.longParam("last_id"), store.pageSize)
+                .reply("templates", z -> zbCard(r, z));
+        addAnnounce(o);
         JsonObject update = new JsonObject();
         update.addProperty("num", list.size());
         update.addProperty("time", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(store.startTime)));
@@ -469,13 +462,19 @@ final class DoutuApi extends Api {
 
     // ---- board ----
 
-    private List<Store.Topic> topicsMatching(String content) {
+    private List<Store.Topic> topics(Predicate<Store.Topic> filter) {
         List<Store.Topic> list = new ArrayList<>();
         for (Store.Topic t : store.topics.values()) {
-            if (!content.isEmpty() && (contains(t.title, content) || contains(t.content, content))) {
+            if (filter.test(t)) {
                 list.add(t);
             }
         }
+        return list;
+    }
+
+    /** Topics whose title or content holds the content, newest first. */
+    private List<Store.Topic> topicsMatching(String content) {
+        List<Store.Topic> list = topics(t -> !content.isEmpty() && (contains(t.title, content) || contains(t.content, content)));
         list.sort(Comparator.comparingLong((Store.Topic t) -> t.id).reversed());
         return list;
     }
@@ -512,39 +511,18 @@ final class DoutuApi extends Api {
     }
 
     private Object board(Http.Request r, Predicate<Store.Topic> filter) {
-        List<Store.Topic> list = new ArrayList<>();
-        for (Store.Topic t : store.topics.values()) {
-            if (filter.test(t)) {
-                list.add(t);
-            }
-        }
-        list.sort(Comparator.comparingLong((Store.Topic t) -> t.id).reversed());
-        Page<Store.Topic> page = byKeyDesc(list, t -> t.id, r.longParam("last_id"), store.pageSize);
         Store.User me = me(r);
-        JsonArray a = new JsonArray();
-        for (Store.Topic t : page.items) {
-            a.add(topic(r, t, me));
-        }
-        JsonObject o = ok();
-        o.add("bbss", a);
-        o.addProperty("last_id", page.lastId);
-        return o;
+        return byKeyDesc(topics(filter), t -> t.id, r.longParam("last_id"), store.pageSize)
+                .reply("bbss", t -> topic(r, t, me));
     }
 
     private Object searchTopics(Http.Request r) {
         String content = r.string("content").trim();
         List<Store.Topic> hits = topicsMatching(content);
-        Page<Store.Topic> page = byOffset(hits, r.longParam("last_id"), store.pageSize);
         Store.User me = me(r);
-        JsonArray a = new JsonArray();
-        for (Store.Topic t : page.items) {
-            a.add(topic(r, t, me));
-        }
-        JsonObject o = ok();
-        o.add("bbss", a);
+        JsonObject o = byOffset(hits, r.longParam("last_id"), store.pageSize).reply("bbss", t -> topic(r, t, me));
         o.addProperty("count", hits.size());
         o.addProperty("content", content);
-        o.addProperty("last_id", page.lastId);
         return o;
     }
 

@@ -79,15 +79,7 @@ final class Http {
 
         /** A number parameter; absent, empty or not a number gives null. */
         Long longParam(String name) {
-            String v = param(name);
-            if (v == null || v.isEmpty()) {
-                return null;
-            }
-            try {
-                return Long.parseLong(v.trim());
-            } catch (NumberFormatException e) {
-                return null;
-            }
+            return toLong(param(name));
         }
 
         long longParam(String name, long otherwise) {
@@ -279,6 +271,18 @@ final class Http {
                 }
             }
             return best.handler;
+        }
+    }
+
+    /** A number in text (spaces around it allowed); null, empty or not a number gives null. */
+    static Long toLong(String v) {
+        if (v == null || v.isEmpty()) {
+            return null;
+        }
+        try {
+            return Long.parseLong(v.trim());
+        } catch (NumberFormatException e) {
+            return null;
         }
     }
 

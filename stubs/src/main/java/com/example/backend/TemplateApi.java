@@ -10,9 +10,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 final class TemplateApi extends Api {
     TemplateApi(Store store) {
@@ -51,32 +51,23 @@ final class TemplateApi extends Api {
         router.post("payment/content/{id}/like", this::likePaymentContent);
     }
 
-    private List<Store.Template> newestFirst() {
-        List<Store.Template> list = new ArrayList<>(store.templates.values());
-        list.sort(Comparator.comparingLong((Store.Template t) -> t.recommend_id).reversed());
+    private List<Store.Template> select(Predicate<Store.Template> filter) {
+        List<Store.Template> list = new ArrayList<>();
+        for (Store.Template t : store.templates.values()) {
+            if (filter.test(t)) {
+                list.add(t);
+            }
+        }
         return list;
     }
 
     private Object cards(Http.Request r, boolean recommendedOnly) {
-        List<Store.Template> list = new ArrayList<>();
-        for (Store.Template t : newestFirst()) {
-            if (!recommendedOnly || t.recommend) {
-                list.add(t);
-            }
-        }
-        return cardPage(r, list, "templates");
+        return cardPage(r, select(t -> !recommendedOnly || t.recommend), store.pageSize);
     }
 
-    private JsonObject cardPage(Http.Request r, List<Store.Template> sorted, String key) {
-        Page<Store.Template> page = byKeyDesc(sorted, t -> t.recommend_id, r.longParam("last_id"), pageSize(r, null));
-        JsonArray a = new JsonArray();
-        for (Store.Template t : page.items) {
-            a.add(card(r, t));
-        }
-        JsonObject o = ok();
-        o.add(key, a);
-        o.addProperty("last_id", page.lastId);
-        return o;
+    /** Template cards, newest (largest recommend_id) first. */
+    private JsonObject cardPage(Http.Request r, List<Store.Template> list, int size) {
+        return byKeyDesc(list, t -> t.recommend_id, r.longParam("last_id"), size).reply("templates", t -> card(r, t));
     }
 
     private Object singleCard(Http.Request r) {
@@ -92,7 +83,8 @@ final class TemplateApi extends Api {
         if (t == null) {
             return notFound("模板");
         }
-        long appVersion = parseVersion(r.header("version"));
+        Long version = Http.toLong(r.header("version"));
+        long appVersion = version == null ? 0 : version;
         if (t.min_version > 0 && appVersion < t.min_version) {
             return fail("升级到新版本才能使用这个模板", NEEDS_UPGRADE);
         }
@@ -100,14 +92,6 @@ final class TemplateApi extends Api {
         o.add("template", templateContent(r, t));
         o.addProperty("thumb", media(r, "cover_" + t.id + "_thumb.png"));
         return o;
-    }
-
-    private static long parseVersion(String v) {
-        try {
-            return v == null ? 0 : Long.parseLong(v.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private Object useCount(Http.Request r, String kind) {
@@ -155,24 +139,13 @@ final class TemplateApi extends Api {
     }
 
     private Object changeHeadTemplates(Http.Request r) {
-        List<Store.Template> list = new ArrayList<>();
-        for (Store.Template t : newestFirst()) {
-            if (t.changehead) {
-                list.add(t);
-            }
-        }
-        Page<Store.Template> page = byKeyDesc(list, t -> t.id, r.longParam("last_id"), pageSize(r, null));
-        JsonArray a = new JsonArray();
-        for (Store.Template t : page.items) {
-            JsonObject w = new JsonObject();
-            w.addProperty("thumb", media(r, "cover_" + t.id + "_thumb.png"));
-            w.add("template", templateContent(r, t));
-            a.add(w);
-        }
-        JsonObject o = ok();
-        o.add("templates", a);
-        o.addProperty("last_id", page.lastId);
-        return o;
+        return byKeyDesc(select(t -> t.changehead), t -> t.id, r.longParam("last_id"), store.pageSize)
+                .reply("templates", t -> {
+                    JsonObject w = new JsonObject();
+                    w.addProperty("thumb", media(r, "cover_" + t.id + "_thumb.png"));
+                    w.add("template", templateContent(r, t));
+                    return w;
+                });
     }
 
     private Object tabs(Http.Request r) {
@@ -190,21 +163,7 @@ final class TemplateApi extends Api {
 
     private Object tabTemplates(Http.Request r) {
         long tab = r.longParam("tabId", -1);
-        List<Store.Template> list = new ArrayList<>();
-        for (Store.Template t : newestFirst()) {
-            if (t.tabs.contains(tab)) {
-                list.add(t);
-            }
-        }
-        Page<Store.Template> page = byKeyDesc(list, t -> t.recommend_id, r.longParam("last_id"), pageSize(r, "count"));
-        JsonArray a = new JsonArray();
-        for (Store.Template t : page.items) {
-            a.add(card(r, t));
-        }
-        JsonObject o = ok();
-        o.add("templates", a);
-        o.addProperty("last_id", page.lastId);
-        return o;
+        return cardPage(r, select(t -> t.tabs.contains(tab)), pageSize(r, "count"));
     }
 
     /** Hot words: the seed words and every searched text, most searched first. */
@@ -229,13 +188,7 @@ final class TemplateApi extends Api {
         if (r.longParam("last_id") == null) {
             store.searchCounts.merge(content, 1, Integer::sum);
         }
-        List<Store.Template> hits = new ArrayList<>();
-        for (Store.Template t : newestFirst()) {
-            if (matches(t, content)) {
-                hits.add(t);
-            }
-        }
-        return cardPage(r, hits, "templates");
+        return cardPage(r, select(t -> matches(t, content)), store.pageSize);
     }
 
     private boolean matches(Store.Template t, String content) {
@@ -265,19 +218,10 @@ final class TemplateApi extends Api {
                 mine.add(b);
             }
         }
-        mine.sort(Comparator.comparingLong((Store.Bookmark b) -> b.seq).reversed());
-        Page<Store.Bookmark> page = byKeyDesc(mine, b -> b.seq, r.longParam("last_id"), pageSize(r, null));
-        JsonArray a = new JsonArray();
-        for (Store.Bookmark b : page.items) {
+        return byKeyDesc(mine, b -> b.seq, r.longParam("last_id"), store.pageSize).reply("templates", b -> {
             Store.Template t = store.templateByRecommendId(b.recommend_id);
-            if (t != null) {
-                a.add(card(r, t));
-            }
-        }
-        JsonObject o = ok();
-        o.add("templates", a);
-        o.addProperty("last_id", page.lastId);
-        return o;
+            return t == null ? null : card(r, t);
+        });
     }
 
     private Object bookmark(Http.Request r, boolean add) {
@@ -331,10 +275,8 @@ final class TemplateApi extends Api {
 
     private JsonObject commentPage(Http.Request r, List<Store.Comment> all, boolean withReplies) {
         Store.User me = me(r);
-        List<Store.Comment> newest = new ArrayList<>(all);
-        newest.sort(Comparator.comparingLong((Store.Comment c) -> c.id).reversed());
         Long lastId = r.longParam("last_id");
-        Page<Store.Comment> page = byKeyDesc(newest, c -> c.id, lastId, pageSize(r, null));
+        Page<Store.Comment> page = byKeyDesc(all, c -> c.id, lastId, store.pageSize);
         JsonArray comments = new JsonArray();
         for (Store.Comment c : page.items) {
             comments.add(comment(r, c, me, withReplies));
@@ -459,18 +401,9 @@ final class TemplateApi extends Api {
     }
 
     private Object paymentContents(Http.Request r) {
-        List<Store.PaymentContent> list = new ArrayList<>(store.paymentContents.values());
-        list.sort(Comparator.comparingLong((Store.PaymentContent p) -> p.id).reversed());
-        Page<Store.PaymentContent> page = byKeyDesc(list, p -> p.id, r.longParam("last_id"), pageSize(r, null));
         Store.User me = me(r);
-        JsonArray a = new JsonArray();
-        for (Store.PaymentContent p : page.items) {
-            a.add(paymentContent(r, p, me));
-        }
-        JsonObject o = ok();
-        o.add("contents", a);
-        o.addProperty("last_id", page.lastId);
-        return o;
+        return byKeyDesc(store.paymentContents.values(), p -> p.id, r.longParam("last_id"), store.pageSize)
+                .reply("contents", p -> paymentContent(r, p, me));
     }
 
     private Object addPaymentContent(Http.Request r) {
