@@ -15,7 +15,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -26,6 +25,8 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import okio.Okio;
 
 public class RequestBuilder<TranscodeType> {
     private static final ExecutorService LOADER = Executors.newFixedThreadPool(2, runnable -> {
@@ -162,12 +163,6 @@ public class RequestBuilder<TranscodeType> {
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[16 * 1024];
-        int n;
-        while ((n = in.read(buffer)) != -1) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
+        return Okio.buffer(Okio.source(in)).readByteArray();
     }
 }

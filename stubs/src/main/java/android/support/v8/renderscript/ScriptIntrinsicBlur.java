@@ -64,7 +64,9 @@ public class ScriptIntrinsicBlur extends Script {
                 }
             }
         }
-        int[] out = new int[w * h * 4];
+        // The vertical pass reads only horizontal, so it writes straight into aout (even when
+        // aout is the input).
+        int[] out = aout.data;
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
                 int to = (y * w + x) * 4;
@@ -78,6 +80,5 @@ public class ScriptIntrinsicBlur extends Script {
                 }
             }
         }
-        System.arraycopy(out, 0, aout.data, 0, out.length);
     }
 }

@@ -4,17 +4,14 @@ package android.support.v8.renderscript;
 
 public class Type extends BaseObj {
     private final Element element;
-    private final int x, y, z;
-    private final boolean faces, mipmaps;
+    private final int x, y;
 
+    /** Only 2D types are made (from bitmaps): no Z dimension, faces or mipmaps. */
     Type(RenderScript rs, Element element, int x, int y) {
         super(rs);
         this.element = element;
         this.x = x;
         this.y = y;
-        this.z = 0;
-        this.faces = false;
-        this.mipmaps = false;
     }
 
     public Element getElement() {
@@ -30,19 +27,19 @@ public class Type extends BaseObj {
     }
 
     public int getZ() {
-        return z;
+        return 0;
     }
 
     public boolean hasFaces() {
-        return faces;
+        return false;
     }
 
     public boolean hasMipmaps() {
-        return mipmaps;
+        return false;
     }
 
     /** Number of cells. */
     public int getCount() {
-        return x * Math.max(y, 1) * Math.max(z, 1) * (faces ? 6 : 1);
+        return x * Math.max(y, 1);
     }
 }
