@@ -9,6 +9,7 @@ import android.provider.MediaStore;
 import com.esafirm.imagepicker.features.ImageLoader;
 import com.torbelor.model.image.Image;
 import com.torbelor.psmaster.eventbus.MyProductUpdate;
+import com.torbelor.psmaster.util.SubscriptionUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,8 +109,6 @@ public class AlbumPreviewPresenter implements AlbumPreviewContract.Presenter {
    */
   @Override
   public void unsubscribe() {
-    if (subscription != null && !subscription.isUnsubscribed()) {
-      subscription.unsubscribe();
-    }
+    SubscriptionUtil.unsubscribe(subscription);
   }
 }

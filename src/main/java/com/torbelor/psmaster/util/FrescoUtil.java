@@ -1,13 +1,9 @@
 package com.torbelor.psmaster.util;
 
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 
-import com.facebook.binaryresource.BinaryResource;
-import com.facebook.binaryresource.FileBinaryResource;
-import com.facebook.cache.common.CacheKey;
-import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory;
-import com.facebook.imagepipeline.core.ImagePipelineFactory;
-import com.facebook.imagepipeline.request.ImageRequest;
+import com.torbelor.psmaster.doutu.FrescoCacheFileManager;
 
 import java.io.File;
 
@@ -16,20 +12,17 @@ import java.io.File;
  */
 public class FrescoUtil {
     /**
+     * The same lookup as {@link FrescoCacheFileManager#lookupCachedFile(String)}, which takes no
+     * empty url.
+     *
      * @return the file of the url's image in Fresco's main disk cache, or null when it is not
-     * cached there
+     * cached there or the url is empty
      */
     @Nullable
     public static File getCachedFile(String url) {
-        ImageRequest request = ImageRequest.fromUri(url);
-        if (request == null) {
+        if (TextUtils.isEmpty(url)) {
             return null;
         }
-        CacheKey key = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(request, null);
-        BinaryResource resource = ImagePipelineFactory.getInstance().getMainFileCache().getResource(key);
-        if (resource instanceof FileBinaryResource) {
-            return ((FileBinaryResource) resource).getFile();
-        }
-        return null;
+        return FrescoCacheFileManager.lookupCachedFile(url);
     }
 }
