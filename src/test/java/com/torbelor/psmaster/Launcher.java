@@ -71,11 +71,7 @@ public class Launcher {
     /** Taps a bottom button and gives the page time to load from the backend. */
     static View showPage(Activity main, int buttonId) throws InterruptedException {
         main.findViewById(buttonId).performClick();
-        for (int i = 0; i < 100; i++) {
-            // Real time for the background loads, and the same on the main clock for animations.
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+        settle(100);
         ViewPager pager = main.findViewById(R.id.viewPager);
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
@@ -84,6 +80,15 @@ public class Launcher {
             }
         }
         return pager;
+    }
+
+    /** Lets the app run for the given number of 20 ms ticks. */
+    public static void settle(int ticks) throws InterruptedException {
+        for (int i = 0; i < ticks; i++) {
+            // Real time for the background loads, and the same on the main clock for animations.
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
     }
 
     static List<String> visibleTexts(View view, List<String> into) {

@@ -1,15 +1,14 @@
 package com.torbelor.model.hottext;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.example.backend.Backend;
 import com.torbelor.buguabase.ui.IJalvitiaListItem;
 import com.torbelor.model.AppConfig;
 import com.torbelor.model.network.ApiService;
+import com.torbelor.model.template.DiscoverTemplatePresenterTest;
 import com.torbelor.psmaster.hottext.HotTextJalvitiaItemAdapter;
 import com.torbelor.psmaster.hottext.HotTextViewModel;
 
@@ -59,10 +58,7 @@ public class HotTextPresenterTest {
         });
 
         presenter.start();
-        for (int i = 0; i < 100 && shown.isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        DiscoverTemplatePresenterTest.await(() -> !shown.isEmpty());
 
         assertEquals(6, shown.size());
         ((HotTextViewModel) shown.get(0)).onItemClick(null);

@@ -2,17 +2,16 @@ package com.torbelor.model.payment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
 
 import com.alipay.sdk.app.PayTask;
 import com.example.backend.Backend;
 import com.torbelor.model.AppConfig;
 import com.torbelor.model.login.LoginService;
 import com.torbelor.model.network.ApiService;
+import com.torbelor.model.template.DiscoverTemplatePresenterTest;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -104,10 +103,7 @@ public class RewardPresenterTest {
     private void payAndWait() throws InterruptedException {
         presenter.selectPrice(RewardPriceEnum._5);
         presenter.pay(PaymentEnum.ALI_PAY);
-        for (int i = 0; i < 100 && toasts.isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        DiscoverTemplatePresenterTest.await(() -> !toasts.isEmpty());
     }
 
     @Test

@@ -2,11 +2,13 @@ package com.torbelor.model.template;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Looper;
 
 import com.example.backend.Backend;
 import com.facebook.soloader.SoLoader;
@@ -92,7 +94,7 @@ public class LocalFaceTemplatePresenterTest {
         // The first template is chosen by itself once the list arrives.
         presenter.start();
         for (int i = 0; i < 4 && shown.isEmpty(); i++) {
-            DiscoverTemplatePresenterTest.await(() -> true);
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(2000);
         }
         DiscoverTemplatePresenterTest.await(() -> !shown.isEmpty());

@@ -1,5 +1,6 @@
 package com.torbelor.psmaster.doutu;
 
+import static com.torbelor.psmaster.Launcher.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,7 +26,6 @@ import com.torbelor.psmaster.webfile.WebFileService;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
@@ -57,13 +56,6 @@ public class DoutuMakeScreensTest {
     @AfterClass
     public static void shutDown() {
         backend.stop();
-    }
-
-    static void settle(int ticks) throws InterruptedException {
-        for (int i = 0; i < ticks; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
@@ -121,11 +113,16 @@ public class DoutuMakeScreensTest {
         }
     }
 
+    /** The screen the activity opened, which must be of the expected class. */
+    static Intent next(Activity from, Class<?> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
     /** The picture the result screen was opened with. */
     private static Bitmap result(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(CombResultActivity.class.getName(), next.getComponent().getClassName());
-        File made = (File) next.getSerializableExtra("file");
+        File made = (File) next(from, CombResultActivity.class).getSerializableExtra("file");
         return BitmapFactory.decodeFile(made.getAbsolutePath());
     }
 
@@ -216,8 +213,7 @@ public class DoutuMakeScreensTest {
         activity.findViewById(R.id.btn_edit).performClick();
         settle(100);
 
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CombCustomLocalActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = next(activity, CombCustomLocalActivity.class);
         File copy = new File(next.getStringExtra("emotionFile"));
         assertNotEquals(0, copy.length());
     }

@@ -1,8 +1,9 @@
 package com.torbelor.psmaster.doutu;
 
+import static com.torbelor.psmaster.Launcher.settle;
 import static com.torbelor.psmaster.doutu.DoutuMakeScreensTest.app;
+import static com.torbelor.psmaster.doutu.DoutuMakeScreensTest.next;
 import static com.torbelor.psmaster.doutu.DoutuMakeScreensTest.open;
-import static com.torbelor.psmaster.doutu.DoutuMakeScreensTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +21,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -73,23 +73,6 @@ public class DoutuMoreJobsTest {
     @AfterClass
     public static void shutDown() {
         backend.stop();
-    }
-
-    private static void type(View view, String text) {
-        if (view instanceof EditText) {
-            ((EditText) view).setText(text);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                type(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
-    }
-
-    private static Intent next(Activity from, Class<?> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
     }
 
     @Test

@@ -1,15 +1,17 @@
 package com.torbelor.psmaster.doutu;
 
+import static com.torbelor.psmaster.Launcher.settle;
+import static com.torbelor.psmaster.doutu.DoutuMakeScreensTest.app;
+import static com.torbelor.psmaster.doutu.DoutuMakeScreensTest.next;
+import static com.torbelor.psmaster.doutu.DoutuMakeScreensTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,7 +24,6 @@ import com.google.gson.Gson;
 import com.torbelor.psmaster.R;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** The template screens of the fight page, each run on the real app against the local backend. */
@@ -51,23 +51,6 @@ public class DoutuScreensTest {
         backend.stop();
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
-        T activity = Robolectric.buildActivity(type, intent).setup().visible().get();
-        settle();
-        return activity;
-    }
-
-    private static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     private static TextView text(View view, String prefix) {
         if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) {
             return (TextView) view;
@@ -84,17 +67,14 @@ public class DoutuScreensTest {
     }
 
     private static String chosenTitle(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(CombCustomActivity.class.getName(), next.getComponent().getClassName());
-        return ((CombTemplateDto) next.getSerializableExtra("template")).getTitle();
+        return ((CombTemplateDto) next(from, CombCustomActivity.class).getSerializableExtra("template")).getTitle();
     }
 
     @Test
     public void aClassifyTagOpensItsTemplates() throws Exception {
         CombClassifyActivity activity = open(CombClassifyActivity.class, new Intent(app(), CombClassifyActivity.class));
         activity.findViewById(R.id.module_classify_click).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CombClassifyDetailActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = next(activity, CombClassifyDetailActivity.class);
         assertEquals("熊猫头", next.getStringExtra("name"));
     }
 
@@ -106,7 +86,7 @@ public class DoutuScreensTest {
 
         TabLayout tabs = activity.findViewById(R.id.module_gif_tab);
         tabs.getTabAt(1).select();
-        settle();
+        settle(30);
         activity.findViewById(R.id.image_area_1).performClick();
         assertEquals("蘑菇头开心", chosenTitle(activity));
         assertNotEquals(latest, "蘑菇头开心");
@@ -146,9 +126,9 @@ public class DoutuScreensTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         TextEmotionActivity activity = open(TextEmotionActivity.class, new Intent(app(), TextEmotionActivity.class));
         activity.findViewById(R.id.hot_line).performClick();
-        settle();
+        settle(30);
         text(activity.getWindow().getDecorView(), "真香").performClick();
-        settle();
+        settle(30);
         View next = activity.findViewById(R.id.right_corner_btn);
         assertTrue(next.isEnabled());
         next.performClick();

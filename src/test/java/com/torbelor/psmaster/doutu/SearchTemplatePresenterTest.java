@@ -2,18 +2,16 @@ package com.torbelor.psmaster.doutu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.example.backend.Backend;
 import com.torbelor.model.AppConfig;
 import com.torbelor.model.network.ApiService;
+import com.torbelor.model.template.DiscoverTemplatePresenterTest;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,14 +37,6 @@ public class SearchTemplatePresenterTest {
         backend.stop();
     }
 
-    static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.call(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.call());
-    }
-
     @Test
     public void aKeywordGivesAFirstPageThenTheEnd() throws Exception {
         final List<SearchTemplateMixRjo> pages = new ArrayList<>();
@@ -62,7 +52,7 @@ public class SearchTemplatePresenterTest {
         }, SearchTemplateRepository.getInstance(app), 0);
 
         presenter.search("熊猫头");
-        await(() -> !pages.isEmpty());
+        DiscoverTemplatePresenterTest.await(() -> !pages.isEmpty());
         assertTrue(firstPages.get(0));
         assertEquals(5, pages.get(0).getTotal());
         for (MakeModuleRjo.Template template : pages.get(0).getTemplates()) {
@@ -70,7 +60,7 @@ public class SearchTemplatePresenterTest {
         }
 
         presenter.refresh();
-        await(() -> noMore[0]);
+        DiscoverTemplatePresenterTest.await(() -> noMore[0]);
         assertEquals(1, pages.size());
     }
 

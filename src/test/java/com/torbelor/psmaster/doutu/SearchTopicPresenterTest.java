@@ -9,6 +9,7 @@ import android.view.View;
 import com.example.backend.Backend;
 import com.torbelor.model.AppConfig;
 import com.torbelor.model.network.ApiService;
+import com.torbelor.model.template.DiscoverTemplatePresenterTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +52,7 @@ public class SearchTopicPresenterTest {
         }, new SearchTopicRepository(app, api));
 
         presenter.search("熊猫头");
-        SearchTemplatePresenterTest.await(() -> !results.isEmpty());
+        DiscoverTemplatePresenterTest.await(() -> !results.isEmpty());
         assertEquals(1, results.get(0).getTotal());
         Topic topic = results.get(0).getTopicListItems().get(0).getDataModel();
         TopicViewModel card = new TopicViewModel(topic, null, app, false, null);
@@ -60,7 +61,7 @@ public class SearchTopicPresenterTest {
         assertEquals(View.INVISIBLE, card.getImage2Visibility());
 
         presenter.loadMore();
-        SearchTemplatePresenterTest.await(() -> noMore[0]);
+        DiscoverTemplatePresenterTest.await(() -> noMore[0]);
         assertEquals(1, results.size());
         presenter.stop();
     }

@@ -9,6 +9,7 @@ import android.app.Application;
 import com.example.backend.Backend;
 import com.torbelor.model.AppConfig;
 import com.torbelor.model.network.ApiService;
+import com.torbelor.model.template.DiscoverTemplatePresenterTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +57,7 @@ public class TemplateGroupPresenterTest {
         }, new TemplateGroupRepository(api, 1L, false));
 
         presenter.start();
-        SearchTemplatePresenterTest.await(() -> !shown.isEmpty());
+        DiscoverTemplatePresenterTest.await(() -> !shown.isEmpty());
         assertEquals("今日更新", announces.get(0).getTitle());
         assertEquals(2, updates.get(0).getNumber());
         assertFalse(updates.get(0).getTime().isEmpty());
@@ -65,7 +66,7 @@ public class TemplateGroupPresenterTest {
         assertTrue(shown.get(0).getUrl().startsWith("http"));
 
         presenter.loadMore();
-        SearchTemplatePresenterTest.await(() -> noMore[0]);
+        DiscoverTemplatePresenterTest.await(() -> noMore[0]);
         assertEquals(2, shown.size());
     }
 

@@ -10,6 +10,7 @@ import android.os.Environment;
 import com.example.backend.Backend;
 import com.torbelor.model.AppConfig;
 import com.torbelor.model.network.ApiService;
+import com.torbelor.model.template.DiscoverTemplatePresenterTest;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -54,7 +55,7 @@ public class VideoPresenterTest {
         }, VideoRepository.getInstance(app), 3L);
 
         presenter.start();
-        SearchTemplatePresenterTest.await(() -> !played.isEmpty());
+        DiscoverTemplatePresenterTest.await(() -> !played.isEmpty());
 
         assertEquals(1, frames.size());
         assertEquals(1, frames.get(0).getType());

@@ -1,5 +1,6 @@
 package com.torbelor.psmaster.face;
 
+import static com.torbelor.psmaster.Launcher.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +37,6 @@ import com.torbelor.psmaster.webfile.WebFileService;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.AfterClass;
@@ -67,13 +67,6 @@ public class FaceScreensTest {
     @AfterClass
     public static void shutDown() {
         backend.stop();
-    }
-
-    private static void settle(int steps) throws InterruptedException {
-        for (int i = 0; i < steps; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
     }
 
     /** A 300x300 white photo with a red disk in the middle. */

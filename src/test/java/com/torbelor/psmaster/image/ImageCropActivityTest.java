@@ -1,5 +1,6 @@
 package com.torbelor.psmaster.image;
 
+import static com.torbelor.psmaster.Launcher.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.os.Looper;
 
 import com.example.backend.Backend;
 import com.facebook.soloader.SoLoader;
@@ -17,7 +17,6 @@ import com.torbelor.psmaster.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -45,13 +44,6 @@ public class ImageCropActivityTest {
         backend.stop();
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 60; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-    }
-
     @Test
     public void okReturnsACropOfTheSlotsShape() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -65,10 +57,10 @@ public class ImageCropActivityTest {
         ImageCropActivity crop = Robolectric.buildActivity(ImageCropActivity.class,
                 new ImageCropActivityIntentBuilder(file, 100, 100).createIntent(app))
                 .setup().visible().get();
-        settle();
+        settle(60);
 
         crop.findViewById(R.id.btnOk).performClick();
-        settle();
+        settle(60);
 
         assertTrue(crop.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());

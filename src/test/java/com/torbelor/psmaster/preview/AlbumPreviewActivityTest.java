@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.torbelor.model.image.Image;
+import com.torbelor.model.template.DiscoverTemplatePresenterTest;
 import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.eventbus.MyProductUpdate;
 import com.torbelor.psmaster.myproduct.MyProductActivityTest.Videos;
@@ -53,10 +54,7 @@ public class AlbumPreviewActivityTest {
         AlbumPreviewActivity activity =
                 Robolectric.buildActivity(AlbumPreviewActivity.class, intent).setup().get();
         TextView title = activity.findViewById(R.id.title_tv);
-        for (int i = 0; i < 150 && title.length() == 0; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        DiscoverTemplatePresenterTest.await(() -> title.length() > 0);
         assertEquals("2/2", title.getText().toString());
 
         EventBus.getDefault().register(this);

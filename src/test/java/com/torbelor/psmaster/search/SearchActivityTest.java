@@ -16,6 +16,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.soloader.SoLoader;
+import com.torbelor.model.template.DiscoverTemplatePresenterTest;
 import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.dagger.component.ComponentManager;
 import com.torbelor.psmaster.template.TemplateActivity;
@@ -58,12 +59,8 @@ public class SearchActivityTest {
         edit.setText("猫");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView results = activity.findViewById(R.id.recycler_view);
-        for (int i = 0; i < 100 && results.getChildCount() == 0; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        DiscoverTemplatePresenterTest.await(() -> results.getChildCount() > 0);
 
-        assertTrue(results.getChildCount() > 0);
         results.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent opened = shadowOf(activity).getNextStartedActivity();

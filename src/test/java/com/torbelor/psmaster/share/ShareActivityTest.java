@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 
+import com.torbelor.model.template.DiscoverTemplatePresenterTest;
 import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.dagger.component.ComponentManager;
 
@@ -45,10 +46,7 @@ public class ShareActivityTest {
         ShareActivity activity = Robolectric.buildActivity(ShareActivity.class,
                 ShareActivityStarter.getIntent(app, gif.getPath())).setup().get();
         activity.findViewById(R.id.btnMoments).performClick();
-        for (int i = 0; i < 150 && ShadowToast.getLatestToast() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        DiscoverTemplatePresenterTest.await(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals(app.getString(R.string.send_mp4_moments), ShadowToast.getTextOfLatestToast());
         List<File> copies;

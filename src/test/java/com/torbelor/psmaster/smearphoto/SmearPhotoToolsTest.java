@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +22,7 @@ import com.torbelor.model.dagger.module.SmearTargetModule;
 import com.torbelor.model.file.JalvitiaFile;
 import com.torbelor.model.ps.BitmapCacheFileTarget.BitmapCache;
 import com.torbelor.model.ps.ITarget;
+import com.torbelor.psmaster.Launcher;
 import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.dagger.component.ComponentManager;
 import com.torbelor.psmaster.result.ResultActivity;
@@ -34,7 +34,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -121,10 +120,7 @@ public class SmearPhotoToolsTest {
     }
 
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+        Launcher.settle(40);
     }
 
     private static <T extends Activity> T open(Class<T> type) throws Exception {
@@ -276,7 +272,10 @@ public class SmearPhotoToolsTest {
 
         stroke(activity.findViewById(R.id.inpaint_mask));
         activity.findViewById(R.id.ok).performClick();
-        settle();
+        // The fill runs in the background; on a busy machine it can take several settles.
+        for (int i = 0; i < 10 && !activity.isFinishing(); i++) {
+            settle();
+        }
 
         assertTrue(activity.isFinishing());
         Bitmap after = targetBitmap();
