@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The start job: from the launcher the main screen is reached and its three pages switch. */
+/** The start job: from the launcher the main screen is reached and its five pages switch. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     private static Backend backend;
@@ -40,6 +40,10 @@ public class AppStartTest {
         Launcher.showPage(main, R.id.btnProfile);
         assertEquals(2, pages.getCurrentItem());
         assertTrue(main.findViewById(R.id.btnProfile).isSelected());
+        Launcher.showPage(main, R.id.btnFight);
+        assertEquals(3, pages.getCurrentItem());
+        Launcher.showPage(main, R.id.btnBbs);
+        assertEquals(4, pages.getCurrentItem());
         Launcher.showPage(main, R.id.btnHome);
         assertEquals(0, pages.getCurrentItem());
     }

@@ -40,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command: does the device's part under Robolectric and no more. It starts the local
  * stand-in backend, lets Robolectric create the application, launches the launcher activity,
- * grants the permissions it asks for, lets its timer open the main screen, then taps the three
+ * grants the permissions it asks for, lets its timer open the main screen, then taps the five
  * bottom buttons, printing the texts each page shows and writing a PNG of the screen.
  */
 public class Launcher {
@@ -127,8 +127,10 @@ public class Launcher {
         @Test
         public void run() throws Exception {
             MainActivity main = startMain();
-            String[] names = {"首页 (btnHome)", "模板 (btnTemplate)", "我的 (btnProfile)"};
-            int[] buttons = {R.id.btnHome, R.id.btnTemplate, R.id.btnProfile};
+            String[] names = {"首页 (btnHome)", "模板 (btnTemplate)", "我的 (btnProfile)",
+                    "斗图 (btnFight)", "社区 (btnBbs)"};
+            int[] buttons = {R.id.btnHome, R.id.btnTemplate, R.id.btnProfile, R.id.btnFight,
+                    R.id.btnBbs};
             for (int i = 0; i < buttons.length; i++) {
                 View page = showPage(main, buttons[i]);
                 System.out.println("== " + names[i] + ": " + visibleTexts(page, new ArrayList<>()));

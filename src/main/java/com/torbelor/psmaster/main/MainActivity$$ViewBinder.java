@@ -45,6 +45,22 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
         target.onClick(clickedView);
       }
     });
+    view = finder.findRequiredView(source, R.id.btnFight, "field 'btnFight' and method 'onClick'");
+    target.btnFight = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.btnBbs, "field 'btnBbs' and method 'onClick'");
+    target.btnBbs = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
   }
 
   @Override
@@ -55,5 +71,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     target.btnHome = null;
     target.btnTemplate = null;
     target.btnProfile = null;
+    target.btnFight = null;
+    target.btnBbs = null;
   }
 }

@@ -40,6 +40,7 @@ import com.torbelor.psmaster.ads.ChatAd;
 import com.torbelor.psmaster.ads.ChatAdManager;
 import com.torbelor.psmaster.dagger.component.ComponentManager;
 import com.torbelor.psmaster.databinding.ActivityMainBinding;
+import com.torbelor.psmaster.doutu.FightFragment;
 import com.torbelor.psmaster.face.TemplateCenterFragmentBuilder;
 import com.torbelor.psmaster.face.TemplateCenterTemplateViewModel;
 import com.torbelor.psmaster.facemorph.FaceMorphActivityStarter;
@@ -59,7 +60,7 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
- * Hosts the three-page ViewPager (Discover, template center, personal). It drives the
+ * Hosts the five-page ViewPager (Discover, template center, personal, meme maker, picture board). It drives the
  * money-package button animations as that button's listener and supplies template item sizes
  * through IItemSize.
  */
@@ -77,6 +78,10 @@ public class MainActivity extends BaseActivity
     View btnTemplate;
     @Bind(R.id.btnProfile)
     View btnProfile;
+    @Bind(R.id.btnFight)
+    View btnFight;
+    @Bind(R.id.btnBbs)
+    View btnBbs;
     @Inject
     TemplateDBManager templateDBManager;
     @Inject
@@ -179,7 +184,7 @@ public class MainActivity extends BaseActivity
     }
 
     // 按下首页/模版中心/我的中的按钮
-    @OnClick({ R.id.btnHome, R.id.btnProfile, R.id.btnTemplate })
+    @OnClick({ R.id.btnHome, R.id.btnProfile, R.id.btnTemplate, R.id.btnFight, R.id.btnBbs })
     public void onClick(View view) {
         // Page indices here must match the adapter order in onCreate. Passing false switches
         // without smooth scrolling, and exactly one tab ends up selected.
@@ -189,6 +194,8 @@ public class MainActivity extends BaseActivity
                 btnHome.setSelected(true);
                 btnTemplate.setSelected(false);
                 btnProfile.setSelected(false);
+                btnFight.setSelected(false);
+                btnBbs.setSelected(false);
                 setStatusBarColorByPosition(0);
                 break;
             }
@@ -197,6 +204,8 @@ public class MainActivity extends BaseActivity
                 btnHome.setSelected(false);
                 btnTemplate.setSelected(true);
                 btnProfile.setSelected(false);
+                btnFight.setSelected(false);
+                btnBbs.setSelected(false);
                 setStatusBarColorByPosition(1);
                 break;
             }
@@ -205,7 +214,29 @@ public class MainActivity extends BaseActivity
                 btnHome.setSelected(false);
                 btnTemplate.setSelected(false);
                 btnProfile.setSelected(true);
+                btnFight.setSelected(false);
+                btnBbs.setSelected(false);
                 setStatusBarColorByPosition(2);
+                break;
+            }
+            case R.id.btnFight: {
+                viewPager.setCurrentItem(3, false);
+                btnHome.setSelected(false);
+                btnTemplate.setSelected(false);
+                btnProfile.setSelected(false);
+                btnFight.setSelected(true);
+                btnBbs.setSelected(false);
+                setStatusBarColorByPosition(3);
+                break;
+            }
+            case R.id.btnBbs: {
+                viewPager.setCurrentItem(4, false);
+                btnHome.setSelected(false);
+                btnTemplate.setSelected(false);
+                btnProfile.setSelected(false);
+                btnFight.setSelected(false);
+                btnBbs.setSelected(true);
+                setStatusBarColorByPosition(4);
                 break;
             }
         }
@@ -233,7 +264,7 @@ public class MainActivity extends BaseActivity
         viewModel = new ViewModel();
         binding.setViewModel(viewModel);
 
-        // A limit of 4 exceeds the three pages, so every fragment stays alive once created.
+        // A limit of 4 covers the other four pages, so every fragment stays alive once created.
         viewPager.setOffscreenPageLimit(4);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
@@ -245,15 +276,19 @@ public class MainActivity extends BaseActivity
                         return new TemplateCenterFragmentBuilder().hideTopBar(true).build();
                     case 2:
                         return new PersonalFragment();
+                    case 3:
+                        return new FightFragment();
+                    case 4:
+                        return new PBbsFragment();
                     default:
-                        // getCount returns 3, so positions beyond 2 are never requested; adding a
+                        // getCount returns 5, so positions beyond 4 are never requested; adding a
                         // page means updating both.
                         throw new IllegalStateException();
                 }
             }
 
             @Override public int getCount() {
-                return 3;
+                return 5;
             }
         });
 
