@@ -42,6 +42,7 @@ public class SearchEmotionPackFragment extends UmengBaseFragment
     // Application context, because the singleton keeps the first context it receives for as long
     // as it lives.
     analytics = SearchAnalytics.getInstance(context.getApplicationContext());
+    new SearchEmotionPackPresenter(this);
   }
 
   @Override public void onDestroyView() {

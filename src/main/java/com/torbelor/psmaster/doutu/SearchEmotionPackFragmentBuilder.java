@@ -4,6 +4,19 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 
 public final class SearchEmotionPackFragmentBuilder {
+  private final Bundle mArguments = new Bundle();
+
+  public SearchEmotionPackFragmentBuilder(@NonNull String content) {
+    mArguments.putString("content", content);
+  }
+
+  @NonNull
+  public SearchEmotionPackFragment build() {
+    SearchEmotionPackFragment fragment = new SearchEmotionPackFragment();
+    fragment.setArguments(mArguments);
+    return fragment;
+  }
+
   /**
    * Copies the "content" argument into keyword. Throws IllegalStateException if there are no
    * arguments or the "content" key is missing.

@@ -97,21 +97,26 @@ public class SearchResultFragment extends UmengBaseFragment implements SearchRes
         pagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                // Every position builds a template fragment with the same keyword and template
-                // type.
-                return new SearchTemplateFragmentBuilder(SearchResultFragment.this.keyword,
-                        SearchResultFragment.this.templateType).build();
+                // One page per SearchType, in ordinal order.
+                switch (SearchType.values()[position]) {
+                    case TOPIC:
+                        return new SearchTopicFragmentBuilder(SearchResultFragment.this.keyword).build();
+                    case EMOTION_PACK:
+                        return new SearchEmotionPackFragmentBuilder(SearchResultFragment.this.keyword).build();
+                    default:
+                        return new SearchTemplateFragmentBuilder(SearchResultFragment.this.keyword,
+                                SearchResultFragment.this.templateType).build();
+                }
             }
 
             @Override
             public CharSequence getPageTitle(int position) {
-                // The one page lists templates.
-                return SearchType.TEMPLATE.text;
+                return SearchType.values()[position].text;
             }
 
             @Override
             public int getCount() {
-                return 1;
+                return SearchType.values().length;
             }
         };
 
@@ -149,8 +154,8 @@ public class SearchResultFragment extends UmengBaseFragment implements SearchRes
         tabLayout.setupWithViewPager(viewPager);
         viewPager.addOnPageChangeListener(pageChangeListener);
         WindowManager windowManager = getActivity().getWindowManager();
-        // Screen width divided by the page count, here one.
-        this.pageWidth = DisplayUtil.getScreenWidth(windowManager.getDefaultDisplay()) / 1;
+        // Screen width divided by the page count.
+        this.pageWidth = DisplayUtil.getScreenWidth(windowManager.getDefaultDisplay()) / SearchType.values().length;
         this.tabIndicatorWidth = context.getResources().getDimensionPixelOffset(R.dimen.special_tab_indicator_width);
     }
 

@@ -4,6 +4,18 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 
 public final class SearchTopicFragmentBuilder {
+  private final Bundle mArguments = new Bundle();
+
+  public SearchTopicFragmentBuilder(@NonNull String content) {
+    mArguments.putString("content", content);
+  }
+
+  @NonNull
+  public SearchTopicFragment build() {
+    SearchTopicFragment fragment = new SearchTopicFragment();
+    fragment.setArguments(mArguments);
+    return fragment;
+  }
 
   /**
    * Inject the supplied {@code fragment} instance with the values set by the {@code SearchTopicFragmentBuilder} that created
