@@ -24,10 +24,18 @@ public class ZbTemplateCardViewModel implements IJalvitiaListItem {
     }
 
     /**
-     * Opens the screen for this template first and then reports the id. The callback is optional.
+     * Opens the screen for this template's kind first and then reports the id. The callback is
+     * optional.
      */
     public void onClick(View view) {
-        Intent intent = new CoolPngActivityIntentBuilder(template.getId(), template.getDesc()).buildIntent(context);
+        Intent intent;
+        if ("gif".equals(template.getType())) {
+            intent = new CoolGifActivityIntentBuilder(template.getDesc(), template.getId()).buildIntent(context);
+        } else if ("video".equals(template.getType())) {
+            intent = new VideoActivityIntentBuilder(template.getId(), template.getDesc()).buildIntent(context);
+        } else {
+            intent = new CoolPngActivityIntentBuilder(template.getId(), template.getDesc()).buildIntent(context);
+        }
         context.startActivity(intent);
         if (callback != null) {
             callback.onSelected(template.getId());

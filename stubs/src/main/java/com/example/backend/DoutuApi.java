@@ -314,6 +314,7 @@ final class DoutuApi extends Api {
                 JsonObject o = new JsonObject();
                 o.addProperty("id", z.id);
                 o.addProperty("desc", z.desc);
+                o.addProperty("type", z.kind);
                 o.addProperty("url", media(r, "zb_" + z.id + "_preview.png"));
                 zb.add(o);
             }
