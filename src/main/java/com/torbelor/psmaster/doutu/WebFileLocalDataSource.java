@@ -13,6 +13,7 @@ import com.squareup.sqlbrite.BriteDatabase;
 import com.squareup.sqlbrite.SqlBrite;
 
 import java.io.File;
+import java.util.List;
 
 import rx.Observable;
 import rx.functions.Func1;
@@ -70,6 +71,28 @@ public class WebFileLocalDataSource {
                         }
                     }
                 });
+    }
+
+    /**
+     * Downloads waiting in the web_file table, for WebFileService to work. Emits again whenever
+     * the table changes.
+     */
+    public Observable<List<WebFile>> observeWaitingDownloads() {
+        return database.createQuery("web_file",
+                "SELECT *\n" +
+                        "FROM web_file\n" +
+                        "WHERE type = ? AND status = ?", WebFileType.DOWNLOAD.name(), WebFileStatus.WAITING.name())
+                .mapToList(new Func1<Cursor, WebFile>() {
+                    @Override
+                    public WebFile call(Cursor cursor) {
+                        return WebFile.factory.mapper().map(cursor);
+                    }
+                });
+    }
+
+    public int updateStatus(long id, WebFileStatus status) {
+        ContentValues values = WebFile.factory.createMarshal().putStatus(status).getValues();
+        return database.update("web_file", values, "_id = ?", id + "");
     }
 
     public WebFile findByDestUri(String url) {

@@ -10,6 +10,8 @@ import com.torbelor.buguabase.webfile.JalvitiaDownloadTaskModel;
 import com.torbelor.buguabase.webfile.IJalvitiaDownloadManager;
 import com.torbelor.buguabase.webfile.WebFileStatus;
 import com.torbelor.model.network.ApiService;
+import com.torbelor.psmaster.doutu.WebFile;
+import com.torbelor.psmaster.doutu.WebFileLocalDataSource;
 import com.torbelor.psmaster.dagger.component.ComponentManager;
 import com.umeng.analytics.MobclickAgent;
 
@@ -99,11 +101,64 @@ public class WebFileService extends Service{
                 String.valueOf(throwable.getMessage()));
           }
         });
+    // 下载 web_file 表中等待的任务
+    final WebFileLocalDataSource webFiles = WebFileLocalDataSource.getInstance(this);
+    webFiles.observeWaitingDownloads()
+        .onBackpressureBuffer()
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.io())
+        .subscribe(new Action1<List<WebFile>>() {
+          @Override public void call(List<WebFile> files) {
+            for (WebFile webFile : files) {
+              downloadWebFile(webFiles, webFile);
+            }
+          }
+        }, new Action1<Throwable>() {
+          @Override public void call(Throwable throwable) {
+            Logger.t("WebFileService").e(throwable, "Start web_file downloads.");
+          }
+        });
   }
 
   @Override public void onDestroy() {
     Logger.t("WebFileService").d("");
     super.onDestroy();
+  }
+
+  /**
+   * Downloads a web_file row to its dest_uri through a temporary file, marking it EXECUTING, then
+   * DONE or FAILED.
+   */
+  private void downloadWebFile(final WebFileLocalDataSource webFiles, final WebFile webFile) {
+    webFiles.updateStatus(webFile.getId(), WebFileStatus.EXECUTING);
+    final File file = new File(webFile.getDestUri());
+    final File tempFile = new File(file.getParent(), file.getName() + "_tmp" + webFile.getId());
+    if (!file.getParentFile().exists()) file.getParentFile().mkdirs();
+    Request request = new Request.Builder().url(webFile.getSrcUri()).build();
+    apiService.getOkHttpClient().newCall(request).enqueue(new Callback() {
+      @Override public void onFailure(Call call, IOException e) {
+        Logger.t("WebFileService").e(e, "Download web file");
+        webFiles.updateStatus(webFile.getId(), WebFileStatus.FAILED);
+      }
+
+      @Override public void onResponse(Call call, Response response) {
+        byte[] buf = new byte[4096];
+        int len;
+        try (InputStream is = response.body().byteStream();
+             FileOutputStream fos = new FileOutputStream(tempFile)) {
+          if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
+          while ((len = is.read(buf)) != -1) {
+            fos.write(buf, 0, len);
+          }
+        } catch (IOException e) {
+          Logger.t("WebFileService").e(e, "Download web file.");
+          webFiles.updateStatus(webFile.getId(), WebFileStatus.FAILED);
+          return;
+        }
+        tempFile.renameTo(file);
+        webFiles.updateStatus(webFile.getId(), WebFileStatus.DONE);
+      }
+    });
   }
 
   private void downloadFile(final JalvitiaDownloadTask task) {
