@@ -32,6 +32,7 @@ import com.facebook.imagepipeline.image.ImageInfo;
 import com.torbelor.psmaster.R;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -183,8 +184,16 @@ public class CoolPngFragment extends UmengBaseFragment implements CoolPngContrac
         // Request code 0 comes from openResult and 1 from the picture chooser.
         switch (requestCode) {
             case 1:
-                Toast.makeText(getContext(), "????REQUEST_CODE_CHOOSE_PIC??",
-                        Toast.LENGTH_SHORT).show();
+                // The image input reads its picture by path, so the picked content is copied to a
+                // file first.
+                File picked = new File(context.getCacheDir(), System.currentTimeMillis() + ".pick");
+                try {
+                    ArchiveUtils.writeStream(context.getContentResolver().openInputStream(data.getData()), picked);
+                } catch (FileNotFoundException e) {
+                    showError(e);
+                    break;
+                }
+                ((ImageInputModel) inputModel).setImageUri(Uri.fromFile(picked));
                 break;
             case 2:
                 Toast.makeText(getContext(), "????REQUEST_CODE_CUT_PIC??",

@@ -267,6 +267,21 @@ public class ImageInputModel extends BaseObservable implements InputModel {
         }
     }
 
+    /**
+     * Takes the picked image: the row's thumbnail and the frame views already on the preview show
+     * it.
+     */
+    public void setImageUri(Uri imageUri) {
+        this.imageUri = imageUri;
+        binding.image.setImageURI(imageUri);
+        notifyChange();
+        if (imageViews != null) {
+            for (int i = 0; i < imageViews.size(); i++) {
+                ((ImageView) imageViews.get(i)).setImageBitmap(createFrameBitmap(frames.get(i % frames.size())));
+            }
+        }
+    }
+
     public void setOnClickListener(OnClickListener listener) {
         this.clickListener = listener;
     }

@@ -239,7 +239,8 @@ public class ImageUtil {
                 Math.round(deviceRectF.height()), Bitmap.Config.ARGB_8888);
         newBM.eraseColor(Color.TRANSPARENT);
 
-        Canvas canvas = new Canvas();
+        // The bitmap is set first: setting one later resets the canvas's matrix.
+        Canvas canvas = new Canvas(newBM);
         // Shifts by the box's left and top so the rotated image lands at (0, 0) instead of off the
         // bitmap; in the example above that is 100 px right.
         canvas.translate(-deviceRectF.left, -deviceRectF.top);
@@ -249,7 +250,6 @@ public class ImageUtil {
         paint.setAntiAlias(true);
         paint.setFilterBitmap(true);
 
-        canvas.setBitmap(newBM);
         canvas.drawBitmap(shapeBitmap, rect, rectF, paint);
 
         canvas.setBitmap(null);
