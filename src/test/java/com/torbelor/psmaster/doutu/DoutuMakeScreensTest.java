@@ -68,7 +68,7 @@ public class DoutuMakeScreensTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    private static File redPicture() throws Exception {
+    static File redPicture() throws Exception {
         File file = new File(app().getCacheDir(), "red.png");
         Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
@@ -121,7 +121,7 @@ public class DoutuMakeScreensTest {
     }
 
     /** The picture the result screen was opened with. */
-    private static Bitmap result(Activity from) {
+    static Bitmap result(Activity from) {
         File made = (File) next(from, CombResultActivity.class).getSerializableExtra("file");
         return BitmapFactory.decodeFile(made.getAbsolutePath());
     }
