@@ -322,7 +322,7 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            model.onEditProfileClick(arg0);
+            model.onLoginClick(arg0);
         }
     }
     public static class OnClickListenerImpl1 implements android.view.View.OnClickListener{
@@ -377,7 +377,7 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            model.onLoginClick(arg0);
+            model.onEditProfileClick(arg0);
         }
     }
 }
