@@ -28,7 +28,7 @@ import rx.schedulers.Schedulers;
  * Owns the selection list and hands the same instance to the view, so both always see one
  * selection.
  */
-class MyProductPresenter implements MyProductContract.Presenter {
+public class MyProductPresenter implements MyProductContract.Presenter {
     private ContentResolver resolver;
     private ArrayList<Image> selectedImages = new ArrayList<>();
     private MyProductContract.View view;

@@ -88,7 +88,7 @@ public class FaceScreensTest {
     }
 
     /** Taps the clickable view of the first list row of the given type, as the user does. */
-    private static <T> T tapRow(View root, Class<T> type) throws InterruptedException {
+    public static <T> T tapRow(View root, Class<T> type) throws InterruptedException {
         if (root instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) root;
             JalvitiaRecyclerViewAdapter adapter = (JalvitiaRecyclerViewAdapter) list.getAdapter();

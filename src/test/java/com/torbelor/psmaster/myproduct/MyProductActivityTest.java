@@ -1,6 +1,7 @@
 package com.torbelor.psmaster.myproduct;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,28 +15,64 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
+import com.example.backend.Backend;
+import com.facebook.soloader.SoLoader;
 import com.torbelor.model.image.Image;
+import com.torbelor.model.template.DiscoverTemplatePresenterTest;
+import com.torbelor.psmaster.Launcher;
+import com.torbelor.psmaster.PSMasterApplication;
 import com.torbelor.psmaster.R;
+import com.torbelor.psmaster.face.FaceScreensTest;
+import com.torbelor.psmaster.face.TemplateEditPageActivity;
+import com.torbelor.psmaster.face.TemplateEditPageActivityIntentBuilder;
+import com.torbelor.psmaster.face.TemplateEditPageApplyItem;
+import com.torbelor.psmaster.main.MainActivity;
+import com.torbelor.psmaster.personal.PersonalFragmentTest;
 import com.torbelor.psmaster.preview.AlbumPreviewActivity;
+import com.torbelor.psmaster.webfile.WebFileService;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MyProductActivityTest {
+    private static Backend backend;
 
-    /** The device's video collection: the saved videos, newest first; a delete by the video uri. */
+    @BeforeClass
+    public static void boot() {
+        SoLoader.setInTestMode();
+        backend = Backend.start(0).useForApp();
+    }
+
+    @AfterClass
+    public static void shutDown() {
+        backend.stop();
+    }
+
+    /**
+     * The device's video collection: the saved videos, newest first, each in the app's folder
+     * unless the scanner gave its path; a query by a part of the path, a delete by the video uri.
+     */
     public static class Videos extends ContentProvider {
         public static final List<Long> IDS = new ArrayList<>();
+        public static final Map<Long, String> SCANNED = new HashMap<>();
 
         @Override public boolean onCreate() {
             return true;
@@ -46,7 +83,10 @@ public class MyProductActivityTest {
             MatrixCursor cursor = new MatrixCursor(projection);
             if (uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI)) {
                 for (long id : IDS) {
-                    cursor.addRow(new Object[] {id, "/sdcard/Biu视频制作/" + id + ".mp4", "video/mp4"});
+                    String path = SCANNED.getOrDefault(id, "/sdcard/Biu视频制作/" + id + ".mp4");
+                    if (path.contains(args[0].replace("%", ""))) {
+                        cursor.addRow(new Object[] {id, path, "video/mp4"});
+                    }
                 }
             }
             return cursor;
@@ -99,5 +139,42 @@ public class MyProductActivityTest {
         waitFor(grid, 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(5L), Videos.IDS);
+    }
+
+    @Test
+    @Config(application = PSMasterApplication.class)
+    public void aMakeSavesOneVideoThatMyProductsListsAndThePreviewDeletes() throws Exception {
+        Robolectric.setupContentProvider(Videos.class, MediaStore.AUTHORITY);
+        MainActivity main = Launcher.startMain();
+        Robolectric.buildService(WebFileService.class).create();
+        // Template 6 is animated; its make button opens the edit page.
+        TemplateEditPageActivity page = Robolectric.buildActivity(TemplateEditPageActivity.class,
+                new TemplateEditPageActivityIntentBuilder(6L).createIntent(main)).setup().visible().get();
+        Launcher.settle(100);
+        FaceScreensTest.tapRow(page.getWindow().getDecorView(), TemplateEditPageApplyItem.class);
+        Thread.sleep(3000);
+        Launcher.settle(150);
+        // The media scanner gets each saved copy and adds it to the device's videos.
+        Set<String> saved = ShadowMediaScannerConnection.getSavedPaths();
+        assertEquals(1, saved.size());
+        Videos.IDS.clear();
+        Videos.IDS.add(1L);
+        Videos.SCANNED.put(1L, saved.iterator().next());
+
+        ((View) PersonalFragmentTest.shown(Launcher.showPage(main, R.id.btnProfile), "我的作品")
+                .getParent()).performClick();
+        MyProductActivity products = Robolectric.buildActivity(MyProductActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView grid = products.findViewById(R.id.my_product_view);
+        waitFor(grid, 1);
+        grid.getChildAt(0).performClick();
+        AlbumPreviewActivity preview = Robolectric.buildActivity(AlbumPreviewActivity.class,
+                shadowOf(products).getNextStartedActivity()).setup().get();
+        TextView title = preview.findViewById(R.id.title_tv);
+        DiscoverTemplatePresenterTest.await(() -> title.length() > 0);
+
+        preview.findViewById(R.id.delete_btn).performClick();
+        assertTrue(preview.isFinishing());
+        waitFor(grid, 0);
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.example.backend.Backend;
 import com.torbelor.psmaster.R;
@@ -40,6 +41,7 @@ public class AboutUsActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         ComponentManager.initialize(app);
         AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        assertEquals("版本 1.0", ((TextView) activity.findViewById(R.id.version)).getText().toString());
 
         activity.findViewById(R.id.check_update_btn).performClick();
         Intent chooser = null;

@@ -72,6 +72,9 @@ public class GifTemplateLocalGenerator implements ITemplateLocalGenerator {
                         return jalvitiaDownloadTask.getStatus() == WebFileStatus.DONE;
                     }
                 })
+                // The query runs again on every change to the task table and reports the row
+                // DONE each time, so only the first DONE makes the video.
+                .first()
                 // 加工每一帧并合成视频
                 .map(new Func1<JalvitiaDownloadTask, JalvitiaFile>() {
                     @Override
