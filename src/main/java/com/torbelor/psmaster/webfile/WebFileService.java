@@ -66,7 +66,8 @@ public class WebFileService extends Service{
     })
         .onBackpressureBuffer()
         .subscribeOn(Schedulers.io())
-        .observeOn(Schedulers.io())
+        // No hop to another thread: each list is read only after the tasks of the list before
+        // are marked EXECUTING, so a task is not downloaded twice into the same temp file.
         .subscribe(new Action1<List<JalvitiaDownloadTask>>() {
           @Override public void call(List<JalvitiaDownloadTask> tasks) {
             for (JalvitiaDownloadTask task : tasks) {
