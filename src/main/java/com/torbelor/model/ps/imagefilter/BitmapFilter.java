@@ -15,8 +15,7 @@ public class BitmapFilter {
     }
 
     /**
-     * Returns a mutable copy with the saturation lowered by amount: 0 keeps the colors, 1 gives
-     * gray.
+     * Returns a mutable copy with the saturation set to amount: 1 keeps the colors, 0 gives gray.
      */
     public Bitmap adjust(Bitmap in, float amount) {
         int width = in.getWidth();
@@ -31,9 +30,9 @@ public class BitmapFilter {
             int b = Color.blue(color);
             float gray = 0.299f * r + 0.587f * g + 0.114f * b;
             pixels[i] = Color.argb(Color.alpha(color),
-                    clamp(r + (gray - r) * amount),
-                    clamp(g + (gray - g) * amount),
-                    clamp(b + (gray - b) * amount));
+                    clamp(gray + (r - gray) * amount),
+                    clamp(gray + (g - gray) * amount),
+                    clamp(gray + (b - gray) * amount));
         }
 
         Bitmap out = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

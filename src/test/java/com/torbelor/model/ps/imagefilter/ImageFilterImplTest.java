@@ -44,8 +44,8 @@ public class ImageFilterImplTest {
 
         assertEquals(2, result.getFrameCount());
         int red = result.getFrame(0).getPixel(10, 1);
-        // Faded red keeps some green and blue, then the tint lowers red and blue.
-        assertTrue(Color.green(red) > 0 && Color.red(red) < 255);
+        // Red faded to a fifth of its saturation is mostly gray, then the tint lowers red and blue.
+        assertTrue(Color.green(red) > 50 && Color.red(red) < 128);
         assertEquals(Color.rgb(229, 255, 224), result.getFrame(1).getPixel(10, 1));
     }
 
