@@ -12,15 +12,21 @@ import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.view.ClickAnimationImageView;
 
 /**
- * Looks up each view by id and wires the four click handlers. findRequiredView fails when the
+ * Looks up each view by id and wires the five click handlers. findRequiredView fails when the
  * layout lacks an id, so layout ids and these fields must change together.
  */
 public class TemplateFragment$$ViewBinder<T extends TemplateFragment> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.avatar, "field 'mAvatar'");
+    view = finder.findRequiredView(source, R.id.avatar, "field 'mAvatar' and method 'onAvatarClick'");
     target.mAvatar = finder.castView(view, R.id.avatar, "field 'mAvatar'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onAvatarClick();
+      }
+    });
     view = finder.findRequiredView(source, R.id.authorName, "field 'mName'");
     target.mName = finder.castView(view, R.id.authorName, "field 'mName'");
     view = finder.findRequiredView(source, R.id.usedTimes, "field 'mUsedTimes'");

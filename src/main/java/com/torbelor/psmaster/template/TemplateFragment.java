@@ -40,6 +40,7 @@ import com.torbelor.psmaster.BaseFragment;
 import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.ad.NativeAdManager;
 import com.torbelor.psmaster.dagger.component.ComponentManager;
+import com.torbelor.psmaster.payment.RewardActivityStarter;
 import com.torbelor.psmaster.personal.LoginActivity;
 import com.torbelor.psmaster.share.ShareActivityStarter;
 import com.torbelor.psmaster.sp.LoginSp;
@@ -110,6 +111,14 @@ public class TemplateFragment extends BaseFragment implements TemplateContract.V
 
     private void goToLogin() {
         startActivity(new Intent(getContext(), LoginActivity.class));
+    }
+
+    /**
+     * The author's avatar opens the reward screen for this template's author.
+     */
+    @OnClick(R.id.avatar)
+    void onAvatarClick() {
+        RewardActivityStarter.start(getContext(), template.sortOrder(), template.authorAvatar(), template.authorName());
     }
 
     @OnClick(R.id.btnBack)
