@@ -96,6 +96,25 @@ public class MoneyPackageManager {
         }
     }
 
+    /**
+     * Asks for the money package ad and hands its title, page URL and icon to the listener.
+     */
     private void setup() {
+        apiService.createService(MoneyPackageService.class).getMoneyPackageAd()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<MoneyPackageAdResponse>() {
+                    @Override
+                    public void call(MoneyPackageAdResponse response) {
+                        if (response.getRt() && listener != null) {
+                            listener.onAdLoaded(response.getTitle(), response.getAdUrl(), response.getIcon());
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                });
     }
 }

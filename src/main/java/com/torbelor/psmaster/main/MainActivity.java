@@ -153,6 +153,17 @@ public class MainActivity extends BaseActivity
             .build());
     }
 
+    /**
+     * Shows the ad's icon on the button and keeps its page, which a tap then opens.
+     */
+    @Override
+    public void onAdLoaded(String title, String adUrl, String icon) {
+        webTitle = title;
+        webUrl = adUrl;
+        btnMoneyPackage.setImageURI(Uri.parse(icon));
+        btnMoneyPackage.setOnClickListener(webClickListener);
+    }
+
     @Override
     public void onBackPressed() {
         // A second press within 2000 ms of the first exits; otherwise the flag is set and a toast

@@ -1,15 +1,18 @@
 /*
  * Stands in for the side services the app calls: the upload host (model.file.FileUploadService),
- * the ad host (psmaster.ads.ChatAdApi, model.ad.MoneyPackageService: every ad slot answers
- * "switched off"), WeChat's web API (model.login.WxService: sign-in refused), the online config
- * heartbeat (model.onlineconfig.OnlineConfigApi) and the reward orders (model.payment.IPaymentApi:
- * an order is paid only when a result for it arrives, which the billing stand-in never sends
- * unless a test makes it).
+ * the ad host (psmaster.ads.ChatAdApi: every ad slot answers "switched off"), the money-package ad
+ * (model.ad.MoneyPackageService: the seed's title, an icon and a small page it serves), WeChat's
+ * web API (model.login.WxService: sign-in refused), the online config heartbeat
+ * (model.onlineconfig.OnlineConfigApi) and the reward orders (model.payment.IPaymentApi: an order
+ * is paid only when a result for it arrives, which the billing stand-in never sends unless a test
+ * makes it).
  */
 package com.example.backend;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
 
 final class ServiceApi extends Api {
     ServiceApi(Store store) {
@@ -25,7 +28,8 @@ final class ServiceApi extends Api {
         router.get("appconf/ptu_template_center", r -> adOff());
         router.post("appconf/record_promotion", r -> adClick(r, "promotion:" + r.string("location")));
         router.post("appconf/record_p_button", r -> adClick(r, "p_button"));
-        router.get("money_package_ad", r -> fail("广告已关闭", 0));
+        router.get("money_package_ad", this::moneyPackage);
+        router.get("money_package/page", this::moneyPackagePage);
 
         router.get("sns/oauth2/access_token", r -> wxRefused(40029, "invalid code"));
         router.get("sns/userinfo", r -> wxRefused(40001, "invalid credential, access_token is invalid"));
@@ -53,6 +57,23 @@ final class ServiceApi extends Api {
         JsonObject o = ok();
         o.addProperty("switch", "off");
         return o;
+    }
+
+    /** MoneyPackageAdResponse: title, ad_url (the page below) and icon (a media it makes). */
+    private Object moneyPackage(Http.Request r) {
+        JsonObject o = ok();
+        o.addProperty("title", store.moneyPackage.title);
+        o.addProperty("ad_url", r.base + "money_package/page");
+        o.addProperty("icon", media(r, store.moneyPackage.icon));
+        return o;
+    }
+
+    /** The ad's page: its title and text. */
+    private Object moneyPackagePage(Http.Request r) {
+        String html = "<html><head><meta charset=\"utf-8\"><title>" + store.moneyPackage.title
+                + "</title></head><body><h1>" + store.moneyPackage.title + "</h1><p>"
+                + store.moneyPackage.text + "</p></body></html>";
+        return new Http.Raw(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     private Object adClick(Http.Request r, String key) {

@@ -208,6 +208,13 @@ final class Store {
         String text;
     }
 
+    /** The money-package ad: its title, the media name of its icon and the text of its page. */
+    static final class MoneyPackage {
+        String title;
+        String icon;
+        String text;
+    }
+
     static final class Order {
         String tradeNo;
         long user;
@@ -250,6 +257,7 @@ final class Store {
         List<Tag> tags = new ArrayList<>();
         List<Cls> classes = new ArrayList<>();
         Announce announce;
+        MoneyPackage money_package;
         List<String> hot_lines = new ArrayList<>();
         List<Meme> memes = new ArrayList<>();
         List<Zb> zbtemplates = new ArrayList<>();
@@ -280,6 +288,7 @@ final class Store {
     final Map<Long, Tag> tags = new LinkedHashMap<>();
     List<Cls> classes;
     Announce announce;
+    MoneyPackage moneyPackage;
     List<String> hotLines;
     final Map<Long, Meme> memes = new LinkedHashMap<>();
     final List<JsonObject> memeRecords = new ArrayList<>();
@@ -371,6 +380,7 @@ final class Store {
         }
         classes = seed.classes;
         announce = seed.announce;
+        moneyPackage = seed.money_package;
         hotLines = seed.hot_lines;
         for (Meme m : seed.memes) {
             m.time = ago(m.ago_min);
