@@ -2,20 +2,31 @@ package com.torbelor.psmaster;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.example.backend.Backend;
 import com.facebook.soloader.SoLoader;
 import com.torbelor.psmaster.main.MainActivity;
+import com.torbelor.psmaster.pbbs.PBBSImageDetailActivity;
+
+import java.util.ArrayList;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The start job: from the launcher the main screen is reached and its five pages switch. */
+/**
+ * The start job: from the launcher the main screen is reached and its five pages switch; the
+ * picture board page lists its posts and opens a picture.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     private static Backend backend;
@@ -46,5 +57,20 @@ public class AppStartTest {
         assertEquals(4, pages.getCurrentItem());
         Launcher.showPage(main, R.id.btnHome);
         assertEquals(0, pages.getCurrentItem());
+    }
+
+    @Test
+    public void thePictureBoardListsItsPostsAndOpensAPicture() throws Exception {
+        MainActivity main = Launcher.startMain();
+        View board = Launcher.showPage(main, R.id.btnBbs);
+        ArrayList<View> found = new ArrayList<>();
+        board.findViewsWithText(found, "求去掉路人", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        board.findViewsWithText(found, "P图前", View.FIND_VIEWS_WITH_TEXT);
+        ((ViewGroup) found.get(1).getParent()).getChildAt(0).performClick(); // the first post's first picture
+
+        PBBSImageDetailActivity picture = Robolectric.buildActivity(PBBSImageDetailActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("1/2", ((TextView) picture.findViewById(R.id.index)).getText().toString());
     }
 }

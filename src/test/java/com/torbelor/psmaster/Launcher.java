@@ -51,8 +51,8 @@ public class Launcher {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    /** The launcher's own steps, shared with the start test. */
-    static MainActivity startMain() throws InterruptedException {
+    /** The launcher's own steps, shared with the tests that start from it. */
+    public static MainActivity startMain() throws InterruptedException {
         // A device has an id; the app's start-up sign-in retries until it has one.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "launcher-device");
@@ -69,7 +69,7 @@ public class Launcher {
     }
 
     /** Taps a bottom button and gives the page time to load from the backend. */
-    static View showPage(Activity main, int buttonId) throws InterruptedException {
+    public static View showPage(Activity main, int buttonId) throws InterruptedException {
         main.findViewById(buttonId).performClick();
         settle(100);
         ViewPager pager = main.findViewById(R.id.viewPager);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,7 +21,9 @@ import android.widget.TextView;
 import com.example.backend.Backend;
 import com.facebook.soloader.SoLoader;
 import com.google.gson.Gson;
+import com.torbelor.psmaster.Launcher;
 import com.torbelor.psmaster.R;
+import com.torbelor.psmaster.main.MainActivity;
 import com.torbelor.psmaster.webfile.WebFileService;
 
 import java.io.File;
@@ -127,10 +130,15 @@ public class DoutuMakeScreensTest {
     }
 
     @Test
-    public void aStillTemplateWithNewTextBecomesAPicture() throws Exception {
+    public void theFeedShowsItsGroupsAndAStillTemplateWithNewTextBecomesAPicture() throws Exception {
         Robolectric.buildService(WebFileService.class).create();
-        CombCustomActivity activity = open(CombCustomActivity.class,
-                CombCustomActivity.createIntent(app(), new CombTemplateDto(mostUsed(false))));
+        MainActivity main = Launcher.startMain();
+        View feed = Launcher.showPage(main, R.id.btnFight);
+        ArrayList<View> group = new ArrayList<>();
+        feed.findViewsWithText(group, "小黄脸", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, group.size());
+        ((RecyclerView) feed.findViewById(R.id.recycler_view)).getChildAt(3).performClick(); // after top, tools, header
+        CombCustomActivity activity = open(CombCustomActivity.class, next(main, CombCustomActivity.class));
         settle(100);
         ((EditText) activity.findViewById(R.id.et_text)).setText("你好");
         activity.findViewById(R.id.btn_next).performClick();

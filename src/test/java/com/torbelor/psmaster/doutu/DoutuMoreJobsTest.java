@@ -35,7 +35,9 @@ import com.facebook.imagepipeline.decoder.ImageDecoderConfig;
 import com.facebook.imagepipeline.image.CloseableStaticBitmap;
 import com.facebook.soloader.SoLoader;
 import com.google.gson.Gson;
+import com.torbelor.psmaster.Launcher;
 import com.torbelor.psmaster.R;
+import com.torbelor.psmaster.main.MainActivity;
 import com.torbelor.psmaster.share.ShareActivity;
 import com.torbelor.psmaster.webfile.WebFileService;
 
@@ -105,14 +107,17 @@ public class DoutuMoreJobsTest {
     }
 
     @Test
-    public void theNewestTemplateLeadsTheLatestList() throws Exception {
-        LatestTemplatesActivity activity = open(LatestTemplatesActivity.class,
-                new Intent(app(), LatestTemplatesActivity.class));
+    public void theFeedsLatestButtonListsTheNewestTemplateFirst() throws Exception {
+        MainActivity main = Launcher.startMain();
+        ArrayList<View> latest = new ArrayList<>();
+        Launcher.showPage(main, R.id.btnFight).findViewsWithText(latest, "最新", View.FIND_VIEWS_WITH_TEXT);
+        latest.get(0).performClick();
+        LatestTemplatesActivity activity = open(LatestTemplatesActivity.class, next(main, LatestTemplatesActivity.class));
         activity.findViewById(R.id.image_1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent next = next(activity, CombCustomActivity.class);
-        assertEquals("蘑菇头再见", ((CombTemplateDto) next.getSerializableExtra("template")).getTitle());
+        assertEquals("小黄脸再见", ((CombTemplateDto) next.getSerializableExtra("template")).getTitle());
     }
 
     @Test

@@ -20,19 +20,19 @@ import android.widget.TextView;
 
 import com.example.backend.Backend;
 import com.facebook.soloader.SoLoader;
-import com.google.gson.Gson;
+import com.torbelor.psmaster.Launcher;
 import com.torbelor.psmaster.R;
+import com.torbelor.psmaster.main.MainActivity;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** The template screens of the fight page, each run on the real app against the local backend. */
@@ -103,22 +103,18 @@ public class DoutuScreensTest {
     }
 
     @Test
-    public void aFightGroupOpensItsTemplatesWithoutTheServer() throws Exception {
-        List<MakeModuleRjo.Template> templates = new ArrayList<>();
-        for (String title : new String[] {"甲", "乙"}) {
-            templates.add(new Gson().fromJson("{\"id\":1,\"position\":[0,0,9,9],\"title\":\"" + title + "\",\"pic\":{\"full_url\":\""
-                    + backend.baseUrl() + "x.png\"}}", MakeModuleRjo.Template.class));
-        }
-        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
-        FightGroupNameViewModel group = new FightGroupNameViewModel(main, "热门");
-        group.setEnabled(true);
-        group.setTemplates(templates);
-        group.onClick(null);
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aFeedGroupHeaderOpensTheWholeGroup() throws Exception {
+        MainActivity main = Launcher.startMain();
+        ArrayList<View> all = new ArrayList<>();
+        Launcher.showPage(main, R.id.btnFight).findViewsWithText(all, "查看全部", View.FIND_VIEWS_WITH_TEXT);
+        all.get(0).performClick();
 
-        TemplateGroupActivity activity = open(TemplateGroupActivity.class, shadowOf(main).getNextStartedActivity());
+        TemplateGroupActivity activity = open(TemplateGroupActivity.class, next(main, TemplateGroupActivity.class));
         RecyclerView grid = activity.findViewById(R.id.recycler_view);
+        assertEquals(1 + 7 + 1, grid.getAdapter().getItemCount()); // spacer, the group's 7 (the feed shows 6), end row
         grid.getChildAt(1).performClick(); // after the spacer
-        assertEquals("甲", chosenTitle(activity));
+        assertEquals("小黄脸再见", chosenTitle(activity));
     }
 
     @Test
