@@ -17,6 +17,7 @@ import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.List;
+import java.util.Objects;
 import java.util.Random;
 import java.util.Set;
 import java.util.function.Predicate;
@@ -103,7 +104,14 @@ final class DoutuApi extends Api {
 
     private Object recommend(Http.Request r) {
         Long lastId = r.longParam("last_id");
-        JsonObject o = (JsonObject) newest(r, m -> true);
+        // The feed shows a page's templates under their group's header and would drop the rest of
+        // a group carried by the next page, so a feed page runs on to the end of its last group.
+        List<Store.Meme> next = byTime(select(m -> lastId == null || lastId <= 0 || m.id < lastId));
+        int size = store.pageSize;
+        while (size < next.size() && Objects.equals(next.get(size).group_name, next.get(size - 1).group_name)) {
+            size++;
+        }
+        JsonObject o = memePage(r, byKeyDesc(next, m -> m.id, lastId, size));
         boolean first = lastId == null || lastId <= 0;
         o.addProperty("ps_display", first);
         if (first) {
