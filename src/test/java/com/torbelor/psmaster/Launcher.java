@@ -51,7 +51,7 @@ public class Launcher {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    /** The launcher's own steps, shared with the start test. */
+    /** The launcher's own steps, shared with the tests that start from it. */
     public static MainActivity startMain() throws InterruptedException {
         // A device has an id; the app's start-up sign-in retries until it has one.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
