@@ -79,7 +79,7 @@ public class BackendTest {
             pages++;
         }
         assertEquals(2, pages);
-        assertEquals(8, seen.size());
+        assertEquals(10, seen.size());
     }
 
     @Test

@@ -131,8 +131,7 @@ public class TemplateActivity extends BaseActivity {
     }
 
     /**
-     * getCount is fixed at 1, so only templates.get(0) is ever built. onCreate trims templates
-     * down to the selected one.
+     * Pages through every stored template, starting on the selected one.
      */
     private void initViewPager() {
         FragmentStatePagerAdapter adapter = new FragmentStatePagerAdapter(getSupportFragmentManager()) {
@@ -144,11 +143,12 @@ public class TemplateActivity extends BaseActivity {
 
             @Override
             public int getCount() {
-                return 1;
+                return templates.size();
             }
         };
 
         mViewPager.setAdapter(adapter);
+        mViewPager.setCurrentItem(selectedIndex);
 
         // When the ad can show, the counter rises only when the ad ends by timeout or skip.
         // Otherwise it rises here at once.
@@ -205,10 +205,9 @@ public class TemplateActivity extends BaseActivity {
         Gson gson = ApiService.createGson();
         templates = gson.fromJson(data, new TypeToken<ArrayList<DiscoverTemplate>>() {
         }.getType());
-        // template must equal an entry by equals(). Otherwise indexOf gives -1 and subList(-1, 0)
-        // throws.
-        int index = templates.indexOf(template);
-        templates = templates.subList(index, index + 1);
+        // template must equal an entry by equals(). Otherwise indexOf gives -1 and the pager
+        // starts on the first template.
+        selectedIndex = templates.indexOf(template);
 
         initViewPager();
     }

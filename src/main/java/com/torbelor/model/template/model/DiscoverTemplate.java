@@ -41,15 +41,15 @@ public abstract class DiscoverTemplate implements Parcelable {
     }
 
     /**
-     * sortOrder takes createTime narrowed to int, which keeps only its low 32 bits. kind is always
-     * 0 here, whatever the source item's kind.
+     * sortOrder takes createTime narrowed to int, which keeps only its low 32 bits. kind keeps the
+     * source item's kind, narrowed to a byte.
      */
     public static DiscoverTemplate from(TemplateCenterItem templateCenterItem) {
         return new AutoValue_DiscoverTemplate(
                 templateCenterItem.useTimes(),
                 templateCenterItem.recommendId(),
                 (int) templateCenterItem.createTime(),
-                (byte) 0,
+                (byte) templateCenterItem.kind(),
                 templateCenterItem.authorName(),
                 templateCenterItem.authorAvatar(),
                 templateCenterItem.cover(),

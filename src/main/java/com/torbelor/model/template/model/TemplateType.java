@@ -16,7 +16,9 @@ public enum TemplateType {
     }
 
     public static TemplateType parse(int code) {
-        // Every code currently maps to PICTURE.
+        for (TemplateType type : values()) {
+            if (type.code == code) return type;
+        }
         return TemplateType.PICTURE;
     }
 }
