@@ -52,7 +52,7 @@ public class Launcher {
     }
 
     /** The launcher's own steps, shared with the start test. */
-    static MainActivity startMain() throws InterruptedException {
+    public static MainActivity startMain() throws InterruptedException {
         // A device has an id; the app's start-up sign-in retries until it has one.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "launcher-device");
@@ -69,10 +69,14 @@ public class Launcher {
     }
 
     /** Taps a bottom button and gives the page time to load from the backend. */
-    static View showPage(Activity main, int buttonId) throws InterruptedException {
+    public static View showPage(Activity main, int buttonId) throws InterruptedException {
         main.findViewById(buttonId).performClick();
         settle(100);
-        ViewPager pager = main.findViewById(R.id.viewPager);
+        return currentPage(main.findViewById(R.id.viewPager));
+    }
+
+    /** The page a pager shows now. */
+    public static View currentPage(ViewPager pager) {
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
             if (page.getLeft() - pager.getScrollX() == 0) {

@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -87,28 +86,40 @@ public class ImagePickerTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[] {1, 2, 3});
         }
+
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ImagePicker.create(caller).folderMode(true).single().start(5);
+        ImageFolderActivity folders = pick(shadowOf(caller).getNextStartedActivityForResult().intent, picture);
+
+        List<Image> images = ImagePicker.getImages(shadowOf(folders).getResultIntent());
+        assertNotNull(images);
+        assertEquals(picture.getAbsolutePath(), images.get(0).getPath());
+    }
+
+    /**
+     * Lists the picture, a file in the handpick album folder, in the device's media and taps it in
+     * the picker the folder intent opens; the returned folder list has handed it on (to its caller
+     * or to its next screen).
+     */
+    public static ImageFolderActivity pick(Intent folderIntent, File picture) throws Exception {
         Robolectric.setupContentProvider(FakeMediaProvider.class, "media");
         ContentValues row = new ContentValues();
-        row.put("_display_name", "a.jpg");
+        row.put("_display_name", picture.getName());
         row.put("_data", picture.getAbsolutePath());
         row.put("bucket_id", 42);
         row.put("bucket_display_name", "handpick");
         row.put("date_added", 1);
-        app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
-
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ImagePicker.create(caller).folderMode(true).single().start(5);
-        Intent folderIntent = shadowOf(caller).getNextStartedActivityForResult().intent;
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
 
         // The folder list opens the handpick album by itself.
         ImageFolderActivity folders =
                 Robolectric.buildActivity(ImageFolderActivity.class, folderIntent).setup().get();
         waitFor(folders);
-        ShadowActivity.IntentForResult pickerRequest =
-                shadowOf(folders).getNextStartedActivityForResult();
+        Intent pickerIntent = shadowOf(folders).getNextStartedActivity();
 
         ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class,
-                pickerRequest.intent).setup().get();
+                pickerIntent).setup().get();
         RecyclerView grid = picker.findViewById(R.id.ef_picker_images);
         for (int i = 0; i < 100 && grid.getAdapter().getItemCount() == 0; i++) {
             Thread.sleep(20);
@@ -118,10 +129,8 @@ public class ImagePickerTest {
         grid.layout(0, 0, 1080, 1920);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
 
-        shadowOf(folders).receiveResult(pickerRequest.intent, shadowOf(picker).getResultCode(),
+        shadowOf(folders).receiveResult(pickerIntent, shadowOf(picker).getResultCode(),
                 shadowOf(picker).getResultIntent());
-        List<Image> images = ImagePicker.getImages(shadowOf(folders).getResultIntent());
-        assertNotNull(images);
-        assertEquals(picture.getAbsolutePath(), images.get(0).getPath());
+        return folders;
     }
 }

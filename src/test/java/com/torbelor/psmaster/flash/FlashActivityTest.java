@@ -4,33 +4,50 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 
+import com.esafirm.imagepicker.features.ImageFolderActivity;
+import com.esafirm.imagepicker.features.ImagePickerTest;
+import com.esafirm.imagepicker.helper.AlbumUtil;
+import com.example.backend.Backend;
+import com.facebook.soloader.SoLoader;
 import com.torbelor.model.file.JalvitiaFile;
 import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.result.ResultActivity;
+import com.torbelor.psmaster.template.TemplateActivity;
+import com.torbelor.psmaster.template.TemplateFragmentTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FlashActivityTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void boot() {
+        SoLoader.setInTestMode();
+        backend = Backend.start(0).useForApp();
+    }
+
+    @AfterClass
+    public static void shutDown() {
+        backend.stop();
+    }
 
     private static byte[] save(FlashActivity activity) throws Exception {
         activity.findViewById(R.id.save).performClick();
@@ -45,17 +62,22 @@ public class FlashActivityTest {
         return Files.readAllBytes(gif.getFile().toPath());
     }
 
+    /** A flash template's make button has a photo picked for the flash screen, which saves GIFs. */
     @Test
-    public void saveMakesAGifOfTheCurrentCaptionEachTime() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        File photo = new File(app.getCacheDir(), "photo.png");
+    public void aFlashTemplateMakesAGifOfThePickedPhotoWithTheCurrentCaptionEachTime() throws Exception {
+        File photo = new File(AlbumUtil.getAlbumDir(), "photo.png");
+        photo.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        FlashActivity activity = Robolectric.buildActivity(FlashActivity.class,
-                FlashActivityStarter.getIntent(app, photo.getPath())).setup().get();
+        // The second card of the 搞笑 tab is the flash template.
+        TemplateActivity page = TemplateFragmentTest.makeFunnyTemplate(2);
+        ImageFolderActivity folders = ImagePickerTest.pick(shadowOf(page).getNextStartedActivity(), photo);
+        Intent next = shadowOf(folders).getNextStartedActivity();
+        assertEquals(FlashActivity.class.getName(), next.getComponent().getClassName());
+        FlashActivity activity = Robolectric.buildActivity(FlashActivity.class, next).setup().get();
 
         byte[] first = save(activity);
         // The second save goes into the same folder under the same name.

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -16,6 +15,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.esafirm.imagepicker.features.ImageFolderActivity;
+import com.esafirm.imagepicker.features.ImagePickerTest;
+import com.esafirm.imagepicker.helper.AlbumUtil;
 import com.example.backend.Backend;
 import com.facebook.soloader.SoLoader;
 import com.torbelor.model.dagger.module.SmearTargetModule;
@@ -28,6 +30,8 @@ import com.torbelor.psmaster.dagger.component.ComponentManager;
 import com.torbelor.psmaster.result.ResultActivity;
 import com.torbelor.psmaster.smearphoto.inpaint.InpaintActivity;
 import com.torbelor.psmaster.smearphoto.render.ImageFilterActivity;
+import com.torbelor.psmaster.template.TemplateActivity;
+import com.torbelor.psmaster.template.TemplateFragmentTest;
 import com.torbelor.psmaster.webfile.WebFileService;
 
 import java.io.File;
@@ -42,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -67,14 +72,14 @@ public class SmearPhotoToolsTest {
 
     /** A 400x300 photo of 2 px red and blue stripes, so a mosaic changes its pixels. */
     private static File photo() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 400; x++) {
             for (int y = 0; y < 300; y++) {
                 bitmap.setPixel(x, y, (x / 2) % 2 == 0 ? Color.RED : Color.BLUE);
             }
         }
-        File file = new File(app.getCacheDir(), "photo.png");
+        File file = new File(AlbumUtil.getAlbumDir(), "photo.png");
+        file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -153,12 +158,29 @@ public class SmearPhotoToolsTest {
         settle();
     }
 
+    /**
+     * A paste template's make button opens it on a picked photo; Apply takes the photo into the
+     * editor's hub, which saves it and shows the result.
+     */
     @Test
-    public void theHubSavesThePhotoAndShowsTheResult() throws Exception {
-        Intent intent = SmearPhotoActivityStarter.getIntent(RuntimeEnvironment.getApplication(),
-                photo().getAbsolutePath());
-        SmearPhotoActivity hub = Robolectric.buildActivity(SmearPhotoActivity.class, intent)
-                .setup().visible().get();
+    public void aPasteTemplateTakesThePhotoIntoTheHubWhichSavesIt() throws Exception {
+        Robolectric.buildService(WebFileService.class).create();
+        // The fifth card of the 搞笑 tab is the paste template; it asks for a photo first.
+        TemplateActivity page = TemplateFragmentTest.makeFunnyTemplate(5);
+        // As on a device, the picker covers the screen before its first layout.
+        ActivityController<PasteTemplateActivity> paste = Robolectric.buildActivity(
+                PasteTemplateActivity.class, shadowOf(page).getNextStartedActivity()).create().start().resume();
+        Intent pick = shadowOf(paste.get()).getNextStartedActivity();
+        ImageFolderActivity folders = ImagePickerTest.pick(pick, photo());
+        shadowOf(paste.get()).receiveResult(pick, Activity.RESULT_OK, shadowOf(folders).getResultIntent());
+        paste.visible();
+        for (int i = 0; i < 5; i++) {
+            settle();
+        }
+        paste.get().findViewById(R.id.btnApply).performClick();
+        settle();
+        SmearPhotoActivity hub = Robolectric.buildActivity(SmearPhotoActivity.class,
+                shadowOf(paste.get()).getNextStartedActivity()).setup().visible().get();
         settle();
 
         hub.findViewById(R.id.save).performClick();

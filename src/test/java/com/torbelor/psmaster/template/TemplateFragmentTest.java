@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.example.backend.Backend;
 import com.facebook.soloader.SoLoader;
@@ -13,8 +17,10 @@ import com.torbelor.model.network.ApiService;
 import com.torbelor.model.template.DiscoverTemplatePresenterTest;
 import com.torbelor.model.template.model.DiscoverTemplate;
 import com.torbelor.model.template.network.ITemplateService;
+import com.torbelor.psmaster.Launcher;
 import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.face.TemplateEditPageActivity;
+import com.torbelor.psmaster.main.MainActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -54,6 +60,32 @@ public class TemplateFragmentTest {
                 assertEquals(UpgradeToUseTemplateActivity.class.getName(), make(template).getComponent().getClassName());
             }
         }
+    }
+
+    /**
+     * From the launcher as a user goes: the template center's 搞笑 tab, its card at the position
+     * (1 is the first, after the banner row) and the make button of the template page that card
+     * opens. Returns the page once it has started the next screen.
+     */
+    public static TemplateActivity makeFunnyTemplate(int card) throws Exception {
+        MainActivity main = Launcher.startMain();
+        View center = Launcher.showPage(main, R.id.btnTemplate);
+        ((RecyclerView) center.findViewById(R.id.titleRecyclerView)).getChildAt(1).performClick();
+        RecyclerView[] cards = new RecyclerView[1];
+        DiscoverTemplatePresenterTest.await(() -> {
+            cards[0] = Launcher.currentPage(center.findViewById(R.id.templatesViewpager))
+                    .findViewById(R.id.templatesRecyclerView);
+            return cards[0] != null && cards[0].getChildCount() > card;
+        });
+        // The card's clickable view is its rounded frame.
+        ((ViewGroup) cards[0].getChildAt(card)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TemplateActivity page = Robolectric.buildActivity(TemplateActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        DiscoverTemplatePresenterTest.await(() -> page.findViewById(R.id.make) != null);
+        page.findViewById(R.id.make).performClick();
+        DiscoverTemplatePresenterTest.await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        return page;
     }
 
     private static Intent make(DiscoverTemplate template) throws InterruptedException {

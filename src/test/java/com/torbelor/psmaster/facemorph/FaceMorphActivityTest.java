@@ -1,0 +1,78 @@
+package com.torbelor.psmaster.facemorph;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.ViewGroup;
+
+import com.esafirm.imagepicker.features.ImageFolderActivity;
+import com.esafirm.imagepicker.features.ImagePickerTest;
+import com.esafirm.imagepicker.helper.AlbumUtil;
+import com.example.backend.Backend;
+import com.facebook.soloader.SoLoader;
+import com.jalvitia.fight.gif.GifUtil;
+import com.torbelor.model.file.JalvitiaFile;
+import com.torbelor.model.template.DiscoverTemplatePresenterTest;
+import com.torbelor.psmaster.R;
+import com.torbelor.psmaster.template.TemplateActivity;
+import com.torbelor.psmaster.template.TemplateFragmentTest;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FaceMorphActivityTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void boot() {
+        SoLoader.setInTestMode();
+        backend = Backend.start(0).useForApp();
+    }
+
+    @AfterClass
+    public static void shutDown() {
+        backend.stop();
+    }
+
+    /** A face-morph template's make button has a photo picked, which morphs into a GIF. */
+    @Test
+    public void aFaceMorphTemplateMorphsThePickedPhotoIntoTheAnimalAsAGif() throws Exception {
+        File photo = new File(AlbumUtil.getAlbumDir(), "face.png");
+        photo.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // The first card of the 搞笑 tab is the face-morph template.
+        TemplateActivity page = TemplateFragmentTest.makeFunnyTemplate(1);
+        ImageFolderActivity folders = ImagePickerTest.pick(shadowOf(page).getNextStartedActivity(), photo);
+        Intent next = shadowOf(folders).getNextStartedActivity();
+        assertEquals(FaceMorphActivity.class.getName(), next.getComponent().getClassName());
+        FaceMorphActivity animals = Robolectric.buildActivity(FaceMorphActivity.class, next).setup().get();
+
+        ((ViewGroup) animals.findViewById(R.id.animal_list)).getChildAt(0).performClick();
+        FaceMorphSecondActivity morph = Robolectric.buildActivity(FaceMorphSecondActivity.class,
+                shadowOf(animals).getNextStartedActivity()).setup().visible().get();
+        morph.findViewById(R.id.btn_morph).performClick();
+        DiscoverTemplatePresenterTest.await(() -> shadowOf(morph).peekNextStartedActivity() != null);
+
+        JalvitiaFile file = shadowOf(morph).getNextStartedActivity().getParcelableExtra("resultFile");
+        GifUtil gif = new GifUtil();
+        gif.decode(file.getFile().getAbsolutePath());
+        assertEquals(FaceMorphPresenter.FRAME_COUNT, gif.getFrameCount());
+    }
+}
