@@ -72,7 +72,11 @@ public class Launcher {
     public static View showPage(Activity main, int buttonId) throws InterruptedException {
         main.findViewById(buttonId).performClick();
         settle(100);
-        ViewPager pager = main.findViewById(R.id.viewPager);
+        return currentPage(main.findViewById(R.id.viewPager));
+    }
+
+    /** The page a pager shows now. */
+    public static View currentPage(ViewPager pager) {
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
             if (page.getLeft() - pager.getScrollX() == 0) {
