@@ -1,5 +1,6 @@
 package com.torbelor.psmaster.smearphoto;
 
+import static com.torbelor.model.template.DiscoverTemplatePresenterTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -264,9 +265,7 @@ public class SmearPhotoToolsTest {
 
         click(activity, "onOneOneClick");
         activity.findViewById(R.id.btnApply).performClick();
-        settle();
-
-        assertTrue(activity.isFinishing());
+        await(activity::isFinishing);
         Bitmap result = targetBitmap();
         assertEquals(result.getWidth(), result.getHeight());
     }
@@ -293,13 +292,10 @@ public class SmearPhotoToolsTest {
         Bitmap before = targetBitmap().copy(Bitmap.Config.ARGB_8888, false);
 
         stroke(activity.findViewById(R.id.inpaint_mask));
+        // The fill runs in the background; undo comes on when it has landed, as a user sees.
+        await(() -> activity.findViewById(R.id.undo).isEnabled());
         activity.findViewById(R.id.ok).performClick();
-        // The fill runs in the background; on a busy machine it can take several settles.
-        for (int i = 0; i < 10 && !activity.isFinishing(); i++) {
-            settle();
-        }
-
-        assertTrue(activity.isFinishing());
+        await(activity::isFinishing);
         Bitmap after = targetBitmap();
         assertTrue(changed(before, after, 150) > 0);
         assertEquals(0, changed(before, after, 2));
@@ -321,9 +317,7 @@ public class SmearPhotoToolsTest {
             settle();
         }
         activity.findViewById(R.id.btnApply).performClick();
-        settle();
-
-        assertTrue(activity.isFinishing());
+        await(activity::isFinishing);
         assertTrue(changedRows(before, targetBitmap()) > 0);
     }
 
@@ -343,8 +337,7 @@ public class SmearPhotoToolsTest {
             settle();
         }
         click(activity, "onCancelClick");
-
-        assertTrue(activity.isFinishing());
+        await(activity::isFinishing);
         assertTrue(changedRows(before, targetBitmap()) > 0);
     }
 }
