@@ -10,7 +10,8 @@ import com.squareup.sqlbrite.BriteDatabase;
 
 import java.io.File;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import rx.Observable;
@@ -26,7 +27,7 @@ public class JalvitiaDownloadManagerImpl implements IJalvitiaDownloadManager {
      * Created on the first throttled progress update. A single thread runs those writes in the
      * order they were submitted.
      */
-    private Executor executor;
+    private ExecutorService executor;
     // 上次写入下载进度的时间，用于限制数据库更新频率
     private long lastUpdateMillis = 0;
 
@@ -138,6 +139,18 @@ public class JalvitiaDownloadManagerImpl implements IJalvitiaDownloadManager {
         // An immediate write runs synchronously on the calling thread and restarts the throttle
         // window.
         if (immediate) {
+            if (executor != null) {
+                // A throttled write still queued holds an older size: it lands first, not after.
+                try {
+                    executor.submit(new Runnable() {
+                        @Override
+                        public void run() {
+                        }
+                    }).get();
+                } catch (InterruptedException | ExecutionException e) {
+                    Logger.t("WebFileService").e(e, "");
+                }
+            }
             updateCurrentSize(rowId, currentSize);
             lastUpdateMillis = currentTimeMillis;
         } else if (currentTimeMillis - lastUpdateMillis > 100) {

@@ -107,7 +107,7 @@ public class WebFileService extends Service{
     webFiles.observeWaitingDownloads()
         .onBackpressureBuffer()
         .subscribeOn(Schedulers.io())
-        .observeOn(Schedulers.io())
+        // No hop to another thread, as for download_task above.
         .subscribe(new Action1<List<WebFile>>() {
           @Override public void call(List<WebFile> files) {
             for (WebFile webFile : files) {
