@@ -4,24 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.ViewGroup;
 
-import com.esafirm.imagepicker.features.ImageFolderActivity;
-import com.esafirm.imagepicker.features.ImagePickerTest;
-import com.esafirm.imagepicker.helper.AlbumUtil;
 import com.example.backend.Backend;
 import com.facebook.soloader.SoLoader;
 import com.jalvitia.fight.gif.GifUtil;
 import com.torbelor.model.file.JalvitiaFile;
 import com.torbelor.model.template.DiscoverTemplatePresenterTest;
 import com.torbelor.psmaster.R;
-import com.torbelor.psmaster.template.TemplateActivity;
 import com.torbelor.psmaster.template.TemplateFragmentTest;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -50,17 +42,8 @@ public class FaceMorphActivityTest {
     /** A face-morph template's make button has a photo picked, which morphs into a GIF. */
     @Test
     public void aFaceMorphTemplateMorphsThePickedPhotoIntoTheAnimalAsAGif() throws Exception {
-        File photo = new File(AlbumUtil.getAlbumDir(), "face.png");
-        photo.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         // The first card of the 搞笑 tab is the face-morph template.
-        TemplateActivity page = TemplateFragmentTest.makeFunnyTemplate(1);
-        ImageFolderActivity folders = ImagePickerTest.pick(shadowOf(page).getNextStartedActivity(), photo);
-        Intent next = shadowOf(folders).getNextStartedActivity();
+        Intent next = TemplateFragmentTest.makeFunnyTemplateOnPhoto(1, 300, 400, Color.GREEN);
         assertEquals(FaceMorphActivity.class.getName(), next.getComponent().getClassName());
         FaceMorphActivity animals = Robolectric.buildActivity(FaceMorphActivity.class, next).setup().get();
 

@@ -5,23 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 
-import com.esafirm.imagepicker.features.ImageFolderActivity;
-import com.esafirm.imagepicker.features.ImagePickerTest;
-import com.esafirm.imagepicker.helper.AlbumUtil;
 import com.example.backend.Backend;
 import com.facebook.soloader.SoLoader;
 import com.torbelor.model.file.JalvitiaFile;
 import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.result.ResultActivity;
-import com.torbelor.psmaster.template.TemplateActivity;
 import com.torbelor.psmaster.template.TemplateFragmentTest;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -65,17 +58,8 @@ public class FlashActivityTest {
     /** A flash template's make button has a photo picked for the flash screen, which saves GIFs. */
     @Test
     public void aFlashTemplateMakesAGifOfThePickedPhotoWithTheCurrentCaptionEachTime() throws Exception {
-        File photo = new File(AlbumUtil.getAlbumDir(), "photo.png");
-        photo.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         // The second card of the 搞笑 tab is the flash template.
-        TemplateActivity page = TemplateFragmentTest.makeFunnyTemplate(2);
-        ImageFolderActivity folders = ImagePickerTest.pick(shadowOf(page).getNextStartedActivity(), photo);
-        Intent next = shadowOf(folders).getNextStartedActivity();
+        Intent next = TemplateFragmentTest.makeFunnyTemplateOnPhoto(2, 60, 40, Color.RED);
         assertEquals(FlashActivity.class.getName(), next.getComponent().getClassName());
         FlashActivity activity = Robolectric.buildActivity(FlashActivity.class, next).setup().get();
 

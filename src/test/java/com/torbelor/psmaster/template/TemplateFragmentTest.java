@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.esafirm.imagepicker.features.ImageFolderActivity;
+import com.esafirm.imagepicker.features.ImagePickerTest;
+import com.esafirm.imagepicker.helper.AlbumUtil;
 import com.example.backend.Backend;
 import com.facebook.soloader.SoLoader;
 import com.torbelor.model.AppConfig;
@@ -21,6 +25,9 @@ import com.torbelor.psmaster.Launcher;
 import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.face.TemplateEditPageActivity;
 import com.torbelor.psmaster.main.MainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -86,6 +93,23 @@ public class TemplateFragmentTest {
         page.findViewById(R.id.make).performClick();
         DiscoverTemplatePresenterTest.await(() -> shadowOf(page).peekNextStartedActivity() != null);
         return page;
+    }
+
+    /**
+     * makeFunnyTemplate for a template that asks for a photo: a solid photo of the given size and
+     * colour is picked in the album. Returns the screen the picker goes on to.
+     */
+    public static Intent makeFunnyTemplateOnPhoto(int card, int width, int height, int color) throws Exception {
+        File photo = new File(AlbumUtil.getAlbumDir(), "photo.png");
+        photo.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        TemplateActivity page = makeFunnyTemplate(card);
+        ImageFolderActivity folders = ImagePickerTest.pick(shadowOf(page).getNextStartedActivity(), photo);
+        return shadowOf(folders).getNextStartedActivity();
     }
 
     private static Intent make(DiscoverTemplate template) throws InterruptedException {
