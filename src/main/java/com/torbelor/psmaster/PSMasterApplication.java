@@ -18,6 +18,7 @@ import com.torbelor.model.login.LoginService;
 import com.torbelor.model.network.ApiService;
 import com.torbelor.psmaster.ad.AdManager;
 import com.torbelor.psmaster.dagger.component.ComponentManager;
+import com.torbelor.psmaster.doutu.EmotionDbHelper;
 import com.torbelor.psmaster.push.PushUtil;
 import com.torbelor.psmaster.util.ChannelUtil;
 import com.umeng.analytics.MobclickAgent;
@@ -84,6 +85,7 @@ public class PSMasterApplication extends MultiDexApplication {
         super.onCreate();
 
         initLogger();
+        EmotionDbHelper.open(this);
         // Injection must finish before apiService and loginManager are used further down.
         ComponentManager.initialize(this);
         ComponentManager.getInstance().getApplicationComponent().injectPSMasterApplication(this);

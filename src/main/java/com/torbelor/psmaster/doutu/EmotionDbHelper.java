@@ -43,7 +43,8 @@ public class EmotionDbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Opens the database once per process and hands it to the DAOs through {@link #database}.
+     * Opens the database once per process, at the application's start, and hands it to the DAOs
+     * through {@link #database}.
      */
     public static synchronized void open(Context context) {
         if (database == null) {

@@ -17,7 +17,6 @@ public class EmotionLocalDataSource  {
         // The application context is kept so the singleton holds no Activity.
         // StarManagerFolderImpl still receives the context that was passed in.
         this.context = context.getApplicationContext();
-        EmotionDbHelper.open(this.context);
         emotionDao = new EmotionDAO(EmotionUploadManager.getInstance());
         starManagerFolder = new StarManagerFolderImpl(context);
     }

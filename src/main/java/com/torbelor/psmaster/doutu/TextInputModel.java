@@ -298,7 +298,6 @@ public class TextInputModel implements InputModel {
     // A font of -1 means the default typeface. The font is only applied when its file exists and
     // its length equals the total size.
     if (frame.getFont() != -1) {
-      EmotionDbHelper.open(context);
       FontDAO fontDAO = new FontDAO();
       FontDAO.DBModel dbModelFont = fontDAO.findById(frame.getFont());
       if (dbModelFont != null) {

@@ -61,6 +61,7 @@ public class AnimateTextPresenterTest {
 
     @Before
     public void runRxAtOnce() {
+        EmotionDbHelper.open(RuntimeEnvironment.getApplication()); // the app's start, which a plain Application skips
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
         // An earlier test in the same sandbox may have fixed the default hook and scheduler.
         RxAndroidPlugins.getInstance().reset();

@@ -1,5 +1,6 @@
 package com.torbelor.psmaster.doutu;
 
+import static com.torbelor.model.template.DiscoverTemplatePresenterTest.await;
 import static com.torbelor.psmaster.Launcher.settle;
 import static com.torbelor.psmaster.doutu.DoutuMakeScreensTest.app;
 import static com.torbelor.psmaster.doutu.DoutuMakeScreensTest.next;
@@ -13,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.content.Intent;
 import android.net.Uri;
@@ -25,6 +27,7 @@ import android.widget.EditText;
 
 import com.example.backend.Backend;
 import com.facebook.soloader.SoLoader;
+import com.jalvitia.fight.gif.GifUtil;
 import com.torbelor.buguabase.webfile.WebFileStatus;
 import com.torbelor.psmaster.Launcher;
 import com.torbelor.psmaster.R;
@@ -35,6 +38,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,6 +60,12 @@ public class FightSearchTest {
     public static void boot() {
         SoLoader.setInTestMode();
         backend = Backend.start(0).useForApp();
+        EmotionDbHelper.database = null; // each test is a fresh process: only the app's start opens it
+    }
+
+    @After
+    public void endProcess() {
+        EmotionDbHelper.database = null;
     }
 
     @AfterClass
@@ -100,8 +110,31 @@ public class FightSearchTest {
         assertFalse(withText(search, "晒出你的熊猫头").isEmpty());
     }
 
+    /** The screen's first input, typed into, and its make button tapped; the screen it opens. */
+    private static Intent make(Activity activity, String text) throws Exception {
+        ViewGroup inputs = activity.findViewById(R.id.inputs);
+        ((EditText) ((ViewGroup) inputs.getChildAt(0)).getChildAt(1)).setText(text);
+        activity.findViewById(R.id.make).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** How many pixels of the box [left, top, right, bottom] differ clearly between two pictures. */
+    private static int changed(Bitmap made, Bitmap template, int[] box) {
+        int count = 0;
+        for (int y = box[1]; y < box[3]; y++) {
+            for (int x = box[0]; x < box[2]; x++) {
+                int a = made.getPixel(x, y);
+                int b = template.getPixel(x, y);
+                count += Math.abs(Color.red(a) - Color.red(b)) + Math.abs(Color.green(a) - Color.green(b))
+                        + Math.abs(Color.blue(a) - Color.blue(b)) > 120 ? 1 : 0;
+            }
+        }
+        return count;
+    }
+
     @Test
-    public void gifAndVideoZbTemplatesOpenTheirScreens() throws Exception {
+    public void aGifZbTemplateTypesTheTextOverItsFrames() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.buildService(WebFileService.class).create(); // the service MainActivity starts
         SearchActivity search = openSearch();
@@ -114,11 +147,41 @@ public class FightSearchTest {
         assertEquals(WebFileStatus.DONE, WebFileLocalDataSource.getInstance(app())
                 .findByDestUri(template.getAbsolutePath()).getStatus());
 
+        File made = (File) make(gif, "小明").getSerializableExtra("file");
+        GifUtil frames = new GifUtil();
+        frames.decode(made.getAbsolutePath());
+        GifUtil templateFrames = new GifUtil();
+        templateFrames.decode(template.getAbsolutePath());
+        int[] typed = new int[frames.getFrameCount()];
+        for (int i = 0; i < typed.length; i++) {
+            typed[i] = changed(frames.getFrame(i), templateFrames.getFrame(i), new int[] {20, 20, 220, 60});
+        }
+        assertEquals(4, typed.length);
+        assertTrue(0 < typed[0] && typed[0] < typed[3]); // the first character, then the whole name
+    }
+
+    @Test
+    public void aVideoZbTemplateShowsTheTypedTitle() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        SearchActivity search = openSearch();
         search(search, "开场");
         tap(search, "视频模板：开场");
-        Intent video = next(search, VideoActivity.class);
-        assertEquals(3L, video.getLongExtra("templateId", -1));
-        assertFalse(withText(open(VideoActivity.class, video), "标题").isEmpty()); // its text input
+        Intent next = next(search, VideoActivity.class);
+        assertEquals(3L, next.getLongExtra("templateId", -1));
+        VideoActivity video = open(VideoActivity.class, next);
+        await(() -> video.findViewById(R.id.btn_play).isShown()); // downloaded and ready to play
+
+        File made = new File(make(video, "开场啦").getStringExtra("videoPath"));
+        Bitmap frame = frameOf(made, "target/zb-video.png");
+        Bitmap templateFrame = frameOf(new File(video.getDir("video", 0), "zb_3.avi"), "target/zb-video-template.png");
+        assertTrue(changed(frame, templateFrame, new int[] {4, 4, 60, 20}) > 20);
+    }
+
+    /** The video's picture half a second in, written to the PNG. */
+    private static Bitmap frameOf(File video, String png) throws Exception {
+        assertEquals(0, new ProcessBuilder("ffmpeg", "-y", "-v", "error", "-ss", "0.5", "-i", video.getAbsolutePath(),
+                "-frames:v", "1", png).inheritIO().start().waitFor());
+        return BitmapFactory.decodeFile(png);
     }
 
     @Test
