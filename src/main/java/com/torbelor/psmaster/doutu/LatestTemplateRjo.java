@@ -26,12 +26,14 @@ public class LatestTemplateRjo extends RtNetworkEvent {
   }
 
   /**
-   * Wraps all templates into one group labelled "今日", with templates.size() as its update count.
-   * templates must not be null.
+   * Wraps all templates into one group labelled "今日", with templates.size() as its update count;
+   * a page without templates gives no group, which ends the paging. templates must not be null.
    */
   public List<New> getNews() {
     List<New> news = new ArrayList<>();
-    news.add(new New("今日", templates.size(), templates));
+    if (!templates.isEmpty()) {
+      news.add(new New("今日", templates.size(), templates));
+    }
 
     return news;
   }

@@ -45,6 +45,7 @@ import java.io.File;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Set;
 import java.util.Scanner;
 
@@ -107,7 +108,7 @@ public class DoutuMoreJobsTest {
     }
 
     @Test
-    public void theFeedsLatestButtonListsTheNewestTemplateFirst() throws Exception {
+    public void theFeedsLatestListStartsWithTheNewestAndPagesToItsEnd() throws Exception {
         MainActivity main = Launcher.startMain();
         ArrayList<View> latest = new ArrayList<>();
         Launcher.showPage(main, R.id.btnFight).findViewsWithText(latest, "最新", View.FIND_VIEWS_WITH_TEXT);
@@ -118,6 +119,26 @@ public class DoutuMoreJobsTest {
 
         Intent next = next(activity, CombCustomActivity.class);
         assertEquals("小黄脸再见", ((CombTemplateDto) next.getSerializableExtra("template")).getTitle());
+
+        // Scrolled row by row, the list shows each template once and then its end.
+        RecyclerView list = activity.findViewById(R.id.module_latest_recycler_view);
+        ArrayList<String> seen = new ArrayList<>();
+        for (int row = 0; row < list.getAdapter().getItemCount() && row < 30; row++) {
+            list.scrollToPosition(row);
+            settle(10);
+            for (int image : new int[] {R.id.image_1, R.id.image_2, R.id.image_3}) {
+                View shown = list.getLayoutManager().findViewByPosition(row).findViewById(image);
+                if (shown != null && shown.isShown()) {
+                    seen.add(((MakeModuleRjo.Template) shown.getTag()).getTitle());
+                }
+            }
+        }
+        assertEquals(19, seen.size());
+        assertEquals(19, new HashSet<>(seen).size());
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle(10);
+        View end = list.findViewById(R.id.jalvitia_base_no_more);
+        assertTrue(end != null && end.isShown());
     }
 
     @Test
