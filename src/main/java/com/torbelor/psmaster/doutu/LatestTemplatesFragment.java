@@ -99,8 +99,7 @@ public class LatestTemplatesFragment extends UmengBaseFragment
     @Override public void call(LatestTemplateRjo rjo) {
       if(rjo.isSuccess()) {
         adapter.setAnnouncement(rjo.getAnnounce());
-        // The list is cleared only while lastId is still 0, that is, before any page returned
-        // news.
+        // The list is cleared only while lastId is 0: before any page returned news, or on refresh.
         if (lastId == 0) {
           news.clear();
         }
@@ -146,6 +145,7 @@ public class LatestTemplatesFragment extends UmengBaseFragment
   }
 
   @Override public void onRefresh() {
+    lastId = 0;
     loadNews(null);
   }
 

@@ -19,7 +19,9 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -139,6 +141,20 @@ public class DoutuMoreJobsTest {
         settle(10);
         View end = list.findViewById(R.id.jalvitia_base_no_more);
         assertTrue(end != null && end.isShown());
+
+        // Pulled down, the list starts again from its first page instead of adding it once more.
+        int rows = list.getAdapter().getItemCount();
+        list.scrollToPosition(0);
+        settle(10);
+        View pull = activity.findViewById(R.id.module_latest_swipe_refresh);
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 120; y <= 900; y += 20) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 900, 0));
+        settle(100);
+        assertTrue(list.getAdapter().getItemCount() <= rows);
     }
 
     @Test
