@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.esafirm.imagepicker.features.ImageFolderActivity;
@@ -24,6 +28,7 @@ import com.facebook.soloader.SoLoader;
 import com.torbelor.model.dagger.module.SmearTargetModule;
 import com.torbelor.model.file.JalvitiaFile;
 import com.torbelor.model.ps.BitmapCacheFileTarget.BitmapCache;
+import com.torbelor.model.ps.IImagePastePic;
 import com.torbelor.model.ps.ITarget;
 import com.torbelor.psmaster.Launcher;
 import com.torbelor.psmaster.R;
@@ -39,6 +44,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -160,8 +166,9 @@ public class SmearPhotoToolsTest {
     }
 
     /**
-     * A paste template's make button opens it on a picked photo; Apply takes the photo into the
-     * editor's hub, which saves it and shows the result.
+     * A paste template's make button opens it on a picked photo with the template's stickers;
+     * Apply takes the photo into the editor's hub, which saves it and shows the result, each
+     * sticker as large as it was shown.
      */
     @Test
     public void aPasteTemplateTakesThePhotoIntoTheHubWhichSavesIt() throws Exception {
@@ -175,8 +182,20 @@ public class SmearPhotoToolsTest {
         ImageFolderActivity folders = ImagePickerTest.pick(pick, photo());
         shadowOf(paste.get()).receiveResult(pick, Activity.RESULT_OK, shadowOf(folders).getResultIntent());
         paste.visible();
-        for (int i = 0; i < 5; i++) {
-            settle();
+        ViewGroup pics = (ViewGroup) paste.get().<ViewGroup>findViewById(R.id.board).getChildAt(0);
+        // The template's word and its three stickers.
+        for (int i = 0; i < 500 && pics.getChildCount() < 4; i++) {
+            Launcher.settle(1);
+        }
+        View sticker = null;
+        for (int i = 0; i < pics.getChildCount(); i++) {
+            sticker = pics.getChildAt(i).getTag() instanceof IImagePastePic ? pics.getChildAt(i) : sticker;
+        }
+        int color = BitmapFactory.decodeFile(((IImagePastePic) sticker.getTag()).getFile().getPath()).getPixel(0, 0);
+        int previewWidth = 0;
+        for (int i = 0; i < 20 && previewWidth <= 0; i++) {
+            Launcher.settle(5);
+            previewWidth = width(drawn(sticker), color);
         }
         paste.get().findViewById(R.id.btnApply).performClick();
         settle();
@@ -191,6 +210,35 @@ public class SmearPhotoToolsTest {
         assertEquals(ResultActivity.class.getName(), next.getComponent().getClassName());
         JalvitiaFile saved = next.getParcelableExtra("resultFile");
         assertTrue(saved.getFile().exists() && saved.getFile().getName().endsWith(".jpeg"));
+        // The sticker was shown at the size it has in the saved picture, on the screen's scale.
+        Bitmap picture = BitmapFactory.decodeFile(saved.getFile().getPath());
+        assertEquals(previewWidth * picture.getWidth() / (float) pics.getWidth(), width(picture, color), 3);
+    }
+
+    /** The view as the screen draws it, once Fresco's fade-in has passed. */
+    private static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** The width of the part of the bitmap in the colour (give or take a JPEG's error). */
+    private static int width(Bitmap bitmap, int color) {
+        int left = bitmap.getWidth();
+        int right = -1;
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                int p = bitmap.getPixel(x, y);
+                if (Math.abs(Color.red(p) - Color.red(color)) + Math.abs(Color.green(p) - Color.green(color))
+                        + Math.abs(Color.blue(p) - Color.blue(color)) < 30) {
+                    left = Math.min(left, x);
+                    right = Math.max(right, x);
+                }
+            }
+        }
+        return right - left + 1;
     }
 
     @Test

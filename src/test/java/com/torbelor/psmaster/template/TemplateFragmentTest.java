@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,9 +80,15 @@ public class TemplateFragmentTest {
         View center = Launcher.showPage(main, R.id.btnTemplate);
         ((RecyclerView) center.findViewById(R.id.titleRecyclerView)).getChildAt(1).performClick();
         RecyclerView[] cards = new RecyclerView[1];
+        ViewPager tabs = center.findViewById(R.id.templatesViewpager);
+        // The tab's page slides in; Robolectric draws no frames, so each frame's scroll step is
+        // taken here as drawing takes it on a device.
+        for (int i = 0; i < 100 && tabs.getScrollX() != tabs.getWidth(); i++) {
+            Launcher.settle(1);
+            tabs.computeScroll();
+        }
         DiscoverTemplatePresenterTest.await(() -> {
-            cards[0] = Launcher.currentPage(center.findViewById(R.id.templatesViewpager))
-                    .findViewById(R.id.templatesRecyclerView);
+            cards[0] = Launcher.currentPage(tabs).findViewById(R.id.templatesRecyclerView);
             return cards[0] != null && cards[0].getChildCount() > card;
         });
         // The card's clickable view is its rounded frame.
