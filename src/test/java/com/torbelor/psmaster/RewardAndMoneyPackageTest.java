@@ -13,12 +13,20 @@ import android.widget.TextView;
 
 import com.example.backend.Backend;
 import com.facebook.soloader.SoLoader;
+import com.torbelor.model.login.LoginService;
+import com.torbelor.model.network.ApiService;
+import com.torbelor.model.payment.RewardOrderResponse;
 import com.torbelor.model.template.DiscoverTemplatePresenterTest;
 import com.torbelor.model.template.model.DiscoverTemplate;
 import com.torbelor.psmaster.main.MainActivity;
 import com.torbelor.psmaster.payment.RewardActivity;
 import com.torbelor.psmaster.template.TemplateActivity;
 import com.torbelor.psmaster.webview.WebViewActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Response;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -28,7 +36,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** From the launcher: the author's reward on the template page, and the money-package page. */
+/**
+ * From the launcher: the author's reward on the template page (its order names the template), and
+ * the money-package page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RewardAndMoneyPackageTest {
     private static Backend backend;
@@ -66,9 +77,23 @@ public class RewardAndMoneyPackageTest {
         assertEquals(card.sortOrder(),
                 reward.getIntent().getIntExtra("com.torbelor.psmaster.payment.templateIdStarterKey", -1));
         assertEquals(card.authorName(), ((TextView) reward.findViewById(R.id.name)).getText().toString());
+        // The order the backend makes names the template it was given.
+        List<String> orders = new ArrayList<>();
+        ApiService api = ApiService.getInstance(reward);
+        String ticket = api.createService(LoginService.class).login("reward-test").execute().body().getTicket();
+        api.setInterceptor(chain -> {
+            Response answer = chain.proceed(chain.request().newBuilder().header("ticket", ticket).build());
+            if (chain.request().url().encodedPath().endsWith("payment/reward/order")) {
+                orders.add(ApiService.createGson().fromJson(answer.peekBody(4096).string(),
+                        RewardOrderResponse.class).getMessage());
+            }
+            return answer;
+        });
         reward.findViewById(R.id.btnReward).performClick();
         DiscoverTemplatePresenterTest.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("6001"));
+        assertEquals(1, orders.size());
+        assertTrue(orders.get(0), orders.get(0).endsWith("&subject=reward-" + card.sortOrder()));
     }
 
     @Test

@@ -100,6 +100,7 @@ public class RewardActivity extends BaseNoFragmentActivity implements
 
     @Override
     protected void initBundle(Bundle savedInstanceState) {
+        RewardActivityStarter.fill(this, savedInstanceState);
     }
 
     @Override
