@@ -95,6 +95,16 @@ public class Launcher {
         }
     }
 
+    /** The view as the screen draws it, once Fresco's fade-in has passed. */
+    public static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        // Fresco fades a loaded image in from its first draw: draw, let the fade pass, draw.
+        view.draw(new Canvas(bitmap));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
     static List<String> visibleTexts(View view, List<String> into) {
         if (!view.isShown()) {
             return into;
@@ -139,13 +149,7 @@ public class Launcher {
                 View page = showPage(main, buttons[i]);
                 System.out.println("== " + names[i] + ": " + visibleTexts(page, new ArrayList<>()));
                 File png = new File("target/screen-" + (i + 1) + ".png").getAbsoluteFile();
-                View screen = main.getWindow().getDecorView();
-                Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(),
-                        Bitmap.Config.ARGB_8888);
-                // Fresco fades a loaded image in from its first draw: draw, let the fade pass, draw.
-                screen.draw(new Canvas(bitmap));
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-                screen.draw(new Canvas(bitmap));
+                Bitmap bitmap = drawn(main.getWindow().getDecorView());
                 try (FileOutputStream out = new FileOutputStream(png)) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }

@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 
 import butterknife.Bind;
 
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs;
 import com.torbelor.model.image.Image;
 import com.torbelor.psmaster.BaseFragment;
@@ -66,6 +68,15 @@ public class PreviewItemFragment extends BaseFragment {
 
   @Override public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
+
+    // A page given a URL shows that picture in place of the video player.
+    if (url != null) {
+      SimpleDraweeView picture = new SimpleDraweeView(getContext());
+      picture.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
+      picture.setImageURI(Uri.parse(url));
+      video.setVisibility(View.GONE);
+      root.addView(picture);
+    }
 
     if (pendingVideoLoad) {
       loadVideoUri();

@@ -9,9 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -44,7 +42,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -195,7 +192,7 @@ public class SmearPhotoToolsTest {
         int previewWidth = 0;
         for (int i = 0; i < 20 && previewWidth <= 0; i++) {
             Launcher.settle(5);
-            previewWidth = width(drawn(sticker), color);
+            previewWidth = width(Launcher.drawn(sticker), color);
         }
         paste.get().findViewById(R.id.btnApply).performClick();
         settle();
@@ -213,15 +210,6 @@ public class SmearPhotoToolsTest {
         // The sticker was shown at the size it has in the saved picture, on the screen's scale.
         Bitmap picture = BitmapFactory.decodeFile(saved.getFile().getPath());
         assertEquals(previewWidth * picture.getWidth() / (float) pics.getWidth(), width(picture, color), 3);
-    }
-
-    /** The view as the screen draws it, once Fresco's fade-in has passed. */
-    private static Bitmap drawn(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        view.draw(new Canvas(bitmap));
-        return bitmap;
     }
 
     /** The width of the part of the bitmap in the colour (give or take a JPEG's error). */
