@@ -158,6 +158,8 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements
 
     private JalvitiaRecyclerViewAdapter hotTextAdapter;
 
+    private SizeUtil.KeyboardListener keyboardListener;
+
     /**
      * The last text item that gained focus, which may no longer hold it.
      */
@@ -507,6 +509,7 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        binding.rootLayout.getViewTreeObserver().removeGlobalOnLayoutListener(keyboardListener);
         presenter.unsubscribe();
         ButterKnife.unbind(this);
         if (bannerView != null) {
@@ -681,6 +684,8 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements
     @Override
     public void onViewReady() {
         super.onViewReady();
+        keyboardListener = new SizeUtil.KeyboardListener(keyboardHeightCache, binding.rootLayout, this);
+        binding.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
 
         generatingAdContainer.getViewTreeObserver().addOnGlobalLayoutListener(
             new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -870,6 +875,7 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements
                                 hotTexts.add(new HotTextViewModel(hotText, TemplateEditPageActivity.this));
                             }
                             hotTextAdapter.setItems(hotTexts);
+                            hotTextAdapter.notifyDataSetChanged();
                         } else {
                             throw new IllegalStateException(hotTextResponse.getMessage());
                         }

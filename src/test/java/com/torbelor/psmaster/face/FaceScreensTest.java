@@ -26,13 +26,16 @@ import com.facebook.soloader.SoLoader;
 import com.torbelor.buguabase.ui.IJalvitiaListItem;
 import com.torbelor.buguabase.ui.JalvitiaRecyclerViewAdapter;
 import com.squareup.sqlbrite.SqlBrite;
+import com.torbelor.model.template.DiscoverTemplatePresenterTest;
 import com.torbelor.model.template.LocalFaceHistoryItemViewModel;
 import com.torbelor.model.template.db.TemplateDBHelper;
 import com.torbelor.model.template.db.TemplateDBManager;
 import com.torbelor.model.template.model.DiscoverTemplate;
 import com.torbelor.psmaster.R;
+import com.torbelor.psmaster.personal.PersonalFragmentTest;
 import com.torbelor.psmaster.smearphoto.HotTextViewModel;
 import com.torbelor.psmaster.template.TemplateActivity;
+import com.torbelor.psmaster.template.TemplateFragmentTest;
 import com.torbelor.psmaster.webfile.WebFileService;
 
 import java.io.File;
@@ -154,11 +157,11 @@ public class FaceScreensTest {
 
     @Test
     public void theEditPageMakesAPictureFromTheCapturedFaceAndSharesIt() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+        // From the launcher: the 搞笑 tab's third card (109) has a face row and a text row.
+        TemplateActivity template = TemplateFragmentTest.makeFunnyTemplate(3);
         Robolectric.buildService(WebFileService.class).create();
-        // Template 5 has a text row and a face row.
         TemplateEditPageActivity page = Robolectric.buildActivity(TemplateEditPageActivity.class,
-                new TemplateEditPageActivityIntentBuilder(5L).createIntent(app)).setup().visible().get();
+                shadowOf(template).getNextStartedActivity()).setup().visible().get();
         settle(100);
         View rows = page.getWindow().getDecorView();
 
@@ -174,14 +177,17 @@ public class FaceScreensTest {
         assertEquals(FaceCaptureActivity.class.getName(), capture.intent.getComponent().getClassName());
         assertEquals(3, capture.requestCode);
 
-        // The captured face comes back; apply makes the picture, shown and saved.
+        // The captured face comes back; the apply button, under its word, makes the picture,
+        // shown and saved.
         shadowOf(page).receiveResult(capture.intent, Activity.RESULT_OK,
                 new Intent().putExtra("faceFile", photo("face.png")));
-        tapRow(rows, TemplateEditPageApplyItem.class);
-        Thread.sleep(3000);
-        settle(150);
-        page.findViewById(R.id.btn_share).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(page).clearNextStartedActivities();
+        PersonalFragmentTest.shown(rows, "生成").performClick();
+        DiscoverTemplatePresenterTest.await(() -> page.findViewById(R.id.hint_saved).isShown());
+        DiscoverTemplatePresenterTest.await(() -> {
+            page.findViewById(R.id.btn_share).performClick();
+            return shadowOf(page).peekNextStartedActivity() != null;
+        });
 
         Intent share = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         File made = new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
