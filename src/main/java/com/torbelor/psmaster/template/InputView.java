@@ -205,6 +205,7 @@ public class InputView extends LinearLayout {
                 updateSendEnabled();
             }
         });
+        updateSendEnabled();
     }
 
     /**

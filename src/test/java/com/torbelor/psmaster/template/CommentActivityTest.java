@@ -1,6 +1,7 @@
 package com.torbelor.psmaster.template;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,6 +91,12 @@ public class CommentActivityTest {
         DiscoverTemplatePresenterTest.await(() -> liked(service.getTemplateComment(101, null).toBlocking().value().comments())
                 .contains(parent.id()) && liked(service.getChildComment(parent.id(), null).toBlocking().value().comments()).size() == 1);
 
+        // An untouched reply cannot be sent; typing enables it.
+        View send = activity.findViewById(R.id.send);
+        assertFalse(send.isEnabled());
+        ((EditText) activity.findViewById(R.id.edit)).setText("我也做了一张");
+        assertTrue(send.isEnabled());
+
         File picture = new File(app.getCacheDir(), "reply.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -99,8 +106,7 @@ public class CommentActivityTest {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
                 "selectedImages", new ArrayList<>(Arrays.asList(new Image(1, "reply.png", picture.getPath(), true)))));
-        ((EditText) activity.findViewById(R.id.edit)).setText("我也做了一张");
-        activity.findViewById(R.id.send).performClick();
+        send.performClick();
         DiscoverTemplatePresenterTest.await(() -> adapter.size() == 5);
         shadowOf(Looper.getMainLooper()).idle();
 
