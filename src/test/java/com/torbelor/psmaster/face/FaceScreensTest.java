@@ -188,6 +188,8 @@ public class FaceScreensTest {
             page.findViewById(R.id.btn_share).performClick();
             return shadowOf(page).peekNextStartedActivity() != null;
         });
+        // ButterKnife's click debounce is shared by every screen: let it end after the last tap.
+        shadowOf(Looper.getMainLooper()).idle();
 
         Intent share = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         File made = new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
