@@ -212,21 +212,19 @@ public class SmearPhotoToolsTest {
         assertEquals(previewWidth * picture.getWidth() / (float) pics.getWidth(), width(picture, color), 3);
     }
 
-    /** The width of the part of the bitmap in the colour (give or take a JPEG's error). */
+    /** The longest run of the colour in a row of the bitmap (give or take a JPEG's error). */
     private static int width(Bitmap bitmap, int color) {
-        int left = bitmap.getWidth();
-        int right = -1;
+        int longest = 0;
         for (int y = 0; y < bitmap.getHeight(); y++) {
-            for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int x = 0, run = 0; x < bitmap.getWidth(); x++) {
                 int p = bitmap.getPixel(x, y);
-                if (Math.abs(Color.red(p) - Color.red(color)) + Math.abs(Color.green(p) - Color.green(color))
-                        + Math.abs(Color.blue(p) - Color.blue(color)) < 30) {
-                    left = Math.min(left, x);
-                    right = Math.max(right, x);
-                }
+                boolean near = Math.abs(Color.red(p) - Color.red(color)) + Math.abs(Color.green(p) - Color.green(color))
+                        + Math.abs(Color.blue(p) - Color.blue(color)) < 30;
+                run = near ? run + 1 : 0;
+                longest = Math.max(longest, run);
             }
         }
-        return right - left + 1;
+        return longest;
     }
 
     @Test
