@@ -219,6 +219,7 @@ public class CommentView extends RecyclerView {
     public void addComment(Comment comment) {
         Comment parent = getParentComment();
         parent = parent.withCommentNumber(parent.commentNumber() + 1);
+        ((CommentItem) adapter.getItem(0)).comment = parent;
         header.setCount(parent.commentNumber());
         EventBus.getDefault().post(new CommentEvent(parent));
 

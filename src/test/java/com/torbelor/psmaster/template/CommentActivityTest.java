@@ -115,6 +115,17 @@ public class CommentActivityTest {
         Comment mine = replies.get(0).text().equals("我也做了一张") ? replies.get(0) : replies.get(2);
         assertEquals("我也做了一张", mine.text());
         assertNotNull(mine.content());
+
+        // A second reply counts on from the first in the reply header.
+        ((EditText) activity.findViewById(R.id.edit)).setText("再来一条");
+        send.performClick();
+        DiscoverTemplatePresenterTest.await(() -> adapter.size() == 6);
+        list.measure(720, 4000);
+        list.layout(0, 0, 720, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> header = new ArrayList<>();
+        list.findViewsWithText(header, "回复 4", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, header.size());
     }
 
     private static void like(View row) {
