@@ -91,11 +91,11 @@ public class CommentActivityTest {
         DiscoverTemplatePresenterTest.await(() -> liked(service.getTemplateComment(101, null).toBlocking().value().comments())
                 .contains(parent.id()) && liked(service.getChildComment(parent.id(), null).toBlocking().value().comments()).size() == 1);
 
-        // An untouched reply cannot be sent; typing enables it.
+        // An untouched reply cannot be sent or cleared; typing enables both.
         View send = activity.findViewById(R.id.send);
-        assertFalse(send.isEnabled());
+        assertFalse(send.isEnabled() || activity.findViewById(R.id.delete).isShown());
         ((EditText) activity.findViewById(R.id.edit)).setText("我也做了一张");
-        assertTrue(send.isEnabled());
+        assertTrue(send.isEnabled() && activity.findViewById(R.id.delete).isShown());
 
         File picture = new File(app.getCacheDir(), "reply.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
