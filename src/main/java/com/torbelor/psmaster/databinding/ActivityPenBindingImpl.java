@@ -93,7 +93,7 @@ public class ActivityPenBindingImpl extends ActivityPenBinding {
         // Tagged views have their binding tag cleared once collected, which leaves View.getTag
         // free for other code.
         this.eraseImage.setTag(null);
-        this.penImage.setTag(null);
+        this.redoImage.setTag(null);
         this.undoImage.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -430,7 +430,7 @@ public class ActivityPenBindingImpl extends ActivityPenBinding {
         // full rebind (0x20001).
         if ((dirtyFlags & 0x20001L) != 0) {
             this.eraseImage.setOnClickListener(eraseClickListener);
-            this.penImage.setOnClickListener(penClickListener);
+            this.redoImage.setOnClickListener(penClickListener);
             this.mboundView11.setOnClickListener(doneClickListener);
             this.mboundView4.setOnClickListener(stroke1ClickListener);
             this.mboundView5.setOnClickListener(stroke2ClickListener);
@@ -442,7 +442,7 @@ public class ActivityPenBindingImpl extends ActivityPenBinding {
             DataBindingAdapters.setImageResource(this.eraseImage, eraseIcon);
         }
         if ((dirtyFlags & 0x20801L) != 0) {
-            DataBindingAdapters.setImageResource(this.penImage, penIcon);
+            DataBindingAdapters.setImageResource(this.redoImage, penIcon);
         }
         if ((dirtyFlags & 0x22001L) != 0) {
             ViewBindingAdapter.setPaddingLeft(this.toolContainer, toolBarPadding);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -17,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.esafirm.imagepicker.features.ImageFolderActivity;
 import com.esafirm.imagepicker.features.ImagePickerTest;
@@ -311,6 +313,9 @@ public class SmearPhotoToolsTest {
         Bitmap before = targetBitmap().copy(Bitmap.Config.ARGB_8888, false);
 
         stroke(activity.findViewById(R.id.penCover));
+        // The photo stays in view under the stroke once undo comes on.
+        assertEquals(before.getWidth(), ((BitmapDrawable) activity.<ImageView>findViewById(R.id.imagePreview)
+                .getDrawable()).getBitmap().getWidth());
         click(activity, "onDoneClick");
 
         assertTrue(activity.isFinishing());
