@@ -60,6 +60,8 @@ public class SearchActivityTest {
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView results = activity.findViewById(R.id.recycler_view);
         DiscoverTemplatePresenterTest.await(() -> results.getChildCount() > 0);
+        // Each card's cover fills its column of the two.
+        assertTrue(results.getChildAt(0).findViewById(R.id.discover_cover).getWidth() > results.getWidth() / 3);
 
         results.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
