@@ -3,10 +3,12 @@ package com.torbelor.psmaster.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,6 +22,7 @@ import com.torbelor.model.AppConfig;
 import com.torbelor.model.login.LoginService;
 import com.torbelor.model.network.ApiService;
 import com.torbelor.psmaster.PSMasterApplication;
+import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.dagger.component.ComponentManager;
 import com.torbelor.psmaster.sp.MessageCountSp;
 
@@ -79,7 +82,7 @@ public class MessageActivityTest {
         new SharedPrefsWrapperFactory(app).create("LoginManager").putString("ticket", ticket);
         new MessageCountSp(app).setCommentCount(5);
 
-        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().visible().get();
         CommentMessageView list = findList(activity.getWindow().getDecorView());
         assertNotNull(list);
         for (int i = 0; i < 100 && list.getVisibility() != View.VISIBLE; i++) {
@@ -89,5 +92,17 @@ public class MessageActivityTest {
 
         assertFalse(list.isListEmpty());
         assertEquals(0, new MessageCountSp(app).getCommentCount());
+
+        // A tap on 返回 reaches it past the tabs and closes the screen.
+        View back = activity.findViewById(R.id.back);
+        int[] at = new int[2];
+        back.getLocationInWindow(at);
+        float x = at[0] + back.getWidth() / 2f;
+        float y = at[1] + back.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 }
