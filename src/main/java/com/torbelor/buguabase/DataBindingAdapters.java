@@ -95,10 +95,10 @@ public class DataBindingAdapters {
     }
 
     /**
-     * color is an ARGB value.
+     * color is a colour resource id, as every bound view model gives it.
      */
     public static void setTextColor(TextView view, int color) {
-        view.setTextColor(color);
+        setTextColorRes(view, color);
     }
 
     /**

@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.esafirm.imagepicker.features.ImageFolderActivity;
 import com.esafirm.imagepicker.features.ImagePickerTest;
@@ -44,6 +45,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -366,6 +368,10 @@ public class SmearPhotoToolsTest {
         openTarget();
         FacePasteActivity activity = open(FacePasteActivity.class);
         Bitmap before = targetBitmap().copy(Bitmap.Config.ARGB_8888, false);
+        // The eraser label starts unselected, in the screen's grey on its dark bar.
+        ArrayList<View> eraser = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(eraser, "橡皮擦", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(activity.getColor(R.color.imageFaceTextNormal), ((TextView) eraser.get(0)).getCurrentTextColor());
 
         // Step two shows the faces; the handlers are the ones the screen's buttons are bound to.
         click(activity, "onSaveClick");
