@@ -205,8 +205,6 @@ public class MainActivity extends BaseActivity
                 btnHome.setSelected(true);
                 btnTemplate.setSelected(false);
                 btnProfile.setSelected(false);
-                btnFight.setSelected(false);
-                btnBbs.setSelected(false);
                 setStatusBarColorByPosition(0);
                 break;
             }
@@ -215,8 +213,6 @@ public class MainActivity extends BaseActivity
                 btnHome.setSelected(false);
                 btnTemplate.setSelected(true);
                 btnProfile.setSelected(false);
-                btnFight.setSelected(false);
-                btnBbs.setSelected(false);
                 setStatusBarColorByPosition(1);
                 break;
             }
@@ -225,8 +221,6 @@ public class MainActivity extends BaseActivity
                 btnHome.setSelected(false);
                 btnTemplate.setSelected(false);
                 btnProfile.setSelected(true);
-                btnFight.setSelected(false);
-                btnBbs.setSelected(false);
                 setStatusBarColorByPosition(2);
                 break;
             }
@@ -235,8 +229,6 @@ public class MainActivity extends BaseActivity
                 btnHome.setSelected(false);
                 btnTemplate.setSelected(false);
                 btnProfile.setSelected(false);
-                btnFight.setSelected(true);
-                btnBbs.setSelected(false);
                 setStatusBarColorByPosition(3);
                 break;
             }
@@ -245,12 +237,13 @@ public class MainActivity extends BaseActivity
                 btnHome.setSelected(false);
                 btnTemplate.setSelected(false);
                 btnProfile.setSelected(false);
-                btnFight.setSelected(false);
-                btnBbs.setSelected(true);
                 setStatusBarColorByPosition(4);
                 break;
             }
         }
+        // The cases above set the first three tabs; these two follow the tapped button.
+        btnFight.setSelected(view.getId() == R.id.btnFight);
+        btnBbs.setSelected(view.getId() == R.id.btnBbs);
     }
 
     @Override
