@@ -126,11 +126,12 @@ public class SizeUtil {
      */
     public static class KeyboardListener implements ViewTreeObserver.OnGlobalLayoutListener {
         /**
-         * -1 means no layout has been seen yet. The first offset becomes the baseline, which is
-         * taken as keyboard hidden, so the first layout reports onKeyboardHidden.
+         * MIN_VALUE means no layout has been seen yet. The first offset, whatever its sign (it is
+         * negative when the root sits below a bar), becomes the baseline, which is taken as
+         * keyboard hidden, so the first layout reports onKeyboardHidden.
          */
-        private int baseOffset = -1;
-        private int lastOffset = -1;
+        private int baseOffset = Integer.MIN_VALUE;
+        private int lastOffset = Integer.MIN_VALUE;
         private final KeyboardHeightCache heightCache;
         private final View rootView;
         private final OnKeyboardChangeListener listener;
@@ -154,7 +155,7 @@ public class SizeUtil {
 
             // Callbacks fire only when the offset changes between layouts.
             if (currentOffset != lastOffset) {
-                if (baseOffset < 0) {
+                if (baseOffset == Integer.MIN_VALUE) {
                     baseOffset = currentOffset;
                 }
 

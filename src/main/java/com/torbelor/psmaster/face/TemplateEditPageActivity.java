@@ -53,6 +53,7 @@ import com.torbelor.model.template.DiscoverTemplateContract;
 import com.torbelor.model.template.TemplateEditPageContract;
 import com.torbelor.model.template.db.TemplateDBManager;
 import com.torbelor.model.template.model.TemplateItem;
+import com.torbelor.buguabase.DataBindingAdapters;
 import com.torbelor.model.util.KeyboardHeightCache;
 import com.torbelor.model.util.SizeUtil;
 import com.torbelor.psmaster.BaseNoFragmentActivity;
@@ -972,6 +973,9 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements
 
         public void setKeyboardHeight(int keyboardHeight) {
             this.keyboardHeight = keyboardHeight;
+            // The bar lies below the fold, where the content's height leaves it none of its own:
+            // its row and the hot-text list that the binding sizes to the keyboard.
+            DataBindingAdapters.setLayoutHeight(binding.hotTextBar, hotTextBarHeight + keyboardHeight);
             notifyPropertyChanged(112);
         }
 

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -19,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.esafirm.imagepicker.model.Image;
 import com.example.backend.Backend;
@@ -50,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /**
@@ -249,11 +252,12 @@ public class FaceScreensTest {
     }
 
     @Test
-    public void aHotTextGoesIntoTheFocusedTextRowOfTheEditPage() throws Exception {
+    public void withTheKeyboardUpTheHotTextBarComesAboveItAndAHotTextGoesIntoTheField() throws Exception {
+        // From the launcher: the 搞笑 tab's third card (109) has a text row.
+        TemplateActivity template = TemplateFragmentTest.makeFunnyTemplate(3);
         Robolectric.buildService(WebFileService.class).create();
         TemplateEditPageActivity page = Robolectric.buildActivity(TemplateEditPageActivity.class,
-                new TemplateEditPageActivityIntentBuilder(5L).createIntent(RuntimeEnvironment.getApplication()))
-                .setup().visible().get();
+                shadowOf(template).getNextStartedActivity()).setup().visible().get();
         settle(100);
         View decor = page.getWindow().getDecorView();
         EditText field = ((TemplateEditPageTextItem) tapRow(decor, TemplateEditPageTextItem.class)).getEditText();
@@ -261,10 +265,50 @@ public class FaceScreensTest {
         // Robolectric's activity reports the focused view only when told.
         shadowOf(page).setCurrentFocus(field);
 
-        HotTextViewModel hot = tapRow(decor, HotTextViewModel.class);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The keyboard comes up over the lower part of the screen; the window keeps its size.
+        ShadowDisplay display = shadowOf(ShadowDisplay.getDefaultDisplay());
+        int screenHeight = decor.getHeight();
+        display.setHeight(screenHeight * 6 / 10);
+        decor.requestLayout();
+        settle(20);
+        ViewGroup bar = page.findViewById(R.id.hotTextBar);
+        ViewGroup row = (ViewGroup) bar.getChildAt(0);
+        assertTrue(onScreen(decor, row));
 
-        assertEquals(hot.getText(), field.getText().toString());
+        // 热门文字 lowers the keyboard; the hot texts stand in its place.
+        tapOnScreen(decor, row.getChildAt(0));
+        display.setHeight(screenHeight);
+        decor.requestLayout();
+        settle(20);
+        View hotText = ((ViewGroup) bar.getChildAt(1)).getChildAt(0);
+        assertTrue(onScreen(decor, hotText));
+        tapOnScreen(decor, hotText);
+        assertEquals(((TextView) hotText).getText().toString(), field.getText().toString());
+
+        // 完成 brings the content back to the top.
+        tapOnScreen(decor, row.getChildAt(2));
+        assertEquals(0, page.findViewById(R.id.contentView).getScrollY());
+    }
+
+    /** Whether the whole view shows, unclipped, in the window's visible frame, above a keyboard. */
+    private static boolean onScreen(View decor, View view) {
+        Rect frame = new Rect();
+        Rect seen = new Rect();
+        decor.getWindowVisibleDisplayFrame(frame);
+        return view.isShown() && view.getGlobalVisibleRect(seen)
+                && seen.height() == view.getHeight() && frame.contains(seen);
+    }
+
+    /** A finger's tap at the view's centre, through the window. */
+    private static void tapOnScreen(View decor, View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle(5);
     }
 
     @Test
