@@ -291,7 +291,7 @@ public class FaceScreensTest {
     }
 
     /** Whether the whole view shows, unclipped, in the window's visible frame, above a keyboard. */
-    private static boolean onScreen(View decor, View view) {
+    public static boolean onScreen(View decor, View view) {
         Rect frame = new Rect();
         Rect seen = new Rect();
         decor.getWindowVisibleDisplayFrame(frame);
