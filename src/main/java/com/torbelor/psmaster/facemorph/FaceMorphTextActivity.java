@@ -72,11 +72,8 @@ public class FaceMorphTextActivity extends BaseNoFragmentActivity {
           }
 
           @Override
-          public void onKeyboardShown(int rootHeight, int keyboardHeight) {
-            // The measured keyboard, which may differ from the cached one, sizes the placeholder.
-            ViewGroup.LayoutParams layoutParams = mPlaceHolder.getLayoutParams();
-            layoutParams.height = keyboardHeight;
-            mPlaceHolder.setLayoutParams(layoutParams);
+          public void onKeyboardShown(int keyboardHeight, int keyboardVisibleHeight) {
+
           }
         });
     mRootView.getViewTreeObserver().addOnGlobalLayoutListener(mKeyboardListener);

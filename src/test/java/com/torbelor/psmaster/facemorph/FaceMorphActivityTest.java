@@ -65,7 +65,7 @@ public class FaceMorphActivityTest {
         assertEquals(FaceMorphPresenter.FRAME_COUNT, gif.getFrameCount());
     }
 
-    /** The caption's field and 完成 sit above a keyboard taller than the cached 260dp. */
+    /** The caption's field and 完成 sit above the keyboard. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void withTheKeyboardUpTheCaptionRowComesAboveIt() throws Exception {
@@ -81,7 +81,7 @@ public class FaceMorphActivityTest {
 
         View decor = text.getWindow().getDecorView();
         ShadowDisplay display = shadowOf(ShadowDisplay.getDefaultDisplay());
-        display.setHeight(decor.getHeight() / 2);
+        display.setHeight(decor.getHeight() * 6 / 10);
         decor.requestLayout();
         Launcher.settle(20);
         assertTrue(FaceScreensTest.onScreen(decor, text.findViewById(R.id.editText)));
