@@ -5,6 +5,7 @@ import static com.torbelor.psmaster.doutu.DoutuMakeScreensTest.app;
 import static com.torbelor.psmaster.doutu.DoutuMakeScreensTest.next;
 import static com.torbelor.psmaster.doutu.DoutuMakeScreensTest.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,9 +23,13 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.example.backend.Backend;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -297,5 +302,29 @@ public class DoutuMoreJobsTest {
         IPickEmotionModel model = (IPickEmotionModel) picked.iterator().next();
         assertEquals(picture, model.getEmotionUri().getPath());
         PickImageManager.getInstance(app()).toggleSelection(model); // the selection outlives the screen
+    }
+
+    @Test
+    public void theAnimatedTextsGifsLieThreeToARowAndThePickedOneIsMarked() throws Exception {
+        Robolectric.buildService(WebFileService.class).create();
+        AnimateTextActivity activity = open(AnimateTextActivity.class,
+                new AnimateTextActivityIntentBuilder(AnimateTextEnum.EMPTY.getId()).build(app()));
+        activity.findViewById(R.id.gif).performClick();
+        settle(60);
+        Fragment gifTab = null;
+        for (Fragment tab : activity.getSupportFragmentManager().findFragmentById(R.id.content_frame)
+                .getChildFragmentManager().getFragments()) {
+            gifTab = tab instanceof GifTabFragment ? tab : gifTab;
+        }
+        ViewGroup page = (ViewGroup) Launcher.currentPage((ViewPager) gifTab.getView().findViewById(R.id.view_pager));
+        View fifth = page.getChildAt(8); // each GIF is followed by its selection border
+        fifth.performClick();
+        settle(100);
+
+        int[] at = new int[2];
+        fifth.getLocationOnScreen(at);
+        assertTrue(at[0] + fifth.getWidth() <= activity.getWindow().getDecorView().getWidth());
+        assertEquals(View.VISIBLE, page.getChildAt(9).getVisibility());
+        assertNotNull(((ImageView) page.getChildAt(9)).getDrawable());
     }
 }
