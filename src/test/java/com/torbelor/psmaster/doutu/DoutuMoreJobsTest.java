@@ -305,7 +305,7 @@ public class DoutuMoreJobsTest {
     }
 
     @Test
-    public void theAnimatedTextsGifsLieThreeToARowAndThePickedOneIsMarked() throws Exception {
+    public void theAnimatedTextsGifsLieThreeToARowAndThePickedOneIsMarkedInView() throws Exception {
         Robolectric.buildService(WebFileService.class).create();
         AnimateTextActivity activity = open(AnimateTextActivity.class,
                 new AnimateTextActivityIntentBuilder(AnimateTextEnum.EMPTY.getId()).build(app()));
@@ -324,6 +324,7 @@ public class DoutuMoreJobsTest {
         int[] at = new int[2];
         fifth.getLocationOnScreen(at);
         assertTrue(at[0] + fifth.getWidth() <= activity.getWindow().getDecorView().getWidth());
+        assertTrue(at[1] + fifth.getHeight() <= activity.getWindow().getDecorView().getHeight()); // below its preview
         assertEquals(View.VISIBLE, page.getChildAt(9).getVisibility());
         assertNotNull(((ImageView) page.getChildAt(9)).getDrawable());
     }
