@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -105,6 +106,16 @@ public class DoutuMakeScreensTest {
         return into;
     }
 
+    /** The last edit field in the view: a text box's own field lies over its outline's. */
+    private static EditText editText(View view) {
+        EditText last = view instanceof EditText ? (EditText) view : null;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editText(((ViewGroup) view).getChildAt(i));
+            last = found != null ? found : last;
+        }
+        return last;
+    }
+
     private static void type(View view, String text) {
         if (view instanceof EditText) {
             ((EditText) view).setText(text);
@@ -152,6 +163,17 @@ public class DoutuMakeScreensTest {
         CombCustomLocalActivity activity = open(CombCustomLocalActivity.class,
                 CombCustomLocalActivity.createIntent(app(), redPicture().getAbsolutePath()));
         type(activity.getWindow().getDecorView(), "哈哈");
+        activity.findViewById(R.id.btn_change_txt_color).performClick();
+        settle(5);
+        ViewGroup colors = activity.findViewById(R.id.txt_color_bar);
+        View green = colors.getChildAt(2);
+        int[] at = new int[2];
+        green.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+                    at[0] + green.getWidth() / 2, at[1] + green.getHeight() / 2, 0));
+        }
+        assertEquals(0xff16b90d, editText(activity.getWindow().getDecorView()).getCurrentTextColor());
         activity.findViewById(R.id.btn_next).performClick();
         settle(60);
 
