@@ -203,6 +203,11 @@ public class SmearPhotoToolsTest {
         SmearPhotoActivity hub = Robolectric.buildActivity(SmearPhotoActivity.class,
                 shadowOf(paste.get()).getNextStartedActivity()).setup().visible().get();
         settle();
+        // Each tool's label shows whole under its icon.
+        ViewGroup tools = (ViewGroup) hub.findViewById(R.id.zoomableFrameLayout).getParent();
+        TextView label = (TextView) ((ViewGroup) ((ViewGroup) tools.getChildAt(2)).getChildAt(0)).getChildAt(0);
+        assertTrue(label.getLayout().getHeight()
+                <= label.getHeight() - label.getCompoundPaddingTop() - label.getCompoundPaddingBottom());
 
         hub.findViewById(R.id.save).performClick();
         settle();
