@@ -319,11 +319,11 @@ public class FacePasteActivity extends BaseNoFragmentActivity implements FacePas
         }
 
         public void onEraserModeClick(View view) {
-            presenter.dismissHelp();
+            onSubmitClick(view);
         }
 
         public void onBlurModeClick(View view) {
-            presenter.closeEditor();
+            onPreviewClick2(view);
         }
 
 
@@ -353,7 +353,7 @@ public class FacePasteActivity extends BaseNoFragmentActivity implements FacePas
         }
 
         public void onBackClick(View v) {
-            undoBlur();
+            presenter.closeEditor();
         }
 
         public void onSubmitClick(View v) {

@@ -2,6 +2,7 @@ package com.torbelor.psmaster.smearphoto;
 
 import static com.torbelor.model.template.DiscoverTemplatePresenterTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -377,6 +378,16 @@ public class SmearPhotoToolsTest {
         ArrayList<View> eraser = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(eraser, "橡皮擦", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(activity.getColor(R.color.imageFaceTextNormal), ((TextView) eraser.get(0)).getCurrentTextColor());
+        // The eraser and blur labels switch the brush, and the screen stays.
+        eraser.get(0).performClick();
+        settle();
+        assertEquals(activity.getColor(R.color.imageFaceTextSelected), ((TextView) eraser.get(0)).getCurrentTextColor());
+        ArrayList<View> blur = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(blur, "模糊", View.FIND_VIEWS_WITH_TEXT);
+        blur.get(0).performClick();
+        settle();
+        assertFalse(activity.isFinishing());
+        assertEquals(activity.getColor(R.color.imageFaceTextNormal), ((TextView) eraser.get(0)).getCurrentTextColor());
 
         // Step two shows the faces; the handlers are the ones the screen's buttons are bound to.
         click(activity, "onSaveClick");
@@ -389,5 +400,17 @@ public class SmearPhotoToolsTest {
         click(activity, "onCancelClick");
         await(activity::isFinishing);
         assertTrue(changedRows(before, targetBitmap()) > 0);
+    }
+
+    @Test
+    public void facePasteBackCloses() throws Exception {
+        openTarget();
+        FacePasteActivity activity = open(FacePasteActivity.class);
+        ArrayList<View> back = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(back, "返回", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+
+        back.get(0).performClick();
+
+        assertTrue(activity.isFinishing());
     }
 }
