@@ -645,11 +645,11 @@ public class PathBlurView extends View implements ViewTreeObserver.OnGlobalLayou
         }
 
         public void undo() {
-            undoStack.push(redoStack.pop());
+            redoStack.push(undoStack.pop());
         }
 
         public void redo() {
-            redoStack.push(undoStack.pop());
+            undoStack.push(redoStack.pop());
         }
 
         public Stack<T> getUndoStack() {

@@ -403,6 +403,22 @@ public class SmearPhotoToolsTest {
     }
 
     @Test
+    public void facePasteUndoesAndRedoesTheBlurStroke() throws Exception {
+        openTarget();
+        FacePasteActivity activity = open(FacePasteActivity.class);
+        stroke(activity.findViewById(R.id.pathBlurView));
+        Field viewModel = FacePasteActivity.class.getDeclaredField("viewModel");
+        viewModel.setAccessible(true);
+        Field canUndo = viewModel.getType().getDeclaredField("canUndo");
+        canUndo.setAccessible(true);
+
+        click(activity, "onUndoClick");
+        assertFalse(canUndo.getBoolean(viewModel.get(activity)));
+        click(activity, "onRedoClick");
+        assertTrue(canUndo.getBoolean(viewModel.get(activity)));
+    }
+
+    @Test
     public void facePasteBackCloses() throws Exception {
         openTarget();
         FacePasteActivity activity = open(FacePasteActivity.class);
