@@ -369,7 +369,7 @@ public class FacePasteActivity extends BaseNoFragmentActivity implements FacePas
         }
 
         public void onUndoStepClick(View v) {
-            showPen();
+            onUndoClick(v);
         }
 
         public void setBottomBarVisible(boolean shown) {

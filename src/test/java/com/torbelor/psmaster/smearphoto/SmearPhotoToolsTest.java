@@ -416,6 +416,13 @@ public class SmearPhotoToolsTest {
         assertFalse(canUndo.getBoolean(viewModel.get(activity)));
         click(activity, "onRedoClick");
         assertTrue(canUndo.getBoolean(viewModel.get(activity)));
+        // The undo icon, the first of the two before 下一步, undoes it too and leaves the tools.
+        ArrayList<View> next = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(next, "下一步", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        ((ViewGroup) next.get(0).getParent()).getChildAt(3).performClick();
+        settle();
+        assertFalse(canUndo.getBoolean(viewModel.get(activity)));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.facePasteLib).getVisibility());
     }
 
     @Test
