@@ -2,6 +2,7 @@ package com.torbelor.psmaster.smearphoto;
 
 import static com.torbelor.model.template.DiscoverTemplatePresenterTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -203,6 +204,11 @@ public class SmearPhotoToolsTest {
         SmearPhotoActivity hub = Robolectric.buildActivity(SmearPhotoActivity.class,
                 shadowOf(paste.get()).getNextStartedActivity()).setup().visible().get();
         settle();
+        // Each tool's label shows whole under its icon.
+        ViewGroup tools = (ViewGroup) hub.findViewById(R.id.zoomableFrameLayout).getParent();
+        TextView label = (TextView) ((ViewGroup) ((ViewGroup) tools.getChildAt(2)).getChildAt(0)).getChildAt(0);
+        assertTrue(label.getLayout().getHeight()
+                <= label.getHeight() - label.getCompoundPaddingTop() - label.getCompoundPaddingBottom());
 
         hub.findViewById(R.id.save).performClick();
         settle();
@@ -372,6 +378,16 @@ public class SmearPhotoToolsTest {
         ArrayList<View> eraser = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(eraser, "橡皮擦", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(activity.getColor(R.color.imageFaceTextNormal), ((TextView) eraser.get(0)).getCurrentTextColor());
+        // The eraser and blur labels switch the brush, and the screen stays.
+        eraser.get(0).performClick();
+        settle();
+        assertEquals(activity.getColor(R.color.imageFaceTextSelected), ((TextView) eraser.get(0)).getCurrentTextColor());
+        ArrayList<View> blur = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(blur, "模糊", View.FIND_VIEWS_WITH_TEXT);
+        blur.get(0).performClick();
+        settle();
+        assertFalse(activity.isFinishing());
+        assertEquals(activity.getColor(R.color.imageFaceTextNormal), ((TextView) eraser.get(0)).getCurrentTextColor());
 
         // Step two shows the faces; the handlers are the ones the screen's buttons are bound to.
         click(activity, "onSaveClick");
@@ -384,5 +400,40 @@ public class SmearPhotoToolsTest {
         click(activity, "onCancelClick");
         await(activity::isFinishing);
         assertTrue(changedRows(before, targetBitmap()) > 0);
+    }
+
+    @Test
+    public void facePasteUndoesAndRedoesTheBlurStroke() throws Exception {
+        openTarget();
+        FacePasteActivity activity = open(FacePasteActivity.class);
+        stroke(activity.findViewById(R.id.pathBlurView));
+        Field viewModel = FacePasteActivity.class.getDeclaredField("viewModel");
+        viewModel.setAccessible(true);
+        Field canUndo = viewModel.getType().getDeclaredField("canUndo");
+        canUndo.setAccessible(true);
+
+        click(activity, "onUndoClick");
+        assertFalse(canUndo.getBoolean(viewModel.get(activity)));
+        click(activity, "onRedoClick");
+        assertTrue(canUndo.getBoolean(viewModel.get(activity)));
+        // The undo icon, the first of the two before 下一步, undoes it too and leaves the tools.
+        ArrayList<View> next = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(next, "下一步", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        ((ViewGroup) next.get(0).getParent()).getChildAt(3).performClick();
+        settle();
+        assertFalse(canUndo.getBoolean(viewModel.get(activity)));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.facePasteLib).getVisibility());
+    }
+
+    @Test
+    public void facePasteBackCloses() throws Exception {
+        openTarget();
+        FacePasteActivity activity = open(FacePasteActivity.class);
+        ArrayList<View> back = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(back, "返回", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+
+        back.get(0).performClick();
+
+        assertTrue(activity.isFinishing());
     }
 }
