@@ -1,6 +1,7 @@
 package com.torbelor.psmaster.pbbs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.LayoutInflater;
@@ -77,6 +78,17 @@ public class PBBSListItemTest {
         assertEquals("¥5.0  我要P", binding.titleView.getText().toString());
         assertEquals(View.VISIBLE, binding.photoView2.getVisibility());
         assertEquals(View.GONE, binding.photoView3.getVisibility());
+
+        // The like sits at the row's right end, past the space after the price.
+        View row = binding.getRoot();
+        row.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        row.layout(0, 0, 720, row.getMeasuredHeight());
+        int countRight = binding.countView.getRight();
+        for (View v = (View) binding.countView.getParent(); v != row; v = (View) v.getParent()) {
+            countRight += v.getLeft();
+        }
+        assertTrue(countRight > 600);
 
         binding.photoView2.performClick();
         binding.titleView.performClick();
