@@ -34,6 +34,7 @@ import com.torbelor.psmaster.personal.PersonalFragmentTest;
 import com.torbelor.psmaster.preview.AlbumPreviewActivity;
 import com.torbelor.psmaster.webfile.WebFileService;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -133,9 +134,12 @@ public class MyProductActivityTest {
         assertEquals(5, ((Image) preview.getExtras().get(preview.getExtras().keySet().iterator().next())).getId());
 
         activity.findViewById(R.id.edit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        // The bottom bar opens to show 删除.
+        View delete = activity.findViewById(R.id.delete);
+        assertTrue(delete.isShown() && delete.getHeight() > 0);
         grid.getChildAt(0).performClick();
-        activity.findViewById(R.id.delete).performClick();
+        delete.performClick();
         waitFor(grid, 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(5L), Videos.IDS);
