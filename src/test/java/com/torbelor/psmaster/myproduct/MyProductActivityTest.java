@@ -1,6 +1,7 @@
 package com.torbelor.psmaster.myproduct;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +12,13 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.backend.Backend;
@@ -119,6 +122,10 @@ public class MyProductActivityTest {
         assertEquals(count, grid.getChildCount());
     }
 
+    private static Drawable indicator(RecyclerView grid, int row) {
+        return ((ImageView) grid.getChildAt(row).findViewById(R.id.indicator)).getDrawable().getCurrent();
+    }
+
     @Test
     public void aTapOpensThePreviewAndEditModeDeletesTheSelectedVideo() throws Exception {
         Robolectric.setupContentProvider(Videos.class, MediaStore.AUTHORITY);
@@ -139,6 +146,8 @@ public class MyProductActivityTest {
         View delete = activity.findViewById(R.id.delete);
         assertTrue(delete.isShown() && delete.getHeight() > 0);
         grid.getChildAt(0).performClick();
+        // The selected video's mark differs from the other's.
+        assertNotEquals(indicator(grid, 1).getConstantState(), indicator(grid, 0).getConstantState());
         delete.performClick();
         waitFor(grid, 1);
         shadowOf(Looper.getMainLooper()).idle();
