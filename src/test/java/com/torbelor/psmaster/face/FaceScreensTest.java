@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -319,6 +320,11 @@ public class FaceScreensTest {
         TemplateEditPageActivity page = Robolectric.buildActivity(TemplateEditPageActivity.class,
                 new TemplateEditPageActivityIntentBuilder(3L).createIntent(app)).setup().visible().get();
         settle(100);
+        // The row's add-image button shows before a picture is picked.
+        View slot = ((ViewGroup) PersonalFragmentTest.shown(page.getWindow().getDecorView(), "图片1").getParent()).getChildAt(1);
+        Bitmap drawn = Bitmap.createBitmap(slot.getWidth(), slot.getHeight(), Bitmap.Config.ARGB_8888);
+        slot.draw(new Canvas(drawn));
+        assertTrue(Color.alpha(drawn.getPixel(slot.getWidth() / 2, slot.getHeight() / 2)) > 0);
 
         TemplateEditPageItem row = tapRow(page.getWindow().getDecorView(), TemplateEditPageItem.class);
         IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
