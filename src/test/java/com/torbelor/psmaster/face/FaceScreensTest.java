@@ -285,6 +285,11 @@ public class FaceScreensTest {
         assertTrue(onScreen(decor, hotText));
         tapOnScreen(decor, hotText);
         assertEquals(((TextView) hotText).getText().toString(), field.getText().toString());
+        // The row's clear button shows under the text.
+        View clear = ((ViewGroup) field.getParent()).getChildAt(2);
+        Bitmap drawn = Bitmap.createBitmap(clear.getWidth(), clear.getHeight(), Bitmap.Config.ARGB_8888);
+        clear.draw(new Canvas(drawn));
+        assertTrue(clear.isShown() && Color.alpha(drawn.getPixel(clear.getWidth() / 2, clear.getHeight() / 2)) > 0);
 
         // 完成 brings the content back to the top.
         tapOnScreen(decor, row.getChildAt(2));
