@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -284,6 +285,11 @@ public class FaceScreensTest {
         assertTrue(onScreen(decor, hotText));
         tapOnScreen(decor, hotText);
         assertEquals(((TextView) hotText).getText().toString(), field.getText().toString());
+        // The row's clear button shows under the text.
+        View clear = ((ViewGroup) field.getParent()).getChildAt(2);
+        Bitmap drawn = Bitmap.createBitmap(clear.getWidth(), clear.getHeight(), Bitmap.Config.ARGB_8888);
+        clear.draw(new Canvas(drawn));
+        assertTrue(clear.isShown() && Color.alpha(drawn.getPixel(clear.getWidth() / 2, clear.getHeight() / 2)) > 0);
 
         // 完成 brings the content back to the top.
         tapOnScreen(decor, row.getChildAt(2));
@@ -319,6 +325,11 @@ public class FaceScreensTest {
         TemplateEditPageActivity page = Robolectric.buildActivity(TemplateEditPageActivity.class,
                 new TemplateEditPageActivityIntentBuilder(3L).createIntent(app)).setup().visible().get();
         settle(100);
+        // The row's add-image button shows before a picture is picked.
+        View slot = ((ViewGroup) PersonalFragmentTest.shown(page.getWindow().getDecorView(), "图片1").getParent()).getChildAt(1);
+        Bitmap drawn = Bitmap.createBitmap(slot.getWidth(), slot.getHeight(), Bitmap.Config.ARGB_8888);
+        slot.draw(new Canvas(drawn));
+        assertTrue(Color.alpha(drawn.getPixel(slot.getWidth() / 2, slot.getHeight() / 2)) > 0);
 
         TemplateEditPageItem row = tapRow(page.getWindow().getDecorView(), TemplateEditPageItem.class);
         IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();

@@ -1,6 +1,7 @@
 package com.torbelor.psmaster.myproduct;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +12,13 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.backend.Backend;
@@ -34,6 +37,7 @@ import com.torbelor.psmaster.personal.PersonalFragmentTest;
 import com.torbelor.psmaster.preview.AlbumPreviewActivity;
 import com.torbelor.psmaster.webfile.WebFileService;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -118,6 +122,10 @@ public class MyProductActivityTest {
         assertEquals(count, grid.getChildCount());
     }
 
+    private static Drawable indicator(RecyclerView grid, int row) {
+        return ((ImageView) grid.getChildAt(row).findViewById(R.id.indicator)).getDrawable().getCurrent();
+    }
+
     @Test
     public void aTapOpensThePreviewAndEditModeDeletesTheSelectedVideo() throws Exception {
         Robolectric.setupContentProvider(Videos.class, MediaStore.AUTHORITY);
@@ -133,9 +141,14 @@ public class MyProductActivityTest {
         assertEquals(5, ((Image) preview.getExtras().get(preview.getExtras().keySet().iterator().next())).getId());
 
         activity.findViewById(R.id.edit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        // The bottom bar opens to show 删除.
+        View delete = activity.findViewById(R.id.delete);
+        assertTrue(delete.isShown() && delete.getHeight() > 0);
         grid.getChildAt(0).performClick();
-        activity.findViewById(R.id.delete).performClick();
+        // The selected video's mark differs from the other's.
+        assertNotEquals(indicator(grid, 1).getConstantState(), indicator(grid, 0).getConstantState());
+        delete.performClick();
         waitFor(grid, 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(5L), Videos.IDS);
