@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.facebook.drawee.view.GenericDraweeView;
+
 /**
  * Binding adapters of the base module: sizes, margins, paddings, positions, images, colours and
  * icons that the bindings set from their view models. Resource ids of 0 clear the image or icon.
@@ -79,8 +81,16 @@ public class DataBindingAdapters {
         view.setBackgroundResource(resId);
     }
 
+    /**
+     * A drawee's image is the one its URI loads, which replaces an image set here: the resource
+     * stands under it as the drawee's placeholder.
+     */
     public static void setImageResource(ImageView view, int resId) {
-        view.setImageResource(resId);
+        if (view instanceof GenericDraweeView && resId != 0) {
+            ((GenericDraweeView) view).getHierarchy().setPlaceholderImage(resId);
+        } else {
+            view.setImageResource(resId);
+        }
     }
 
     public static void setImageBitmap(ImageView view, Bitmap bitmap) {

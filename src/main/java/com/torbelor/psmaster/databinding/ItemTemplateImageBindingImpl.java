@@ -171,11 +171,11 @@ public class ItemTemplateImageBindingImpl extends ItemTemplateImageBinding {
                 editPageItemImageResource = editPageItem.getImageResource();
             }
         }
-        // Both image bindings target imageView: the resource is its background, under the URI's
-        // image.
+        // Both image bindings target imageView. When both run, the URI is applied after the
+        // resource.
         if ((dirtyFlags & 0xbL) != 0) {
 
-            com.torbelor.buguabase.DataBindingAdapters.setBackgroundResource(this.imageView, editPageItemImageResource);
+            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.imageView, editPageItemImageResource);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
