@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Build;
 import android.support.v7.widget.AppCompatTextView;
 import android.text.Layout;
 import android.text.StaticLayout;
@@ -204,6 +205,12 @@ public class AutoResizeTextView extends AppCompatTextView {
 
     private int measureHeight(CharSequence text, TextPaint paint, int width, float size) {
         paint.setTextSize(size);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            // As the view lays its text out: lines as high as the fallback (CJK) font's where set.
+            return StaticLayout.Builder.obtain(text, 0, text.length(), paint, width)
+                    .setLineSpacing(getLineSpacingExtra(), getLineSpacingMultiplier())
+                    .setUseLineSpacingFromFallbacks(isFallbackLineSpacing()).build().getHeight();
+        }
         StaticLayout layout = new StaticLayout(text, paint, width, Layout.Alignment.ALIGN_NORMAL,
                 getLineSpacingMultiplier(), getLineSpacingExtra(), true);
         return layout.getHeight();

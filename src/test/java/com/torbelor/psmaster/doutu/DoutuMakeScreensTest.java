@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 import com.torbelor.psmaster.Launcher;
 import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.main.MainActivity;
+import com.torbelor.psmaster.view.AutoResizeTextView;
 import com.torbelor.psmaster.webfile.WebFileService;
 
 import java.io.File;
@@ -106,6 +107,16 @@ public class DoutuMakeScreensTest {
         return into;
     }
 
+    private static List<AutoResizeTextView> fitted(View view, List<AutoResizeTextView> into) {
+        if (view instanceof AutoResizeTextView && view.isShown()) {
+            into.add((AutoResizeTextView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            fitted(((ViewGroup) view).getChildAt(i), into);
+        }
+        return into;
+    }
+
     /** The last edit field in the view: a text box's own field lies over its outline's. */
     private static EditText editText(View view) {
         EditText last = view instanceof EditText ? (EditText) view : null;
@@ -151,7 +162,13 @@ public class DoutuMakeScreensTest {
         ((RecyclerView) feed.findViewById(R.id.recycler_view)).getChildAt(3).performClick(); // after top, tools, header
         CombCustomActivity activity = open(CombCustomActivity.class, next(main, CombCustomActivity.class));
         settle(100);
-        ((EditText) activity.findViewById(R.id.et_text)).setText("你好");
+        ((EditText) activity.findViewById(R.id.et_text)).setText("你好\n你好\n你好");
+        settle(5);
+        List<AutoResizeTextView> shown = fitted(activity.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(!shown.isEmpty());
+        for (AutoResizeTextView text : shown) {
+            assertTrue(text.getLayout().getHeight() <= text.getHeight() + 1); // the text fits its box
+        }
         activity.findViewById(R.id.btn_next).performClick();
         settle(60);
 
