@@ -355,6 +355,8 @@ public class SmearPhotoToolsTest {
         openTarget();
         ImagePasteActivity activity = open(ImagePasteActivity.class);
         Bitmap before = targetBitmap().copy(Bitmap.Config.ARGB_8888, false);
+        // No sticker is picked yet, so no border buttons lie on the photo.
+        assertFalse(activity.findViewById(R.id.btnResize).isShown());
 
         // The first sticker of the first server section (after the local section's title, add
         // button and the server section's title); it is downloaded, then pasted.
