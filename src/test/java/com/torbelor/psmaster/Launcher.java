@@ -7,9 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -103,6 +106,27 @@ public class Launcher {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         view.draw(new Canvas(bitmap));
         return bitmap;
+    }
+
+    /** Whether the whole view shows, unclipped, in the window's visible frame, above a keyboard. */
+    public static boolean onScreen(View decor, View view) {
+        Rect frame = new Rect();
+        Rect seen = new Rect();
+        decor.getWindowVisibleDisplayFrame(frame);
+        return view.isShown() && view.getGlobalVisibleRect(seen)
+                && seen.height() == view.getHeight() && frame.contains(seen);
+    }
+
+    /** A finger's tap at the view's centre, through the window. */
+    public static void tapOnScreen(View decor, View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle(5);
     }
 
     static List<String> visibleTexts(View view, List<String> into) {

@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -183,13 +182,7 @@ public class DoutuMakeScreensTest {
         activity.findViewById(R.id.btn_change_txt_color).performClick();
         settle(5);
         ViewGroup colors = activity.findViewById(R.id.txt_color_bar);
-        View green = colors.getChildAt(2);
-        int[] at = new int[2];
-        green.getLocationInWindow(at);
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
-                    at[0] + green.getWidth() / 2, at[1] + green.getHeight() / 2, 0));
-        }
+        Launcher.tapOnScreen(activity.getWindow().getDecorView(), colors.getChildAt(2));
         assertEquals(0xff16b90d, editText(activity.getWindow().getDecorView()).getCurrentTextColor());
         activity.findViewById(R.id.btn_next).performClick();
         settle(60);

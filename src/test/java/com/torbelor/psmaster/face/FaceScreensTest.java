@@ -9,9 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -34,6 +32,7 @@ import com.torbelor.model.template.LocalFaceHistoryItemViewModel;
 import com.torbelor.model.template.db.TemplateDBHelper;
 import com.torbelor.model.template.db.TemplateDBManager;
 import com.torbelor.model.template.model.DiscoverTemplate;
+import com.torbelor.psmaster.Launcher;
 import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.personal.PersonalFragmentTest;
 import com.torbelor.psmaster.smearphoto.HotTextViewModel;
@@ -274,47 +273,25 @@ public class FaceScreensTest {
         settle(20);
         ViewGroup bar = page.findViewById(R.id.hotTextBar);
         ViewGroup row = (ViewGroup) bar.getChildAt(0);
-        assertTrue(onScreen(decor, row));
+        assertTrue(Launcher.onScreen(decor, row));
 
         // 热门文字 lowers the keyboard; the hot texts stand in its place.
-        tapOnScreen(decor, row.getChildAt(0));
+        Launcher.tapOnScreen(decor, row.getChildAt(0));
         display.setHeight(screenHeight);
         decor.requestLayout();
         settle(20);
         View hotText = ((ViewGroup) bar.getChildAt(1)).getChildAt(0);
-        assertTrue(onScreen(decor, hotText));
-        tapOnScreen(decor, hotText);
+        assertTrue(Launcher.onScreen(decor, hotText));
+        Launcher.tapOnScreen(decor, hotText);
         assertEquals(((TextView) hotText).getText().toString(), field.getText().toString());
         // The row's clear button shows under the text.
         View clear = ((ViewGroup) field.getParent()).getChildAt(2);
-        Bitmap drawn = Bitmap.createBitmap(clear.getWidth(), clear.getHeight(), Bitmap.Config.ARGB_8888);
-        clear.draw(new Canvas(drawn));
+        Bitmap drawn = Launcher.drawn(clear);
         assertTrue(clear.isShown() && Color.alpha(drawn.getPixel(clear.getWidth() / 2, clear.getHeight() / 2)) > 0);
 
         // 完成 brings the content back to the top.
-        tapOnScreen(decor, row.getChildAt(2));
+        Launcher.tapOnScreen(decor, row.getChildAt(2));
         assertEquals(0, page.findViewById(R.id.contentView).getScrollY());
-    }
-
-    /** Whether the whole view shows, unclipped, in the window's visible frame, above a keyboard. */
-    public static boolean onScreen(View decor, View view) {
-        Rect frame = new Rect();
-        Rect seen = new Rect();
-        decor.getWindowVisibleDisplayFrame(frame);
-        return view.isShown() && view.getGlobalVisibleRect(seen)
-                && seen.height() == view.getHeight() && frame.contains(seen);
-    }
-
-    /** A finger's tap at the view's centre, through the window. */
-    private static void tapOnScreen(View decor, View view) throws InterruptedException {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        settle(5);
     }
 
     @Test
@@ -327,8 +304,7 @@ public class FaceScreensTest {
         settle(100);
         // The row's add-image button shows before a picture is picked.
         View slot = ((ViewGroup) PersonalFragmentTest.shown(page.getWindow().getDecorView(), "图片1").getParent()).getChildAt(1);
-        Bitmap drawn = Bitmap.createBitmap(slot.getWidth(), slot.getHeight(), Bitmap.Config.ARGB_8888);
-        slot.draw(new Canvas(drawn));
+        Bitmap drawn = Launcher.drawn(slot);
         assertTrue(Color.alpha(drawn.getPixel(slot.getWidth() / 2, slot.getHeight() / 2)) > 0);
 
         TemplateEditPageItem row = tapRow(page.getWindow().getDecorView(), TemplateEditPageItem.class);

@@ -16,7 +16,6 @@ import com.torbelor.model.file.JalvitiaFile;
 import com.torbelor.model.template.DiscoverTemplatePresenterTest;
 import com.torbelor.psmaster.Launcher;
 import com.torbelor.psmaster.R;
-import com.torbelor.psmaster.face.FaceScreensTest;
 import com.torbelor.psmaster.template.TemplateFragmentTest;
 
 import org.junit.AfterClass;
@@ -84,7 +83,7 @@ public class FaceMorphActivityTest {
         display.setHeight(decor.getHeight() * 6 / 10);
         decor.requestLayout();
         Launcher.settle(20);
-        assertTrue(FaceScreensTest.onScreen(decor, text.findViewById(R.id.editText)));
-        assertTrue(FaceScreensTest.onScreen(decor, text.findViewById(R.id.btnAccept)));
+        assertTrue(Launcher.onScreen(decor, text.findViewById(R.id.editText)));
+        assertTrue(Launcher.onScreen(decor, text.findViewById(R.id.btnAccept)));
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,6 +21,7 @@ import com.torbelor.model.AppConfig;
 import com.torbelor.model.login.LoginService;
 import com.torbelor.model.network.ApiService;
 import com.torbelor.psmaster.PSMasterApplication;
+import com.torbelor.psmaster.Launcher;
 import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.dagger.component.ComponentManager;
 import com.torbelor.psmaster.sp.MessageCountSp;
@@ -94,15 +94,7 @@ public class MessageActivityTest {
         assertEquals(0, new MessageCountSp(app).getCommentCount());
 
         // A tap on 返回 reaches it past the tabs and closes the screen.
-        View back = activity.findViewById(R.id.back);
-        int[] at = new int[2];
-        back.getLocationInWindow(at);
-        float x = at[0] + back.getWidth() / 2f;
-        float y = at[1] + back.getHeight() / 2f;
-        View window = activity.getWindow().getDecorView();
-        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        Launcher.tapOnScreen(activity.getWindow().getDecorView(), activity.findViewById(R.id.back));
         assertTrue(activity.isFinishing());
     }
 }
