@@ -102,6 +102,7 @@ public class FolderLoader {
             List<Image> images = new ArrayList<>(cursor.getCount());
             Map<String, Folder> folderMap = buildFolders ? new HashMap<String, Folder>() : null;
             // Walk the rows from the newest to the oldest
+            try {
             if (cursor.moveToLast()) {
                 do {
                     long id = cursor.getLong(cursor.getColumnIndex(projection[0]));
@@ -111,6 +112,7 @@ public class FolderLoader {
                     String bucketName = cursor.getString(cursor.getColumnIndex(projection[4]));
                     int count = cursor.getInt(cursor.getColumnIndex("count"));
 
+                    if (path == null) continue;
                     File file = new File(path);
                     // Missing or zero-length files are dropped. A bucket whose representative row
                     // fails this check gets no folder at all.
@@ -133,7 +135,12 @@ public class FolderLoader {
                     }
                 } while (cursor.moveToPrevious());
             }
-            cursor.close();
+            } catch (RuntimeException e) {
+                listener.onFailed(e);
+                return;
+            } finally {
+                cursor.close();
+            }
 
             // sort buckets,把handpick放第一位，Camera放第二位，其它的按首字母
             List<Folder> folders = null;
