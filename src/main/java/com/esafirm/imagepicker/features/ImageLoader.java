@@ -24,11 +24,13 @@ public class ImageLoader {
     }
 
     public void loadImages(long folderId, ImageLoadListener listener) {
-        getExecutor().execute(new ImageLoadRunnable(folderId, listener));
+        ExecutorService service = getExecutor();
+        service.execute(new ImageLoadRunnable(folderId, listener));
+        service.shutdown();
     }
 
     private ExecutorService getExecutor() {
-        if (executor == null) {
+        if (executor == null || executor.isShutdown()) {
             executor = Executors.newSingleThreadExecutor();
         }
 
