@@ -110,7 +110,7 @@ public class TakePhotoActivity extends BaseActivity implements OrientationManage
                     rotationAngle = 270;
                     break;
                 default:
-                    rotationAngle = imgOrientation;
+                    rotationAngle = 0;
                     break;
             }
 
@@ -146,6 +146,8 @@ public class TakePhotoActivity extends BaseActivity implements OrientationManage
                 }
             } catch (FileNotFoundException e) {
                 Logger.e(e, "Save capture.");
+                Toast.makeText(TakePhotoActivity.this, getString(R.string.take_photo_failed),
+                        Toast.LENGTH_SHORT).show();
             } finally {
                 if (outputStream != null) {
                     try {
@@ -156,8 +158,13 @@ public class TakePhotoActivity extends BaseActivity implements OrientationManage
                 }
             }
             // Stops the camera passed to the callback, leaving the captured frame on screen for
-            // confirm or retake; onRetakeClick restarts it.
-            camera.stopPreview();
+            // confirm or retake; onRetakeClick restarts it. If nothing was saved, the preview
+            // restarts so the user can shoot again.
+            if (captured) {
+                camera.stopPreview();
+            } else {
+                camera.startPreview();
+            }
         }
     };
 
