@@ -33,7 +33,7 @@ public class CameraFocusView extends SurfaceView implements Runnable, SurfaceHol
 
     private int radiusStep;
 
-    private boolean running;
+    private volatile boolean running;
 
     private Paint paint;
 
@@ -46,6 +46,9 @@ public class CameraFocusView extends SurfaceView implements Runnable, SurfaceHol
     private void drawFrame() {
         synchronized (surfaceHolder) {
             Canvas canvas = surfaceHolder.lockCanvas();
+            if (canvas == null) {
+                return;
+            }
             // CLEAR wipes the last frame, so only the current rings remain over the preview.
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             canvas.drawPaint(paint);
