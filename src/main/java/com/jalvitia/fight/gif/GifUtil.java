@@ -68,6 +68,7 @@ public class GifUtil {
     public void decode(String filename) {
         // Both steps run on the same native object, in this order: decodeGifFrame, then
         // frameToBitmap.
+        frames.clear();
         decodeGifFrame(filename);
         frameToBitmap();
     }
