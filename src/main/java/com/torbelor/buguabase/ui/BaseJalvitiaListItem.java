@@ -4,8 +4,11 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 import android.view.View;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * 一个基本 IJalvitiaListItem 的抽象实现。将通过 bindViewHolder 回调设置 itemView.selected
@@ -14,13 +17,22 @@ public abstract class BaseJalvitiaListItem extends BaseObservable implements IJa
     private boolean selected = false;
     private ISelectedCallback selectedCallback;
     private List<View> views = new ArrayList<>();
+    private static final Map<View, WeakReference<BaseJalvitiaListItem>> owners = new WeakHashMap<>();
 
     @Override
     public void bindViewHolder(JalvitiaViewHolder holder) {
         final View itemView = holder.getBinding().getRoot();
         itemView.setSelected(selected);
         // Bound views are kept so later setSelected calls also update rows already on screen.
-        views.add(itemView);
+        WeakReference<BaseJalvitiaListItem> prev = owners.get(itemView);
+        BaseJalvitiaListItem owner = prev != null ? prev.get() : null;
+        if (owner != this) {
+            if (owner != null) {
+                owner.views.remove(itemView);
+            }
+            views.add(itemView);
+            owners.put(itemView, new WeakReference<BaseJalvitiaListItem>(this));
+        }
     }
 
     @Bindable
