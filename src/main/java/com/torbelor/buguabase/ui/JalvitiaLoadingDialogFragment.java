@@ -34,6 +34,7 @@ public class JalvitiaLoadingDialogFragment extends DialogFragment {
         dialogWidth = arguments.getInt("width");
         dialogHeight = arguments.getInt("height");
         dialogGravity = arguments.getInt("gravity");
+        setCancelable(cancelable);
     }
 
     @NonNull
