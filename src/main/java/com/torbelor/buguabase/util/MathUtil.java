@@ -24,7 +24,7 @@ public class MathUtil {
   }
 
   public static int lcm(int a, int b) {
-    return a * b / gcd(a, b);
+    return a / gcd(a, b) * b;
   }
 
   public static int parseColor(String color) {
