@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import rx.Observable;
 import rx.functions.Func1;
@@ -141,14 +142,24 @@ public class JalvitiaDownloadManagerImpl implements IJalvitiaDownloadManager {
         if (immediate) {
             if (executor != null) {
                 // A throttled write still queued holds an older size: it lands first, not after.
-                try {
-                    executor.submit(new Runnable() {
-                        @Override
-                        public void run() {
-                        }
-                    }).get();
-                } catch (InterruptedException | ExecutionException e) {
-                    Logger.t("WebFileService").e(e, "");
+                // An interrupt does not end this wait; it is kept for the caller.
+                Future<?> pending = executor.submit(new Runnable() {
+                    @Override
+                    public void run() {
+                    }
+                });
+                boolean interrupted = false;
+                while (!pending.isDone()) {
+                    try {
+                        pending.get();
+                    } catch (InterruptedException e) {
+                        interrupted = true;
+                    } catch (ExecutionException e) {
+                        Logger.t("WebFileService").e(e, "");
+                    }
+                }
+                if (interrupted) {
+                    Thread.currentThread().interrupt();
                 }
             }
             updateCurrentSize(rowId, currentSize);
