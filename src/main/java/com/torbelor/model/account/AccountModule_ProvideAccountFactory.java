@@ -13,6 +13,11 @@ public final class AccountModule_ProvideAccountFactory implements Factory<IAccou
 
   private Provider<Account> accountProvider;
 
+  public AccountModule_ProvideAccountFactory(AccountModule module, Provider<Account> accountProvider) {
+    this.module = module;
+    this.accountProvider = accountProvider;
+  }
+
   @Override
   public IAccount get() {  IAccount provided = module.provideAccount(accountProvider.get());
     // A null from provideAccount fails here with NullPointerException instead of reaching callers.
