@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -121,8 +122,12 @@ public class FileManager {
         // the same file.
         File dir = application.getDir("download", Context.MODE_PRIVATE);
         Uri uri = Uri.parse(url);
+        String name = uri.getLastPathSegment();
+        if (name.contains(File.separator) || name.equals("..") || name.equals(".")) {
+            throw new IllegalArgumentException("Invalid download file name.");
+        }
 
-        return new File(dir, uri.getLastPathSegment());
+        return new File(dir, name);
     }
 
     /**
@@ -230,6 +235,6 @@ public class FileManager {
      * Lowercases the enum name, e.g. JPEG gives ".jpeg".
      */
     private String extensionOf(FileType fileType) {
-        return "." + fileType.name().toLowerCase();
+        return "." + fileType.name().toLowerCase(Locale.ROOT);
     }
 }

@@ -364,12 +364,17 @@ public class CombCustomFragment extends UmengFragment {
                 if (taskModel != null && taskModel.getStatus() == WebFileStatus.DONE) {
                     showTemplateImage(taskModel.getFilePath());
                 } else {
+                    String name = Uri.parse(template.getImage()).getLastPathSegment();
+                    if (name.contains(File.separator) || name.equals("..") || name.equals(".")) {
+                        loadingView.setVisibility(View.GONE);
+                        showError(new IllegalArgumentException("Invalid download file name."));
+                        return;
+                    }
                     // 设置后台下载任务
                     downloadTaskId = downloadManager.insertTask(
                             template.getImage(),
                             WebFilePriority.HIGH,
-                            ArchiveUtils.getTemplateFile(getActivity(),
-                                    Uri.parse(template.getImage()).getLastPathSegment()),
+                            ArchiveUtils.getTemplateFile(getActivity(), name),
                             null, null, null
                     );
                     downloadTemplate();

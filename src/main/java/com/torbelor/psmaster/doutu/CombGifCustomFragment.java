@@ -225,12 +225,16 @@ public class CombGifCustomFragment extends UmengFragment {
                     loadPreviewImage(task.getFilePath());
                 } else {
                     // The local file is named after the last path segment of the template URL.
+                    String name = Uri.parse(template.getImage()).getLastPathSegment();
+                    if (name.contains(File.separator) || name.equals("..") || name.equals(".")) {
+                        loadingView.setVisibility(View.GONE);
+                        showError(new IllegalArgumentException("Invalid download file name."));
+                        return;
+                    }
                     downloadId = downloadManager.insertTask(
                             template.getImage(),
                             WebFilePriority.HIGH,
-                            ArchiveUtils.getTemplateFile(
-                                    getActivity(),
-                                    Uri.parse(template.getImage()).getLastPathSegment()),
+                            ArchiveUtils.getTemplateFile(getActivity(), name),
                             null, null, null);
                     observeTemplateDownload();
                 }

@@ -129,7 +129,11 @@ class CoolGifPresenter implements CoolGifContract.Presenter {
         Uri uri = Uri.parse(url);
         // Cached by the URL's last path segment, so two URLs ending in the same file name share
         // one cache file.
-        gifFile = new File(repository.getGifDir(), uri.getLastPathSegment());
+        String name = uri.getLastPathSegment();
+        if (name.contains(File.separator) || name.equals("..") || name.equals(".")) {
+            throw new IllegalArgumentException("Invalid download file name.");
+        }
+        gifFile = new File(repository.getGifDir(), name);
         WebFileModel webFileModel = localDataSource.findByDestUri(gifFile.getAbsolutePath());
         // Skips the download only when the file exists and its record says DONE. A file without a
         // finished record is fetched again.

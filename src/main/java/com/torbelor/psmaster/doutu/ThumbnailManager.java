@@ -123,7 +123,12 @@ public class ThumbnailManager {
      * segment therefore share one cached thumbnail.
      */
     public Uri getThumbnail(Uri uri, final int width, final int height) {
-        final File saved = new File(cacheDir, buildThumbnailName(uri.getLastPathSegment(), width, height));
+        String name = buildThumbnailName(uri.getLastPathSegment(), width, height);
+        // A decoded segment holding a separator would point outside cacheDir; it gets no cache.
+        if (name.contains(File.separator)) {
+            return uri;
+        }
+        final File saved = new File(cacheDir, name);
 
         if (saved.exists()) {
             Logger.t("ThumbnailManager").d("显示缓存封面");

@@ -74,7 +74,11 @@ class VideoPresenter implements VideoContract.Presenter {
             Uri uri = Uri.parse(videoRjo.getUrl());
             // The cache name is the URL's last path segment, e.g. ".../v/abc.mp4" gives abc.mp4,
             // so URLs ending alike share one file.
-            File videoFile = new File(videoDir, uri.getLastPathSegment());
+            String name = uri.getLastPathSegment();
+            if (name.contains(File.separator) || name.equals("..") || name.equals(".")) {
+                throw new IllegalArgumentException("Invalid download file name.");
+            }
+            File videoFile = new File(videoDir, name);
             videoPath = videoFile.getAbsolutePath();
 
             // An existing file is played as is, with no size check.
