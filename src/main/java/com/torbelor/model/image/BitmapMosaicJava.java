@@ -42,7 +42,7 @@ public class BitmapMosaicJava implements IBitmapMosaic {
                 if (left <= 1079 && top <= 10 && right >= 1079 && bottom >= 10) {
                     Logger.d((Object) "");
                 }
-                outputCanvas.drawRect(left, top, right, bottom, p);
+                outputCanvas.drawRect(left, top, right + 1, bottom + 1, p);
             }
         }
 
