@@ -142,6 +142,7 @@ public class ImageCropPresenter extends BasePresenter<ImageCropContract.View>
                         cropBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                     } catch (FileNotFoundException e) {
                         Logger.e(e, "");
+                        throw new RuntimeException(e);
                     }
                     finally {
                         // The stream is closed whether or not compress succeeded.

@@ -346,6 +346,7 @@ public class FileTarget implements ITarget<JalvitiaFile> {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
         } catch (FileNotFoundException e) {
             Logger.e(e, "generatePngFile");
+            throw new RuntimeException(e);
         } finally {
             try {
                 if (outputStream != null) {
