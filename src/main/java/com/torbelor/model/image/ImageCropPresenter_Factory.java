@@ -18,6 +18,13 @@ public final class ImageCropPresenter_Factory implements Factory<ImageCropPresen
     private Provider<File> sourceFileProvider;
     private Provider<FileManager> fileManagerProvider;
 
+    public ImageCropPresenter_Factory(MembersInjector<ImageCropPresenter> membersInjector,
+            Provider<File> sourceFileProvider, Provider<FileManager> fileManagerProvider) {
+        this.membersInjector = membersInjector;
+        this.sourceFileProvider = sourceFileProvider;
+        this.fileManagerProvider = fileManagerProvider;
+    }
+
     @Override
     public ImageCropPresenter get() {
         ImageCropPresenter instance = new ImageCropPresenter(sourceFileProvider.get(), fileManagerProvider.get());
