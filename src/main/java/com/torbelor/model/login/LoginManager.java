@@ -76,7 +76,7 @@ public class LoginManager implements Interceptor {
                 String ticket = getTicket();
                 // Runs at subscription time because of defer. With sync false this returns at
                 // once. With sync true it blocks the subscribing thread until a ticket exists,
-                // with no time limit; an interrupt only ends the current sleep.
+                // with no time limit; an interrupt ends the wait.
                 while (sync && TextUtils.isEmpty(ticket)) {
                     ticket = signIn();
                     if (!TextUtils.isEmpty(ticket)) {
@@ -85,7 +85,8 @@ public class LoginManager implements Interceptor {
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        break;
                     }
                     ticket = getTicket();
                 }
