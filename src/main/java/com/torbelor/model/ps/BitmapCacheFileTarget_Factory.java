@@ -14,6 +14,12 @@ public final class BitmapCacheFileTarget_Factory implements Factory<BitmapCacheF
   private Provider<ITarget<JalvitiaFile>> fileTargetProvider;
   private Provider<FileManager> fileManagerProvider;
 
+  public BitmapCacheFileTarget_Factory(
+      Provider<ITarget<JalvitiaFile>> fileTargetProvider, Provider<FileManager> fileManagerProvider) {
+    this.fileTargetProvider = fileTargetProvider;
+    this.fileManagerProvider = fileManagerProvider;
+  }
+
   @Override
   public BitmapCacheFileTarget get() {
     return new BitmapCacheFileTarget(fileTargetProvider.get(), fileManagerProvider.get());
