@@ -14,6 +14,12 @@ public final class FacePasteModule_ProvidePresenterFactory
   private FacePasteModule module;
   private Provider<FacePastePresenter> mPresenterProvider;
 
+  public FacePasteModule_ProvidePresenterFactory(
+      FacePasteModule module, Provider<FacePastePresenter> mPresenterProvider) {
+    this.module = module;
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
   @Override
   public FacePasteContract.Presenter get() {
     FacePasteContract.Presenter provided =
