@@ -329,31 +329,31 @@ public class ImageCropScope {
                 switch (bar) {
                     case BOTTOM: {
                         adjustBottom(offsetPoint.getY());
-                        // With a 0x0 limit, 0/0 gives NaN, which rounds to 0, so only the dragged
+                        // With a disabled limit the delta is 0, so only the dragged
                         // edge moves. Halving truncates: a delta of 5 moves each side by 2,
                         // widening the crop by 4.
-                        int delta = Math.round((float)offsetPoint.getY() * sizeLimit.width / sizeLimit.getSizeFor(bar));
+                        int delta = sizeLimit.isEnabled() ? Math.round((float)offsetPoint.getY() * sizeLimit.width / sizeLimit.getSizeFor(bar)) : 0;
                         adjustLeft(-delta / 2);
                         adjustRight(delta / 2);
                         break;
                     }
                     case TOP: {
                         adjustTop(offsetPoint.getY());
-                        int delta = Math.round((float)offsetPoint.getY() * sizeLimit.width / sizeLimit.getSizeFor(bar));
+                        int delta = sizeLimit.isEnabled() ? Math.round((float)offsetPoint.getY() * sizeLimit.width / sizeLimit.getSizeFor(bar)) : 0;
                         adjustLeft(delta / 2);
                         adjustRight(-delta / 2);
                         break;
                     }
                     case RIGHT: {
                         adjustRight(offsetPoint.getX());
-                        int delta = Math.round((float)offsetPoint.getX() * sizeLimit.getSizeFor(bar) / sizeLimit.width);
+                        int delta = sizeLimit.isEnabled() ? Math.round((float)offsetPoint.getX() * sizeLimit.getSizeFor(bar) / sizeLimit.width) : 0;
                         adjustTop(-delta / 2);
                         adjustBottom(delta / 2);
                         break;
                     }
                     case LEFT: {
                         adjustLeft(offsetPoint.getX());
-                        int delta = Math.round((float)offsetPoint.getX() * sizeLimit.getSizeFor(bar) / sizeLimit.width);
+                        int delta = sizeLimit.isEnabled() ? Math.round((float)offsetPoint.getX() * sizeLimit.getSizeFor(bar) / sizeLimit.width) : 0;
                         adjustTop(delta / 2);
                         adjustBottom(-delta / 2);
                         break;
