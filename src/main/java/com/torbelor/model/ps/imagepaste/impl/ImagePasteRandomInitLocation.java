@@ -74,10 +74,11 @@ public class ImagePasteRandomInitLocation implements IImagePasteInitLocation {
             sumHeight += height;
         }
 
-        // Each half is rounded down and the result is clamped at 0. Example: base height 800 and
-        // total height 301 give 800 - 150 - 150 = 500.
+        // Each half is rounded down and the top edge is clamped at 0. Example: base height 800 and
+        // total height 301 give a top edge of 800 - 150 - 150 = 500; the first center is half the
+        // first height below it.
         int firstStickerCenterY
-                = Math.max(0, imageBottom - sumHeight / 2 - sumHeight / 2);
+                = Math.max(0, imageBottom - sumHeight / 2 - sumHeight / 2) + heights[0] / 2;
         JalvitiaPoint[] results = new JalvitiaPoint[sizes.length];
         results[0] = new JalvitiaPoint(centerX, firstStickerCenterY);
 
