@@ -94,7 +94,7 @@ public class MosaicPresenter extends BasePresenter<MosaicContract.View> implemen
 
         view.showLoading(false);
 
-        targets.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<Void>>() {
+        addSubscription(targets.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<Void>>() {
             @Override
             public Observable<Void> call(ITarget<BitmapCacheFileTarget.BitmapCache> target) {
                 return target.save(view.getCanvasBitmap());
@@ -115,7 +115,7 @@ public class MosaicPresenter extends BasePresenter<MosaicContract.View> implemen
                                 view.hideLoading();
                                 view.showError(throwable);
                             }
-                        });
+                        }));
     }
 
     @Override
@@ -137,7 +137,7 @@ public class MosaicPresenter extends BasePresenter<MosaicContract.View> implemen
 
     @Override
     public void fitToSize(final JalvitiaSize fitSize) {
-        targets.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
+        addSubscription(targets.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
             @Override
             public Observable<BitmapCacheFileTarget.BitmapCache> call(ITarget<BitmapCacheFileTarget.BitmapCache> target) {
                 return target.load();
@@ -170,7 +170,7 @@ public class MosaicPresenter extends BasePresenter<MosaicContract.View> implemen
                                 view.close();
                                 view.showError(throwable);
                             }
-                        });
+                        }));
     }
 
     @Override
