@@ -198,7 +198,7 @@ public class PenPresenter extends BasePresenter<PenContract.View> implements Pen
         view.showLoading(false);
         // Exports whatever the view's bitmap holds at this point. Success closes the view, and
         // failure keeps it open and shows the error.
-        targetSource.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<Void>>() {
+        addSubscription(targetSource.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<Void>>() {
             @Override
             public Observable<Void> call(ITarget<BitmapCacheFileTarget.BitmapCache> target) {
                 return target.save(view.getBitmap());
@@ -215,14 +215,14 @@ public class PenPresenter extends BasePresenter<PenContract.View> implements Pen
                 view.hideLoading();
                 view.showError(throwable);
             }
-        });
+        }));
     }
 
     @Override
     public void updateSize(final JalvitiaSize configSize) {
         // Fits the first cached bitmap's size to configSize through SizeUtil and stores the result
         // in size before passing it to the view. On failure the view is closed.
-        targetSource.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
+        addSubscription(targetSource.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<BitmapCacheFileTarget.BitmapCache>>() {
             @Override
             public Observable<BitmapCache> call(ITarget<BitmapCacheFileTarget.BitmapCache> target) {
                 return target.load();
@@ -247,6 +247,6 @@ public class PenPresenter extends BasePresenter<PenContract.View> implements Pen
                 view.close();
                 view.showError(throwable);
             }
-        });
+        }));
     }
 }
