@@ -69,6 +69,7 @@ public class SmearPhotoFileFilterImpl implements ISmearPhotoFileFilter {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw new JalvitiaException(R.string.image_file_error);
         } finally {
             // The stream is still null only when opening the destination threw, so there is
             // nothing to close then.
