@@ -28,6 +28,8 @@ public class SettingPresenter implements SettingContract.Presenter {
     private final Application application;
     private ApiService apiService;
     private Subscription subscription;
+    private Subscription clearSubscription;
+    private Subscription sizeSubscription;
 
     @Inject
     public SettingPresenter(Application application, ApiService apiService) {
@@ -57,7 +59,10 @@ public class SettingPresenter implements SettingContract.Presenter {
         view.showMessage(application.getString(R.string.cleaning_cache));
 
         // 清理缓存
-        cacheDirObservable()
+        if (clearSubscription != null && !clearSubscription.isUnsubscribed()) {
+            clearSubscription.unsubscribe();
+        }
+        clearSubscription = cacheDirObservable()
                 .map(new Func1<File, Boolean>() {
                     @Override
                     public Boolean call(File cacheDir) {
@@ -126,7 +131,10 @@ public class SettingPresenter implements SettingContract.Presenter {
     private void calculateCacheSize() {
         // 提示正在计算缓存大小
         view.showMessage(application.getString(R.string.calculationg));
-        cacheDirObservable()
+        if (sizeSubscription != null && !sizeSubscription.isUnsubscribed()) {
+            sizeSubscription.unsubscribe();
+        }
+        sizeSubscription = cacheDirObservable()
                 .map(new Func1<File, Float>() {
                     @Override
                     public Float call(File cacheDir) {
@@ -184,6 +192,12 @@ public class SettingPresenter implements SettingContract.Presenter {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
+        if (clearSubscription != null && !clearSubscription.isUnsubscribed()) {
+            clearSubscription.unsubscribe();
+        }
+        if (sizeSubscription != null && !sizeSubscription.isUnsubscribed()) {
+            sizeSubscription.unsubscribe();
+        }
     }
 
     @Override
@@ -211,15 +225,14 @@ public class SettingPresenter implements SettingContract.Presenter {
     private boolean clearDirectory(File fileDir) {
         File[] childFiles = fileDir.listFiles();
         boolean hasDeletedAll = true;
-        // Only files are deleted, so emptied subdirectories remain. Because && skips its right
-        // side once hasDeletedAll is false, entries after the first failed deletion are left in
-        // place.
+        // Only files are deleted, so emptied subdirectories remain. Every entry is still
+        // attempted after a failed deletion.
         for (File childFile : childFiles) {
 
             if (childFile.isDirectory()) {
-                hasDeletedAll = hasDeletedAll && clearDirectory(childFile);
+                hasDeletedAll = clearDirectory(childFile) && hasDeletedAll;
             } else {
-                hasDeletedAll = hasDeletedAll && childFile.delete();
+                hasDeletedAll = childFile.delete() && hasDeletedAll;
             }
         }
 
