@@ -44,7 +44,8 @@ public class LocalFaceHistoryPresenter extends BasePresenter<LocalFaceHistoryCon
   private List<LocalFaceHistoryItemViewModel> items;
   private LocalFaceHistoryStatus status = LocalFaceHistoryStatus.NORMAL;
   /**
-   * Items chosen for deletion. The set is cleared only when a delete run completes without error.
+   * Items chosen for deletion. The set is cleared when edit mode is left via the edit button or a
+   * delete run completes without error.
    */
   private Set<LocalFaceHistoryItemViewModel> selectedItems = new HashSet<>();
   private Context context;
@@ -118,10 +119,11 @@ public class LocalFaceHistoryPresenter extends BasePresenter<LocalFaceHistoryCon
       view.cancel();
     } else if(id == LocalFaceHistoryBtnEditViewModel.editViewId) {
       // Edit toggles the mode. NORMAL goes to EDITING_NONE, and either editing state goes back to
-      // NORMAL. Going back this way leaves selectedItems unchanged.
+      // NORMAL. Going back this way clears selectedItems.
       if(status == LocalFaceHistoryStatus.NORMAL) {
         changeStatus(LocalFaceHistoryStatus.EDITING_NONE);
       } else {
+        selectedItems.clear();
         changeStatus(LocalFaceHistoryStatus.NORMAL);
       }
     } else if(id == LocalFaceHistoryBtnDeleteViewModel.deleteViewId) {
@@ -134,7 +136,7 @@ public class LocalFaceHistoryPresenter extends BasePresenter<LocalFaceHistoryCon
       view.showLoading(false);
       // Each item's database row is removed before its file, one item after another on the io
       // scheduler.
-      Observable.from(selectedItems)
+      addSubscription(Observable.from(selectedItems)
           .map(new Func1<LocalFaceHistoryItemViewModel, Void>() {
             @Override
             public Void call(LocalFaceHistoryItemViewModel localFaceHistoryItemViewModel) {
@@ -166,7 +168,7 @@ public class LocalFaceHistoryPresenter extends BasePresenter<LocalFaceHistoryCon
               view.hideLoading();
               selectedItems.clear();
             }
-          });
+          }));
     }
   }
 
@@ -175,13 +177,14 @@ public class LocalFaceHistoryPresenter extends BasePresenter<LocalFaceHistoryCon
    * NullPointerException.
    */
   public void changeStatus(LocalFaceHistoryStatus status) {
+    boolean wasNormal = this.status == LocalFaceHistoryStatus.NORMAL;
     this.status = status;
     cancelButtonVm.setStatus(status);
     editButtonVm.setStatus(status);
     deleteButtonVm.setStatus(status);
 
-    // Each call starts a new 300 ms animation, even when status is unchanged, such as on every
-    // selection toggle. At density 2.0, maxOffset is 100 px and an animated value of 0.5 gives a
+    // A new 300 ms animation starts only when entering or leaving NORMAL, not on selection
+    // toggles. At density 2.0, maxOffset is 100 px and an animated value of 0.5 gives a
     // 50 px offset.
     final int maxOffset = SizeUtil.dpToPx(50.0f, context);
     ValueAnimator valueAnimator;
@@ -201,7 +204,9 @@ public class LocalFaceHistoryPresenter extends BasePresenter<LocalFaceHistoryCon
         deleteButtonVm.setOffset((int)(current * maxOffset));
       }
     });
-    valueAnimator.start();
+    if(wasNormal != (status == LocalFaceHistoryStatus.NORMAL)) {
+      valueAnimator.start();
+    }
 
     // Status can change before the first load finishes. In that case only the buttons are updated.
     if(items == null) {
