@@ -198,6 +198,7 @@ public class SearchTemplatePresenter extends BasePresenter<SearchTemplateContrac
               loadingMore = false;
             }
           });
+      addSubscription(loadMoreSubscription);
     }
   }
 
@@ -224,7 +225,7 @@ public class SearchTemplatePresenter extends BasePresenter<SearchTemplateContrac
 
   @Override public void start() {
     // A failure to load hot words is only logged. The history list below is shown either way.
-    service.getHotSearchWords()
+    addSubscription(service.getHotSearchWords()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Action1<HotWordsResponse>() {
@@ -239,7 +240,7 @@ public class SearchTemplatePresenter extends BasePresenter<SearchTemplateContrac
           @Override public void call(Throwable throwable) {
             Logger.e(throwable, "获取热门词汇");
           }
-        });
+        }));
 
     view.showHotKeywords(historyManager.getHistory());
   }

@@ -218,6 +218,12 @@ public class SearchFragment extends BaseFragment implements SearchTemplateContra
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenter.unsubscribe();
+    }
+
+    @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
