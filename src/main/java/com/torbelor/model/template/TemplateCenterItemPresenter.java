@@ -35,7 +35,9 @@ import rx.schedulers.Schedulers;
    */
   private TemplateCenterItemContract.View attachedView;
   // 根据Id去加载列表时，主要根据这个id去请求数据
-  private Long nextCursor;
+  private volatile Long nextCursor;
+  // True while a refresh is pending, so loadMore does not use the old cursor.
+  private boolean refreshing;
 
   @Inject
   public TemplateCenterItemPresenter(
@@ -48,6 +50,9 @@ import rx.schedulers.Schedulers;
   }
 
   @Override public void loadMore() {
+    if (refreshing) {
+      return;
+    }
     loadItems(false);
   }
 
@@ -63,6 +68,9 @@ import rx.schedulers.Schedulers;
 
   private void loadItems(final boolean isRefresh) {
     // A refresh asks with a null cursor for the first page. loadMore continues from nextCursor.
+    if (isRefresh) {
+      refreshing = true;
+    }
     addSubscription(dataSource.getTemplateList(attachedView.getTabId(), isRefresh ? null : nextCursor)
         .map(new Func1<TemplateListResponse, List<IJalvitiaListItem>>() {
           @Override public List<IJalvitiaListItem> call(TemplateListResponse templateListResponse) {
@@ -80,6 +88,9 @@ import rx.schedulers.Schedulers;
         .subscribe(new Action1<List<IJalvitiaListItem>>() {
           @Override public void call(List<IJalvitiaListItem> items) {
             Logger.t("TemplateCenterPresenter").d("View: %s", attachedView.toString());
+            if (isRefresh) {
+              refreshing = false;
+            }
             attachedView.showListItems(items, isRefresh);
             attachedView.hideLoading();
             attachedView.showList();
@@ -91,9 +102,18 @@ import rx.schedulers.Schedulers;
             attachedView.showList();
             // After a failed loadMore, load-more is turned off. After a failed refresh, it is
             // turned on.
+            if (isRefresh) {
+              refreshing = false;
+            }
             attachedView.setLoadMoreEnabled(isRefresh);
           }
         }));
+  }
+
+  @Override public void unsubscribe() {
+    // A cancelled refresh must not keep loadMore blocked.
+    refreshing = false;
+    super.unsubscribe();
   }
 
   @Override public void attachView(TemplateCenterItemContract.View view) {
