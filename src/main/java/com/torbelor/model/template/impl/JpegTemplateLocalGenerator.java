@@ -67,6 +67,7 @@ public class JpegTemplateLocalGenerator implements ITemplateLocalGenerator {
                     processed.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return Observable.error(e);
                 } finally {
                     // The stream is closed whether or not compressing succeeded.
                     try {
