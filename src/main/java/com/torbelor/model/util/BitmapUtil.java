@@ -141,7 +141,7 @@ public class BitmapUtil {
             return width * height * 4;
         }
 
-        return (int) ( (width * height * 4) / Math.pow(2, scale));
+        return (int) ( (width * height * 4) / Math.pow(highestPowerOfTwo(scale), 2));
     }
 
     /**
