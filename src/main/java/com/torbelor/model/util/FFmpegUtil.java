@@ -58,7 +58,7 @@ public class FFmpegUtil {
                         "file " + dir + "/%d.png\n",
                         interval.getStart()));
                 // 写入该帧时长
-                fileWriter.write(String.format(Locale.getDefault(), "duration %.2f\n",
+                fileWriter.write(String.format(Locale.US, "duration %.2f\n",
                         interval.getEnd() / 1000F));
                 duration += interval.getEnd() / 1000F;
             }
@@ -84,7 +84,7 @@ public class FFmpegUtil {
         String cmd = "ffmpeg -f concat -safe 0 -i " + concatFile.getAbsolutePath();
         cmd += " -i " + audioPath;
         // 设置视频和音频一样长
-        cmd += " -t " + String.format(Locale.getDefault(), "%.2f", duration);
+        cmd += " -t " + String.format(Locale.US, "%.2f", duration);
         cmd += " -y -c:v libx264 -pix_fmt yuv420p -filter_complex " +
                 "scale=trunc(iw/2)*2:trunc(ih/2)*2 -strict -2 " + outPath;
         FFmpeg.cmd(cmd);
@@ -106,7 +106,7 @@ public class FFmpegUtil {
 
         // %%0d becomes ffmpeg's %0d pattern, matching the unpadded names 0.jpeg, 1.jpeg, ...
         // written above.
-        FFmpeg.cmd(String.format(Locale.getDefault(),
+        FFmpeg.cmd(String.format(Locale.US,
                 "ffmpeg -framerate %.2f -i %s/%%0d.jpeg %s",
                 frameRate, dir, outPath));
 
