@@ -143,16 +143,22 @@ public class FileUtil {
     }
 
     /**
-     * dest is overwritten if it exists. Both streams are closed only when the transfer does not
-     * throw.
+     * dest is overwritten if it exists. Both streams are closed whether or not the transfer
+     * throws.
      */
     public static void copyFile(File src, File dest) throws IOException {
         FileInputStream fis = new FileInputStream(src);
-        FileOutputStream fos = new FileOutputStream(dest);
-        FileChannel inChannel = fis.getChannel();
-        FileChannel outChannel = fos.getChannel();
-        inChannel.transferTo(0, inChannel.size(), outChannel);
-        fis.close();
-        fos.close();
+        try {
+            FileOutputStream fos = new FileOutputStream(dest);
+            try {
+                FileChannel inChannel = fis.getChannel();
+                FileChannel outChannel = fos.getChannel();
+                inChannel.transferTo(0, inChannel.size(), outChannel);
+            } finally {
+                fos.close();
+            }
+        } finally {
+            fis.close();
+        }
     }
 }
