@@ -137,8 +137,8 @@ public class TakePhotoActivity extends BaseActivity implements OrientationManage
 
             try {
                 outputStream = getContentResolver().openOutputStream(outputUri);
-                if (outputStream != null) {
-                    rotateBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                if (outputStream != null
+                        && rotateBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
                     // Set only once the stream opened and the image was written; otherwise the
                     // screen stays in shooting mode.
                     captured = true;

@@ -139,7 +139,9 @@ public class ImageCropPresenter extends BasePresenter<ImageCropContract.View>
                     FileOutputStream fos = null;
                     try {
                         fos = new FileOutputStream(target.getFile());
-                        cropBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                        if (!cropBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                            throw new IllegalStateException("Bitmap compress failed");
+                        }
                     } catch (FileNotFoundException e) {
                         Logger.e(e, "");
                         throw new RuntimeException(e);

@@ -114,7 +114,9 @@ public class BitmapCacheFileTarget implements ITarget<BitmapCacheFileTarget.Bitm
                     FileOutputStream fos = null;
                     try {
                         fos = new FileOutputStream(jalvitiaFile.getFile());
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                            throw new IllegalStateException("Bitmap compress failed");
+                        }
                     } catch (FileNotFoundException e) {
                         Logger.e(e, "generatePngFile");
                         // Thrown inside map, so the export fails through the observable's error

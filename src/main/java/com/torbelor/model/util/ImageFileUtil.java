@@ -128,7 +128,7 @@ public class ImageFileUtil {
 
         // With no dot, lastIndexOf gives -1 and the whole name is taken as the suffix, so "png"
         // alone maps to PNG. An empty name or an unknown suffix returns null.
-        String suffix = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length()).toUpperCase();
+        String suffix = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length()).toUpperCase(Locale.US);
         FileType fileType = null;
         switch (suffix) {
             case "JPG":
@@ -295,7 +295,9 @@ public class ImageFileUtil {
                             break;
                     }
                     // PNG is lossless and ignores the quality value; 100 only affects JPEG.
-                    bitmap.compress(compressFormat, 100, fileOutputStream);
+                    if (!bitmap.compress(compressFormat, 100, fileOutputStream)) {
+                        return Observable.error(new IOException("Bitmap compress failed"));
+                    }
                     return Observable.just(bitmapFile);
                 } catch (FileNotFoundException e) {
                     return Observable.error(e);

@@ -768,7 +768,9 @@ public class CombCustomFragment extends UmengFragment {
             try {
                 out = new FileOutputStream(outputFile);
                 // PNG is lossless, so the quality value has no effect on the output.
-                newBitmap.compress(Bitmap.CompressFormat.PNG, 1, out);
+                if (!newBitmap.compress(Bitmap.CompressFormat.PNG, 1, out)) {
+                    return null;
+                }
                 if (ArchiveUtils.getExternalDir(getActivity()) != null) {
                     File externalFile = new File(ArchiveUtils.getExternalDir(getActivity()), outputFile.getName());
                     ArchiveUtils.copyFile(outputFile, externalFile);

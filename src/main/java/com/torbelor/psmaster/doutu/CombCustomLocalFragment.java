@@ -737,7 +737,9 @@ public class CombCustomLocalFragment extends UmengFragment implements CombEditTe
                 try {
                     os = new FileOutputStream(targetPngFile);
                     // PNG is lossless, so the quality argument has no effect.
-                    newBitmap.compress(Bitmap.CompressFormat.PNG, 1, os);
+                    if (!newBitmap.compress(Bitmap.CompressFormat.PNG, 1, os)) {
+                        return null;
+                    }
 
                     if (ArchiveUtils.getExternalDir(getActivity()) != null) {
                         File extraSaveFile = new File(ArchiveUtils.getExternalDir(getActivity()), targetPngFile.getName());

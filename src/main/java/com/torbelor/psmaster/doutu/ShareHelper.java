@@ -173,7 +173,9 @@ public class ShareHelper {
      */
     public static void writeBitmapToFile(File output, Bitmap bitmap, Bitmap.CompressFormat format) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        bitmap.compress(format, 100, baos);
+        if (!bitmap.compress(format, 100, baos)) {
+            return;
+        }
         byte[] bytes = baos.toByteArray();
 
         FileOutputStream fos = null;

@@ -97,9 +97,10 @@ public class ThumbnailManager {
                     try {
                         fileOutputStream = new FileOutputStream(file);
                         // PNG is lossless, so compress ignores the quality value 50.
-                        scaled.compress(Bitmap.CompressFormat.PNG, 50, fileOutputStream);
-                        // The file takes the target name only after compress has run.
-                        file.renameTo(target);
+                        // The file takes the target name only after compress has succeeded.
+                        if (scaled.compress(Bitmap.CompressFormat.PNG, 50, fileOutputStream)) {
+                            file.renameTo(target);
+                        }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } finally {

@@ -65,7 +65,9 @@ public class SmearPhotoFileFilterImpl implements ISmearPhotoFileFilter {
         try {
             fileOutputStream = new FileOutputStream(destination);
             // The output is always JPEG at quality 100, whatever the source format was.
-            source_.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            if (!source_.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
+                throw new JalvitiaException(R.string.image_file_error);
+            }
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();

@@ -64,7 +64,9 @@ public class JpegTemplateLocalGenerator implements ITemplateLocalGenerator {
                 try {
                     stream = new FileOutputStream(target.getFile());
                     // 100 is the highest JPEG quality.
-                    processed.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                    if (!processed.compress(Bitmap.CompressFormat.JPEG, 100, stream)) {
+                        return Observable.error(new IOException("Bitmap compress failed"));
+                    }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                     return Observable.error(e);
