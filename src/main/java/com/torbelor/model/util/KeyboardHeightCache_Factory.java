@@ -13,6 +13,12 @@ public final class KeyboardHeightCache_Factory implements Factory<KeyboardHeight
 
   private Provider<SharedPrefsWrapperFactory> sharedPrefsWrapperFactoryProvider;
 
+  public KeyboardHeightCache_Factory(Provider<Application> applicationProvider,
+      Provider<SharedPrefsWrapperFactory> sharedPrefsWrapperFactoryProvider) {
+    this.applicationProvider = applicationProvider;
+    this.sharedPrefsWrapperFactoryProvider = sharedPrefsWrapperFactoryProvider;
+  }
+
   @Override
   public KeyboardHeightCache get() {
     // Each get() builds a new KeyboardHeightCache, pulling both dependencies from their providers
