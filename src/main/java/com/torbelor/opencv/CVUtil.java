@@ -153,6 +153,9 @@ public class CVUtil {
         Bitmap result = Bitmap.createBitmap(src.getWidth(), src.getHeight(), Bitmap.Config.ARGB_8888);
 
         Utils.matToBitmap(dsts, result);
+        srcMat.release();
+        maskMat.release();
+        dsts.release();
         return result;
     }
 }
