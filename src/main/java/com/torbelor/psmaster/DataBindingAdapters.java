@@ -139,7 +139,7 @@ public class DataBindingAdapters {
 
     /**
      * A view with a parent cannot be added elsewhere, so it is detached first. A parent that is
-     * not a RoundCornerFrameLayout throws ClassCastException, which is logged. A null childView
+     * not a ViewGroup throws ClassCastException, which is logged. A null childView
      * leaves existing children alone.
      */
     public static void setChildView(RoundCornerFrameLayout rootView, View childView) {
@@ -150,7 +150,7 @@ public class DataBindingAdapters {
             rootView.removeAllViews();
             ViewParent oldParent = childView.getParent();
             if (oldParent != null)
-                ((RoundCornerFrameLayout) oldParent).removeView(childView);
+                ((ViewGroup) oldParent).removeView(childView);
             rootView.addView(childView);
         } catch (Exception ex) {
             Logger.e(ex.toString());
