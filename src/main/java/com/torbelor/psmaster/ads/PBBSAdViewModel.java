@@ -59,6 +59,9 @@ public class PBBSAdViewModel extends BaseJalvitiaListItem {
                 .subscribe(new Action1<List<View>>() {
                     @Override
                     public void call(List<View> views) {
+                        if (views.isEmpty()) {
+                            return;
+                        }
                         Random random = new Random();
                         int i = random.nextInt(5);
 
