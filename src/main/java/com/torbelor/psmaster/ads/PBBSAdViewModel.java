@@ -63,7 +63,7 @@ public class PBBSAdViewModel extends BaseJalvitiaListItem {
                             return;
                         }
                         Random random = new Random();
-                        int i = random.nextInt(5);
+                        int i = random.nextInt(views.size());
 
                         i = Math.min(views.size() - 1, i);
 

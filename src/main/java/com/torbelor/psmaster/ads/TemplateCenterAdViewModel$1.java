@@ -20,9 +20,11 @@ class TemplateCenterAdViewModel$1 implements Action1<List<View>> {
     @Override public void call(List<View> adViews) {
         // 随机选择一个广告
         Random random = new Random();
-        int pos = random.nextInt(5);
-        // Clamps to the last index. With 3 ads, draws 2, 3 and 4 all pick index 2. An empty list
-        // gives -1, and get throws.
+        if (adViews.isEmpty()) {
+            return;
+        }
+        int pos = random.nextInt(adViews.size());
+        // Keeps pos within the list bounds.
         pos = Math.min(adViews.size() - 1, pos);
 
         viewModel.adView = adViews.get(pos);

@@ -42,9 +42,8 @@ public class DoutuTabAdViewModel extends BaseObservable implements IJalvitiaList
                     @Override
                     public void call(List<View> views) {
                         Random random = new Random();
-                        // Picks a random index 0..4, capped at the last element. Example: with 3
-                        // views, a draw of 4 becomes index 2.
-                        int index = Math.min(views.size() - 1, random.nextInt(5));
+                        // Picks a random index among the loaded views.
+                        int index = random.nextInt(views.size());
                         adView = views.get(index);
                         if (adView instanceof NativeExpressADView) {
                             ((NativeExpressADView) adView).render();
