@@ -31,6 +31,7 @@ public class ActivityLotsPicForPickBindingImpl extends ActivityLotsPicForPickBin
     private OnClickListenerImpl mClickListener;
     private OnClickListenerImpl1 mClickListener1;
     private OnClickListenerImpl2 mClickListener2;
+    private android.text.TextWatcher mOldTextWatcher;
 
     public ActivityLotsPicForPickBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
@@ -166,7 +167,13 @@ public class ActivityLotsPicForPickBindingImpl extends ActivityLotsPicForPickBin
             if (viewModel != null) {
                 value4 = viewModel.textWatcher;
             }
-            this.editText.addTextChangedListener(value4);
+            if (mOldTextWatcher != null) {
+                this.editText.removeTextChangedListener(mOldTextWatcher);
+            }
+            if (value4 != null) {
+                this.editText.addTextChangedListener(value4);
+            }
+            mOldTextWatcher = value4;
         }
     }
     public static class OnClickListenerImpl implements View.OnClickListener {
