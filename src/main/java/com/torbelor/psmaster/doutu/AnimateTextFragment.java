@@ -190,6 +190,7 @@ public class AnimateTextFragment extends UmengBaseFragment implements AnimateTex
             @Override
             public void onSelected(AnimateTextEnum e) {
                 selectedEnum = e;
+                selectedTemplate = null;
                 presenter.applyEnum(e, getDisplayText());
                 StatisticService.reportAnimateText(context, e.name);
                 // Picking a text effect clears the gif selection. onTemplateChosen does the
