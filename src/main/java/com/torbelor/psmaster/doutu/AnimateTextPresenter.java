@@ -156,14 +156,12 @@ public class AnimateTextPresenter implements AnimateTextContract.Presenter {
     switch (type) {
       case GIF:
         if (template != null) {
-          EmotionLocalDataSource.getInstance(context).addFileToFolder(photo, template.getId(), 0);
           return EmotionLocalDataSource.getInstance(context).addFileToFolder(photo, template.getId(), 0);
         }
 
         break;
       case TEXT:
         if (textStyle != null) {
-          EmotionLocalDataSource.getInstance(context).addFileToFolder(photo, textStyle.getId(), 99);
           return EmotionLocalDataSource.getInstance(context).addFileToFolder(photo, textStyle.getId(), 99);
         }
 
