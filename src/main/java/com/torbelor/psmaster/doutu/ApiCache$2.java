@@ -24,6 +24,7 @@ class ApiCache$2 implements Func0 {
         if (json != null) {
           subscriber.onNext(new Gson().fromJson(json, eventClass));
         }
+        subscriber.onCompleted();
       }
 
       @Override
