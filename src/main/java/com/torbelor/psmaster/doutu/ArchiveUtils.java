@@ -40,7 +40,7 @@ public class ArchiveUtils {
    * 获取内部表情临时目录
    */
   public static File getEmotionTempDir(Context context) {
-    return context.getDir("emot_tmp", Context.MODE_WORLD_READABLE);
+    return context.getDir("emot_tmp", Context.MODE_PRIVATE);
   }
 
   /**
