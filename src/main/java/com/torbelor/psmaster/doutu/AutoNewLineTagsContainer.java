@@ -45,7 +45,7 @@ public class AutoNewLineTagsContainer extends ViewGroup {
       }
       // Rows are spaced by each child's own height, so this assumes tags of equal height. Row n is
       // pushed down by tagMarginTop * (n + 1).
-      t = newLineTop * height + height + t1;
+      t = newLineTop * height + height;
       v.layout(l - width, t - height + tagMarginTop * (newLineTop + 1), l, t + tagMarginTop * (newLineTop + 1));
     }
   }
@@ -56,21 +56,26 @@ public class AutoNewLineTagsContainer extends ViewGroup {
     int y = 0;    // 测量得出的高度
     int row = 0;      // 第几行
     int currentY = 0;
+    int width = MeasureSpec.getSize(widthMeasureSpec);
+    int lineX = 0;
     for (int index = 0; index < getChildCount(); index++) {
       final View child = getChildAt(index);
       // Children are measured unconstrained, so each takes its natural size.
       child.measure(0, 0);
       x += child.getMeasuredWidth();
+      lineX += child.getMeasuredWidth();
+      if (lineX > width) {
+        lineX = child.getMeasuredWidth();
+        row++;
+      }
 
       currentY = Math.max(child.getMeasuredHeight(), currentY);
     }
 
     y = currentY + tagMarginTop;
-    int width = MeasureSpec.getSize(widthMeasureSpec);
-    // The row count is estimated from the total width. For example, 250 px of tags in a 100 px
-    // container gives 3 rows, each as tall as the tallest child plus the margin. The width from
-    // the spec must be nonzero.
-    row = x / width + 1;
+    // The row count follows the same wrapping as onLayout, each row as tall as the tallest
+    // child plus the margin.
+    row = row + 1;
     this.setMeasuredDimension(widthMeasureSpec, y * row);    // 设置控件的width，Height
   }
 }
