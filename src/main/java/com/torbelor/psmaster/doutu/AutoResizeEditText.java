@@ -163,9 +163,10 @@ public class AutoResizeEditText extends AppCompatEditText {
 
     @Override
     public void setTextSize(float size) {
-        // Stored as pixels without unit conversion. The size actually applied comes from the fit
+        // Converted from scaled pixels to pixels. The size actually applied comes from the fit
         // search, not from super.
-        originalTextSize = size;
+        originalTextSize = TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_SP, size, getResources().getDisplayMetrics());
         sizeCache.clear();
         adjustTextSize();
     }
