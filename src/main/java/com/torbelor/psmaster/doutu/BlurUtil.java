@@ -31,6 +31,10 @@ public class BlurUtil {
             scriptIntrinsicBlur.setInput(tmpIn);
             scriptIntrinsicBlur.forEach(tmpOut);
             tmpOut.copyTo(output);
+            tmpIn.destroy();
+            tmpOut.destroy();
+            scriptIntrinsicBlur.destroy();
+            rs.destroy();
         }
 
         return output;

@@ -1,5 +1,5 @@
 // Stand-in for the support RenderScript library's BaseObj (not served): every object belongs to one
-// RenderScript context and can be used only while that context lives.
+// RenderScript context and can be used only while that context lives and until it is destroyed.
 package android.support.v8.renderscript;
 
 public class BaseObj {
@@ -10,7 +10,16 @@ public class BaseObj {
         this.rs = rs;
     }
 
+    private boolean destroyed;
+
     void checkValid() {
         rs.validate();
+        if (destroyed) {
+            throw new RSRuntimeException("Object already destroyed.");
+        }
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 }
