@@ -65,17 +65,19 @@ public class ChatUser extends JalvitiaUser {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Parent fields come first, then gender and birthday. The Parcel constructor must read
+        // Parent fields come first, then gender, birthday and nickname. The Parcel constructor must read
         // them in this same order.
         super.writeToParcel(dest, flags);
         dest.writeInt(this.gender);
         dest.writeLong(this.birthday);
+        dest.writeString(this.nickname);
     }
 
     protected ChatUser(Parcel in) {
         super(in);
         this.gender = in.readInt();
         this.birthday = in.readLong();
+        this.nickname = in.readString();
     }
 
     public static final Parcelable.Creator<ChatUser> CREATOR = new Parcelable.Creator<ChatUser>() {
