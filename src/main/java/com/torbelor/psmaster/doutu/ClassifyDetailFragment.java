@@ -21,6 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -37,6 +38,8 @@ public class ClassifyDetailFragment extends UmengFragment implements ILoadMore,I
     private ClassifyDetailAdapter adapter;
     private OnRecScrollerListener scrollListener;
     private IMakeModeApi makeModeApi;
+    private Subscription detailSubscription;
+    private Subscription loadMoreSubscription;
 
     private int itemHeight;
     /**
@@ -74,10 +77,10 @@ public class ClassifyDetailFragment extends UmengFragment implements ILoadMore,I
     */
     public void onDetailLoaded(ClassifyDetailRjo rjo){
         // Only a page-0 result replaces the list; any other page is appended.
-        if( page == 0){
-            templates.clear();
-        }
         if(rjo.isSuccess()){
+            if( page == 0){
+                templates.clear();
+            }
             if(rjo.getTemplates().size() > 0) {
                 // Auto-play is switched on only when getNetworkType returns 1, and only for
                 // templates that show a play button.
@@ -101,6 +104,7 @@ public class ClassifyDetailFragment extends UmengFragment implements ILoadMore,I
         }else{
             // On failure the current list is left as it is.
             Toast.makeText(getActivity(), getString(R.string.get_comb_template_error, rjo.getMessage()), Toast.LENGTH_SHORT).show();
+            progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -112,7 +116,7 @@ public class ClassifyDetailFragment extends UmengFragment implements ILoadMore,I
         page = page + 1;
         //获取分类模板(filterId为-1时获取分类详情,filterId不为-1时获取过滤器数据)
         if(-1 == filterId){
-            makeModeApi.getClassifyDetailPage(categoryId, page, orderType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ClassifyDetailRjo>() {
+            loadMoreSubscription = makeModeApi.getClassifyDetailPage(categoryId, page, orderType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ClassifyDetailRjo>() {
                 @Override
                 public void call(ClassifyDetailRjo rjo) {
                 ClassifyDetailFragment.this.onDetailLoaded(rjo);
@@ -121,10 +125,11 @@ public class ClassifyDetailFragment extends UmengFragment implements ILoadMore,I
                 @Override
                 public void call(Throwable throwable) {
                     throwable.printStackTrace();
+                    page = page - 1;
                 }
             });
         }else{
-            makeModeApi.getClassfiyFilter(categoryId, filterId, page,orderType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ClassifyFilterRjo>() {
+            loadMoreSubscription = makeModeApi.getClassfiyFilter(categoryId, filterId, page,orderType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ClassifyFilterRjo>() {
                 @Override
                 public void call(ClassifyFilterRjo rjo) {
                     EventBus.getDefault().post(rjo);
@@ -133,6 +138,7 @@ public class ClassifyDetailFragment extends UmengFragment implements ILoadMore,I
                 @Override
                 public void call(Throwable throwable) {
                     throwable.printStackTrace();
+                    page = page - 1;
                 }
             });
         }
@@ -145,12 +151,15 @@ public class ClassifyDetailFragment extends UmengFragment implements ILoadMore,I
         recyclerView.removeOnScrollListener(scrollListener);
         recyclerView.addOnScrollListener(scrollListener);
 
+        if(loadMoreSubscription != null){
+            loadMoreSubscription.unsubscribe();
+        }
         this.filterId = tagId;
         page = 0;
         progressBar.setVisibility(View.VISIBLE);
 
         if(-1 != filterId){
-            makeModeApi.getClassfiyFilter(categoryId,filterId,page,orderType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ClassifyFilterRjo>() {
+            loadMoreSubscription = makeModeApi.getClassfiyFilter(categoryId,filterId,page,orderType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ClassifyFilterRjo>() {
                 @Override
                 public void call(ClassifyFilterRjo rjo) {
                     EventBus.getDefault().post(rjo);
@@ -159,11 +168,12 @@ public class ClassifyDetailFragment extends UmengFragment implements ILoadMore,I
                 @Override
                 public void call(Throwable throwable) {
                     throwable.printStackTrace();
+                    progressBar.setVisibility(View.GONE);
                 }
             });
         } else {
             // "全部" reloads the whole category from its first page in the current order.
-            makeModeApi.getClassifyDetailPage(categoryId, page, orderType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ClassifyDetailRjo>() {
+            loadMoreSubscription = makeModeApi.getClassifyDetailPage(categoryId, page, orderType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ClassifyDetailRjo>() {
                 @Override
                 public void call(ClassifyDetailRjo rjo) {
                     ClassifyDetailFragment.this.onDetailLoaded(rjo);
@@ -172,6 +182,7 @@ public class ClassifyDetailFragment extends UmengFragment implements ILoadMore,I
                 @Override
                 public void call(Throwable throwable) {
                     throwable.printStackTrace();
+                    progressBar.setVisibility(View.GONE);
                 }
             });
         }
@@ -183,10 +194,10 @@ public class ClassifyDetailFragment extends UmengFragment implements ILoadMore,I
      */
     @Subscribe( threadMode = ThreadMode.MAIN )
     public void onFilterLoaded(ClassifyFilterRjo rjo) {
-        if (page == 0) {
-            templates.clear();
-        }
         if (rjo.isSuccess()) {
+            if (page == 0) {
+                templates.clear();
+            }
             if (rjo.getTemplates().size() > 0) {
                 templates.addAll(rjo.getTemplates());
             } else {
@@ -229,6 +240,12 @@ public class ClassifyDetailFragment extends UmengFragment implements ILoadMore,I
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (detailSubscription != null) {
+            detailSubscription.unsubscribe();
+        }
+        if (loadMoreSubscription != null) {
+            loadMoreSubscription.unsubscribe();
+        }
     }
 
     /**
@@ -290,7 +307,7 @@ public class ClassifyDetailFragment extends UmengFragment implements ILoadMore,I
             }
         });
         //get data
-        makeModeApi.getClassifyDetail(categoryId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ClassifyDetailRjo>() {
+        detailSubscription = makeModeApi.getClassifyDetail(categoryId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ClassifyDetailRjo>() {
             @Override
             public void call(ClassifyDetailRjo rjo) {
                 ClassifyDetailFragment.this.onEventMainThread(rjo);
