@@ -256,8 +256,6 @@ public class CombCustomFragment extends UmengFragment {
                                 f, emotionId, template.getId(), null, false
                         ).buildIntent(curActivity),
                         0);
-                EmotionLocalDataSource.getInstance(curActivity)
-                        .addFileToFolder(f, template.getId(), 0);
             } else {
                 Toast.makeText(getActivity(), "图片制作失败", Toast.LENGTH_SHORT).show();
             }
@@ -492,6 +490,7 @@ public class CombCustomFragment extends UmengFragment {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        subscriptions.unsubscribe();
         super.onDestroy();
     }
 
