@@ -406,7 +406,7 @@ public class CombCustomLocalFragment extends UmengFragment implements CombEditTe
                 if (getActivity() != null) {
                     // Do a simplified orientation check
                     imageRotation = BitmapUtil.readExifRotation(new File(localPath));
-                    if (imageRotation != 0) {
+                    if (imageRotation % 180 != 0) {
                         float temp = bw;
                         bw = bh;
                         bh = temp;
@@ -600,10 +600,9 @@ public class CombCustomLocalFragment extends UmengFragment implements CombEditTe
                     mBtnNext.setEnabled(true);
                     generateTask = null;
                     if (file != null) {
+                        // 制作成功后，作为以后使用的表情加入到已保存的表情中
                         long fileId = EmotionLocalDataSource.getInstance(activity).addFile(file);
                         activity.startActivityForResult(new CombResultActivityIntentBuilder(file, fileId, -1L, null, false).buildIntent(activity), 1);
-                        // 制作成功后，作为以后使用的表情加入到已保存的表情中
-                        EmotionLocalDataSource.getInstance(activity).addFile(file);
                         EventBus.getDefault().post(new EmotionPickFragment.Refresh());
                     } else {
                         Toast.makeText(activity, "图片制作失败", Toast.LENGTH_SHORT).show();
@@ -664,7 +663,7 @@ public class CombCustomLocalFragment extends UmengFragment implements CombEditTe
 
                     // Cancellation is checked only here, after all frames are composited and
                     // before anything is written.
-                    if (generateTask.isCancelled()) {
+                    if (GenerateTask.this.isCancelled()) {
                         return null;
                     }
 
@@ -730,6 +729,9 @@ public class CombCustomLocalFragment extends UmengFragment implements CombEditTe
                             (area.getOffsetX() - imageOffsetX) / imageScale,
                             (area.getOffsetY() - imageOffsetY) / imageScale,
                             paint);
+                }
+                if (GenerateTask.this.isCancelled()) {
+                    return null;
                 }
                 String fileName = StringUtils.md5(new Date().toString());
                 File targetPngFile = new File(ArchiveUtils.getCombDir(getActivity()), fileName + ".png");
