@@ -390,6 +390,7 @@ public class CombEditTextArea extends FrameLayout implements GestureDetector.OnG
      */
     private void enterEditMode() {
         if (!editModeEntered) {
+            editModeEntered = true;
             editText.setHint("");
 
             // The parent must hand out FrameLayout.LayoutParams or this cast fails. Pinning width
