@@ -144,6 +144,7 @@ public class CombGifCustomFragment extends UmengFragment {
                         @Override
                         public void call(JalvitiaDownloadTask task) {
                             if (task.getStatus() == WebFileStatus.DONE) {
+                                downloadId = -1;
                                 loadPreviewImage(task.getFilePath());
                             } else if (task.getStatus() == WebFileStatus.FAILED) {
                                 loadingView.setVisibility(View.GONE);
@@ -370,6 +371,7 @@ public class CombGifCustomFragment extends UmengFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        subscriptions.unsubscribe();
     }
 
     @Subscribe
@@ -456,7 +458,13 @@ public class CombGifCustomFragment extends UmengFragment {
                 .subscribeOn(Schedulers.io())
                 .onBackpressureLatest()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(fontDownloadAction, errorAction);
+                .subscribe(fontDownloadAction, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        downloadDialog.dismissAllowingStateLoss();
+                        showError(throwable);
+                    }
+                });
         subscriptions.add(subscription);
     }
 
