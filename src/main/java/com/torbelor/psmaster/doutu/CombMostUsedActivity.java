@@ -29,9 +29,11 @@ public class CombMostUsedActivity extends UmengActivity {
         titleTv.setText("使用最多");
 
         // 使用最多
-        PicFragment fragment = PicFragment.newInstance(1);
-        // The fragment is added, not replaced, into the container of activity_simple.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment)
-                .commit();
+        if (savedInstanceState == null) {
+            PicFragment fragment = PicFragment.newInstance(1);
+            // The fragment is added, not replaced, into the container of activity_simple.
+            getSupportFragmentManager().beginTransaction().add(R.id.container, fragment)
+                    .commit();
+        }
     }
 }
