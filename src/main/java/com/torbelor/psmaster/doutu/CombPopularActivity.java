@@ -29,9 +29,11 @@ public class CombPopularActivity extends UmengActivity {
         titleTv.setText("当前流行");
 
         // 当前流行
-        PicFragment fragment = PicFragment.newInstance(0);
-        // The fragment is added, not replaced, into the container of activity_simple.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment)
-                .commit();
+        if (savedInstanceState == null) {
+            PicFragment fragment = PicFragment.newInstance(0);
+            // The fragment is added, not replaced, into the container of activity_simple.
+            getSupportFragmentManager().beginTransaction().add(R.id.container, fragment)
+                    .commit();
+        }
     }
 }
