@@ -98,6 +98,8 @@ public class CombResultFragment extends UmengBaseFragment {
     private Subscription qqSubscription;
     private Subscription qZoneSubscription;
     private Subscription adSubscription;
+    // Describes and hands off a prepared file; cancelled only in onDestroy.
+    private Subscription shareSubscription;
 
     /**
      * Requests up to three native ads at adWidth, which is in dp, and adds one of them to adFrame.
@@ -114,12 +116,12 @@ public class CombResultFragment extends UmengBaseFragment {
                 .subscribe(new Action1<List<View>>() {
                     @Override
                     public void call(List<View> adList) {
+                        if (adList.isEmpty()) {
+                            return;
+                        }
                         Random random = new Random();
-                        // The index is drawn from 0 to 2 and clamped to the last element, so a
-                        // shorter list still works. For example, with 2 ads and a draw of 2 the
-                        // index is 1. The list must hold at least one view.
-                        View ad = adList
-                                .get(Math.min(adList.size() - 1, random.nextInt(3)));
+                        // Each loaded ad is equally likely. An empty list shows no ad.
+                        View ad = adList.get(random.nextInt(adList.size()));
                         // Express ads get render() before they are attached to the frame.
                         if (ad instanceof NativeExpressADView) {
                             ((NativeExpressADView) ad).render();
@@ -246,6 +248,7 @@ public class CombResultFragment extends UmengBaseFragment {
         SubscriptionUtil.unsubscribe(wechatSubscription);
         SubscriptionUtil.unsubscribe(momentsSubscription);
         SubscriptionUtil.unsubscribe(adSubscription);
+        SubscriptionUtil.unsubscribe(shareSubscription);
     }
 
     @Override
@@ -561,13 +564,13 @@ public class CombResultFragment extends UmengBaseFragment {
     };
 
     /**
-     * Describes the file and passes it to shareHandler. This subscription is not stored, so
-     * neither the dialog dismiss nor onDestroy cancels it.
+     * Describes the file and passes it to shareHandler. This subscription is cancelled by
+     * onDestroy but not by the dialog dismiss.
      */
     private void shareFile(final String path, final ShareDest dest) {
         showLoading(false);
         // defer postpones creating the File and calling describeFile until subscription.
-        Observable.defer(new Func0<Observable<JalvitiaFile>>() {
+        shareSubscription = Observable.defer(new Func0<Observable<JalvitiaFile>>() {
             @Override
             public Observable<JalvitiaFile> call() {
                 File file = new File(path);
