@@ -248,6 +248,9 @@ public class CoolPngFragment extends UmengBaseFragment implements CoolPngContrac
                     previewContainer.removeView(greenLoading);
                 }
 
+                if (previewContainer == null) {
+                    return;
+                }
                 ViewGroup.LayoutParams params = previewContainer.getLayoutParams();
                 // Width is multiplied before the integer divide. For a width of 720, getHeight 500
                 // and getWidth 1000 this gives 720 * 500 / 1000 = 360.
