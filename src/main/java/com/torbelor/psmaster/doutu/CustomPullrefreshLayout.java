@@ -556,14 +556,19 @@ public class CustomPullrefreshLayout extends ViewGroup {
                 footerIndicator.moveVertical(ev.getY());
                 footerIndicator.moveHorizontal(ev.getY());
                 footerIndicator.setContentHeight(statePulling);
+                // moved latches once the pull passes the touch slop and is cleared on UP or
+                // CANCEL.
+                if (footerIndicator.getScrollOffset() < -touchSlop) {
+                    moved = true;
+                }
 
                 final boolean update = updateFooterPosition();
 
                 invalidate();
                 if (update) {
                     // Each move that shifts the footer reaches the children as a fresh
-                    // ACTION_DOWN.
-                    ev.setAction(MotionEvent.ACTION_DOWN);
+                    // ACTION_DOWN, or as ACTION_CANCEL after a real pull so the release is no tap.
+                    ev.setAction(moved ? MotionEvent.ACTION_CANCEL : MotionEvent.ACTION_DOWN);
                 }
                 return dispatchTouchEventSuper(ev);
             }
@@ -571,6 +576,7 @@ public class CustomPullrefreshLayout extends ViewGroup {
                 // Got cancel event without getting an UP before, so perform as
                 // if we have an UP event
             case MotionEvent.ACTION_UP:
+                moved = false;
                 // A negative scroll offset means the content was pulled upward, so it animates
                 // back to rest.
                 if (isPullUpEnabled() && footerIndicator.getScrollOffset() < 0) {
