@@ -41,6 +41,9 @@ public class DoutuTabAdViewModel extends BaseObservable implements IJalvitiaList
                 .subscribe(new Action1<List<View>>() {
                     @Override
                     public void call(List<View> views) {
+                        if (views.isEmpty()) {
+                            return;
+                        }
                         Random random = new Random();
                         // Picks a random index among the loaded views.
                         int index = random.nextInt(views.size());
