@@ -43,6 +43,12 @@ class DownloadUtil$1 implements Callback {
         FileOutputStream fos = null;
 
         try {
+            // An error status such as 404 is a failure; its body is not saved.
+            if (!response.isSuccessful()) {
+                response.close();
+                this.this$0.failed = true;
+                return;
+            }
             is = response.body().byteStream();
             this.contentLength = response.body().contentLength();
             // Writes to path + "_tmp" so the target path appears only after the whole body has
