@@ -66,12 +66,21 @@ public class EditFaceActivity extends UmengActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("image", image);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Extras must be injected before the null check below decides between the picker and the
         // editor.
         EditFaceActivityIntentBuilder.injectExtras(this.getIntent(), this);
+        if (image == null && savedInstanceState != null) {
+            image = (File) savedInstanceState.getSerializable("image");
+        }
 
         setContentView(R.layout.activity_edit_face);
 
