@@ -279,6 +279,7 @@ public class EditFaceFragment extends UmengBaseFragment
                 // index 2 onward, one per entry in rotateZoomViews.
                 imageContainer.removeViews(2, rotateZoomViews.size());
                 rotateZoomViews.clear();
+                dataList.clear();
             }
         });
 
