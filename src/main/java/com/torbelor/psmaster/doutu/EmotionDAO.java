@@ -46,20 +46,26 @@ public class EmotionDAO implements DaoCreator, DaoUpgrade {
 
     /**
      * Returns the new row, or on conflict an existing row. The lookup key is url first, then
-     * onlineId if positive, else thumb. The url and thumb lookups use LIKE substring matching, and
-     * the first hit is returned. With no hit, the input comes back with id -1.
+     * onlineId if positive, else thumb. The url and thumb lookups use LIKE substring matching; a hit
+     * with the exact url is preferred, else the first hit is returned. With no hit, the input comes
+     * back with id -1.
      */
     public DBModel insertOrFind(DBModel model) {
         long rowId = insertEmotion(model);
 
         if (rowId > 0) {
             return new DBModel(model.getThumb(), model.getUrl(), model.getOnlineId(), rowId,
-                               model.getTemplateId());
+                               model.getTemplateId(), model.getTemplateType());
         } else {
             List<DBModel> models;
 
             if (model.getUrl() != null) {
                 models = query(new QueryModel(null, model.getUrl(), -1, -1, null));
+                for (DBModel found : models) {
+                    if (model.getUrl().equals(found.getUrl())) {
+                        return found;
+                    }
+                }
             } else if (model.getOnlineId() > 0) {
                 models = query(new QueryModel(null, null, model.getOnlineId(), -1, null));
             } else {
