@@ -23,6 +23,7 @@ import com.torbelor.psmaster.R;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -66,6 +67,8 @@ public class EmotionDetailActivity extends UmengActionBarActivity implements Emo
      * has run.
      */
     private int emotionDetailsId;
+    // Counted down once the background task in loadImageDetails has set emotionDetailsId.
+    private CountDownLatch detailsSavedLatch;
     // 当前表情
     private Emotion currentEmotion;
     private ImageDetail currentImage;
@@ -218,6 +221,13 @@ public class EmotionDetailActivity extends UmengActionBarActivity implements Emo
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        if (detailsSavedLatch != null) {
+            try {
+                detailsSavedLatch.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         outState.putInt("emotionDetails", emotionDetailsId);
     }
 
@@ -403,10 +413,16 @@ public class EmotionDetailActivity extends UmengActionBarActivity implements Emo
      * Saves the list off the main thread. The returned id is what onSaveInstanceState stores.
      */
     private void loadImageDetails(final List<ImageDetail> imageDetails) {
+        final CountDownLatch latch = new CountDownLatch(1);
+        detailsSavedLatch = latch;
         BackgroundThread.post(new Runnable() {
             @Override
             public void run() {
-                emotionDetailsId = ImageDetailHelper.getInstance(EmotionDetailActivity.this).saveDetails(imageDetails);
+                try {
+                    emotionDetailsId = ImageDetailHelper.getInstance(EmotionDetailActivity.this).saveDetails(imageDetails);
+                } finally {
+                    latch.countDown();
+                }
             }
         });
     }
