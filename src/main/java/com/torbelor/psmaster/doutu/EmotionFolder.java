@@ -180,6 +180,8 @@ public class EmotionFolder implements Parcelable {
         dest.writeInt(this.folderType == null ? -1 : this.folderType.ordinal());
         dest.writeByte(this.isHide ? (byte) 1 : (byte) 0);
         dest.writeByte(this.showThumbnail ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.isFavorite ? (byte) 1 : (byte) 0);
+        dest.writeTypedList(this.thumbnails);
     }
 
     protected EmotionFolder(Parcel in) {
@@ -196,6 +198,8 @@ public class EmotionFolder implements Parcelable {
                 .FolderType.values()[tmpFolderType];
         this.isHide = in.readByte() != 0;
         this.showThumbnail = in.readByte() != 0;
+        this.isFavorite = in.readByte() != 0;
+        this.thumbnails = in.createTypedArrayList(Emotion.CREATOR);
     }
 
     public static final Creator<EmotionFolder> CREATOR = new Creator<EmotionFolder>() {
