@@ -46,8 +46,11 @@ public class EmotionFolderRelationDAO implements DaoCreator, DaoUpgrade {
         // copy.
         if (oldVersion < 28 && oldVersion >= 20) {
             db.execSQL(CREATE_TMP_SQL);
-            // Each row keeps its _id and gets folder_type 1 (MIME). Old rows that repeat a
-            // folder_id and emotion_id pair fail this insert on the unique constraint.
+            // Of old rows that repeat a folder_id and emotion_id pair, only the first is kept, so
+            // the copy below meets no unique conflict.
+            db.execSQL("DELETE FROM emotion_folder_relation WHERE _id NOT IN " +
+                    "(SELECT MIN(_id) FROM emotion_folder_relation GROUP BY folder_id, emotion_id)");
+            // Each row keeps its _id and gets folder_type 1 (MIME).
             db.execSQL("INSERT INTO emotion_folder_relation_tmp1 " +
                     "(_id, folder_id, emotion_id, " +
                     "priority, folder_type) " +
