@@ -21,7 +21,7 @@ public class EmotionLocalDataSource  {
         starManagerFolder = new StarManagerFolderImpl(context);
     }
 
-    private static EmotionLocalDataSource instance;
+    private static volatile EmotionLocalDataSource instance;
     /**
      * The first caller's context creates the instance. Contexts from later calls are ignored.
      */
