@@ -116,6 +116,7 @@ public class EmotionPickFragment extends UmengFragment implements KeyboardTabVie
         case 1:
           File file = (File) data.getSerializableExtra("animateFile");
           if (file != null && file.exists()) {
+            clearLocalSelection();
             LocalPickEmotionModel model = new LocalPickEmotionModel(file);
             PickImageManager.getInstance(getActivity()).toggleSelection(model);
             // A single animated file replaces any earlier local emotions and is toggled into the
@@ -595,8 +596,8 @@ public class EmotionPickFragment extends UmengFragment implements KeyboardTabVie
   private void selectTab(int tabIndex) {
     tabs.get(tabIndex).setSelected(true);
     if (isPageOffScreen(tabIndex)) {
-      // 选中倒数第二项时滚动到最后一项
-      if (tabIndex == items.size() - 2) {
+      // 选中最后一个tab时滚动到最后一项
+      if (tabIndex == tabs.size() - 1) {
         recyclerView.scrollToPosition(items.size() - 1);
       } else {
         recyclerView.scrollToPosition(tabIndex);
