@@ -86,6 +86,12 @@ public class EmotionViewUtil {
                         }
 
                         @Override
+                        public void onCancellation(DataSource<CloseableReference<PooledByteBuffer>> source) {
+                            // A source closed by a newer request still completes, with a null file.
+                            taskCompletionSource.trySetResult(new FrescoOutFile(fileType, null, url));
+                        }
+
+                        @Override
                         protected void onNewResultImpl(DataSource<CloseableReference<PooledByteBuffer>> source) {
                             if (source.isFinished()) {
                                 final CloseableReference<PooledByteBuffer>
