@@ -58,7 +58,7 @@ class FightPresenter implements FightContract.Presenter {
      */
     @Override
     public void stop() {
-        subscriptions.unsubscribe();
+        subscriptions.clear();
     }
 
     /**
