@@ -104,6 +104,7 @@ public class FrescoCacheFileManager {
 
 
                                 subscriber.onNext(imageFile);
+                                subscriber.onCompleted();
                             } finally {
                                 Closeables.closeQuietly(pooledByteBufferInputStream);
 
