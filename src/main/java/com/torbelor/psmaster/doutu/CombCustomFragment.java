@@ -359,8 +359,14 @@ public class CombCustomFragment extends UmengFragment {
                 }
                 // A finished earlier download of the same URL is reused. Otherwise a high-priority
                 // task is queued into the template directory.
-                if (taskModel != null && taskModel.getStatus() == WebFileStatus.DONE) {
+                if (taskModel != null && taskModel.getStatus() == WebFileStatus.DONE
+                        && new File(taskModel.getFilePath()).exists()) {
                     showTemplateImage(taskModel.getFilePath());
+                } else if (taskModel != null && taskModel.getStatus() == WebFileStatus.DONE) {
+                    // A DONE task whose file is gone is set back to WAITING to fetch it again.
+                    downloadTaskId = taskModel.getRowId();
+                    downloadManager.updateStatus(downloadTaskId, WebFileStatus.WAITING);
+                    downloadTemplate();
                 } else {
                     String name = Uri.parse(template.getImage()).getLastPathSegment();
                     if (name.contains(File.separator) || name.equals("..") || name.equals(".")) {

@@ -222,8 +222,14 @@ public class CombGifCustomFragment extends UmengFragment {
                     e.printStackTrace();
                 }
 
-                if (task != null && task.getStatus() == WebFileStatus.DONE) {
+                if (task != null && task.getStatus() == WebFileStatus.DONE
+                        && new File(task.getFilePath()).exists()) {
                     loadPreviewImage(task.getFilePath());
+                } else if (task != null && task.getStatus() == WebFileStatus.DONE) {
+                    // A DONE task whose file is gone is set back to WAITING to fetch it again.
+                    downloadId = task.getRowId();
+                    downloadManager.updateStatus(downloadId, WebFileStatus.WAITING);
+                    observeTemplateDownload();
                 } else {
                     // The local file is named after the last path segment of the template URL.
                     String name = Uri.parse(template.getImage()).getLastPathSegment();

@@ -124,12 +124,15 @@ class GifEffect implements IAnimateText {
         long id;
 
         // With no task for this URL a new high-priority one is inserted; otherwise the existing
-        // row is observed.
+        // row is observed. A DONE task whose file is gone is set back to WAITING to fetch it again.
         if (task == null) {
             id = downloadManager.insertTask(template.getPic(),
                     WebFilePriority.HIGH, templateFile, null, null, null);
         } else {
             id = task.getRowId();
+            if (task.getStatus() == WebFileStatus.DONE) {
+                downloadManager.updateStatus(id, WebFileStatus.WAITING);
+            }
         }
 
         return downloadManager.observeTaskById(id)
@@ -184,7 +187,7 @@ class GifEffect implements IAnimateText {
     private int getFrameIndex(float delay) {
         if (useFixedDelay) {
             // Fixed delay: for example 250 ms at 100 ms per frame gives frame 2.
-            return (int) (delay / frameDelay);
+            return Math.min((int) (delay / frameDelay), gifDecoder.getFrameCount() - 1);
         } else {
             int totalDelay = 0;
 
