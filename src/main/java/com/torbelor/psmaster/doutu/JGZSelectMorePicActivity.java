@@ -44,9 +44,13 @@ public class JGZSelectMorePicActivity extends UmengActionBarActivity implements 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_pick_image);
-		fragment = new JGZSelectMorePicFragment();
-		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		transaction.add(R.id.fragment_container, fragment).commit();
+		fragment = (JGZSelectMorePicFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+		boolean created = fragment == null;
+		if (created) {
+			fragment = new JGZSelectMorePicFragment();
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.add(R.id.fragment_container, fragment).commit();
+		}
 		submitButton = (TextView) findViewById(R.id.btn_submit);
 		submitButton.setOnClickListener(new View.OnClickListener() {
 			
@@ -77,7 +81,8 @@ public class JGZSelectMorePicActivity extends UmengActionBarActivity implements 
 		// unchanged.
 		ArrayList<String> filenames = getIntent().getStringArrayListExtra("img_list");
 		args.putStringArrayList("img_list", filenames);
-		fragment.setArguments(args);
+		if (created)
+			fragment.setArguments(args);
 	}
 	
 	@Override
