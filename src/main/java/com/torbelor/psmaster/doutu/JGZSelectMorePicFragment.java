@@ -132,6 +132,7 @@ public class JGZSelectMorePicFragment extends UmengFragment {
      * bucket's list.
      */
     private void loadImages(){
+        final ContentResolver resolver = getActivity().getContentResolver();
         new Thread(new Runnable() {
 
             @Override
@@ -142,7 +143,6 @@ public class JGZSelectMorePicFragment extends UmengFragment {
                         MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME
                     };
 
-                    ContentResolver resolver = getActivity().getContentResolver();
                     Cursor cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 
                             searchColumns, null, null, MediaStore.Images.ImageColumns.DATE_ADDED + " desc");
                     if(cursor != null){
@@ -399,9 +399,8 @@ public class JGZSelectMorePicFragment extends UmengFragment {
             if(images.size() > 0){
                 viewHolder.folderName.setText(folderNames.get(position));
                 viewHolder.picCount.setText(getString(R.string.select_folder_num, images.size()));
-                // List.equals compares contents element by element. If every image sits in one
-                // bucket, both that bucket and the all-pictures row get the mark.
-                if(currentImages.equals(images)){
+                // Identity comparison, so only the list object currently in the grid gets the mark.
+                if(currentImages == images){
                     viewHolder.selectIcon.setVisibility(View.VISIBLE);
                 }else{
                     viewHolder.selectIcon.setVisibility(View.INVISIBLE);
