@@ -143,7 +143,12 @@ public class LocalImagePreviewActivity extends UmengActivity {
         }
 
         // Must be non-null, since size() is called on it below and in toggleSelection.
-        selectedImageUrls = intent.getStringArrayListExtra("selectedImage");
+        if (savedInstanceState != null) {
+            selectedImageUrls = savedInstanceState.getStringArrayList("selectedImageUrlsData");
+        }
+        if (selectedImageUrls == null) {
+            selectedImageUrls = intent.getStringArrayListExtra("selectedImage");
+        }
 
         // Defaults to 4 when the caller gives no limit.
         maxSelectable = intent.getIntExtra("maxCount", 4);
@@ -188,6 +193,7 @@ public class LocalImagePreviewActivity extends UmengActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putParcelableArrayList("selectableImageData", selectableImages);
+        outState.putStringArrayList("selectedImageUrlsData", selectedImageUrls);
     }
 
     /**
