@@ -260,6 +260,9 @@ public class LotsPicForPicFragment extends UmengBaseFragment implements LotsPicO
         ));
       } catch (IOException e) {
         e.printStackTrace();
+        if (items.indexOf(item) < items.indexOf(vm)) {
+          index--;
+        }
       }
     }
 
