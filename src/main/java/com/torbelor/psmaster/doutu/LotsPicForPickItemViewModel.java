@@ -83,11 +83,11 @@ public class LotsPicForPickItemViewModel extends LotsPicItemViewModel implements
         // Deselecting is always allowed; selecting a new item requires canSelectMore, even at the
         // limit.
         if (selectionListener.canSelectMore() || selected) {
-            selected = !selected;
-            notifyPropertyChanged(4);
-
             try {
-                selectionListener.onSelectionChanged(presenter2.toEmotion(pic2), selected);
+                Emotion emotion = presenter2.toEmotion(pic2);
+                selected = !selected;
+                notifyPropertyChanged(4);
+                selectionListener.onSelectionChanged(emotion, selected);
             } catch (IOException e) {
                 e.printStackTrace();
             }
