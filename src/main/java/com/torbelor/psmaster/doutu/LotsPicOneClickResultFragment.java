@@ -220,6 +220,9 @@ public class LotsPicOneClickResultFragment extends UmengBaseFragment
                 imageDetails.add(imageDetail);
             } catch (IOException e) {
                 e.printStackTrace();
+                if (items.indexOf(item) < items.indexOf(viewModel)) {
+                    index--;
+                }
             }
         }
 
