@@ -35,6 +35,7 @@ public class LotsPicOneClickResultPresenter implements LotsPicOneClickResultCont
     private List<MakeModuleRjo.Template> templates;
     private Subject<Integer, Integer> subject;
     private Subscription subscription;
+    private Subscription loadSubscription;
 
     public LotsPicOneClickResultPresenter(Context context,
                                           LotsPicOneClickResultContract.View view,
@@ -64,7 +65,7 @@ public class LotsPicOneClickResultPresenter implements LotsPicOneClickResultCont
         // Cancels the previous pipeline and clears loading before the new template list arrives.
         cancelPending();
 
-        repository.getTemplates(query)
+        loadSubscription = repository.getTemplates(query)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 // 加载成功
@@ -93,6 +94,9 @@ public class LotsPicOneClickResultPresenter implements LotsPicOneClickResultCont
         if (subscription != null && !subscription.isUnsubscribed()) {
             Logger.t("LPOCRPresenter").d("unSubscribe:" + subscription);
             subscription.unsubscribe();
+        }
+        if (loadSubscription != null) {
+            loadSubscription.unsubscribe();
         }
         // Without this reset, a cancelled render would leave the next pipeline's filter blocked.
         loading = false;
@@ -178,7 +182,7 @@ public class LotsPicOneClickResultPresenter implements LotsPicOneClickResultCont
                                     });
                         }
                     })
-                    .observeOn(Schedulers.from(executor))
+                    .observeOn(AndroidSchedulers.mainThread())
                     // 显示图片
                     .subscribe(new Action1<LotsPicResultPicModel>() {
                         @Override
@@ -199,6 +203,7 @@ public class LotsPicOneClickResultPresenter implements LotsPicOneClickResultCont
                             // currentIndex is not advanced, so the same template is the next one
                             // tried.
                             loading = false;
+                            subject = null;
                             Logger.t("LPOCRPresenter").d(Thread.currentThread().toString());
                             view.showError(throwable);
                         }
@@ -206,11 +211,12 @@ public class LotsPicOneClickResultPresenter implements LotsPicOneClickResultCont
             Logger.t("LPOCRPresenter").d("subscription:" + subscription + ", subject:" + subject);
         }
         // Emitting through the executor keeps this ordered with the pipeline's own work.
+        final Subject<Integer, Integer> target = subject;
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 // 发射事件，让订阅者开始工作。
-                subject.onNext(currentIndex);
+                target.onNext(currentIndex);
             }
         });
     }
