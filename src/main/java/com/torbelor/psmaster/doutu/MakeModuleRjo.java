@@ -84,9 +84,8 @@ public class MakeModuleRjo extends RtNetworkEvent {
 
         @Override
         public String getGifThumb() {
-            // Uses the content image when no thumb is set.
-            NewPicRjo.News useThumb = thumb == null ? pic : thumb;
-            return useThumb.getUrl();
+            // Uses the static thumb when no GIF thumb is set.
+            return gifThumb == null || gifThumb.isEmpty() ? getThumb() : gifThumb;
         }
 
         public String getGroupName() {
@@ -127,8 +126,9 @@ public class MakeModuleRjo extends RtNetworkEvent {
 
         @Override
         public String getThumb() {
-            // Same URL as getGifThumb.
-            return getGifThumb();
+            // Uses the content image when no thumb is set.
+            NewPicRjo.News useThumb = thumb == null ? pic : thumb;
+            return useThumb.getUrl();
         }
 
         public long getTime() {
