@@ -40,8 +40,8 @@ public class ModuleClassifyFragment extends UmengFragment implements CustomPullr
     private boolean loaded;
 
     /**
-     * On error only the stack trace is printed. The progress bar and refresh indicator are reset
-     * only in onEventMainThread.
+     * On error the stack trace is printed, a message is shown, and the progress bar and refresh
+     * indicator are reset.
      */
     public void requestClassifyHome() {
         makeModeApi.getClassifyHome()
@@ -56,6 +56,13 @@ public class ModuleClassifyFragment extends UmengFragment implements CustomPullr
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
+                        if (isAdded()) {
+                            Toast.makeText(getActivity(),
+                                    getString(R.string.get_comb_template_error, throwable.getMessage()),
+                                    Toast.LENGTH_SHORT).show();
+                        }
+                        progressBar.setVisibility(View.GONE);
+                        refreshLayout.setRefreshing(false);
                     }
                 });
     }
