@@ -18,6 +18,7 @@ import com.torbelor.psmaster.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -43,6 +44,8 @@ public class ModuleGifFragment extends UmengBaseFragment
     private List<MakeModuleRjo.Template> templates = new ArrayList<>();
     private IMakeModeApi api;
     private LoadMoreAdapterWrapper<GifListRjo, ModuleGifAdapter> loadMoreWrapper;
+    private Subscription firstPageSubscription;
+    private Subscription nextPageSubscription;
     /**
      * Paging cursor taken from each successful response. The first page is always requested with
      * null instead.
@@ -99,6 +102,17 @@ public class ModuleGifFragment extends UmengBaseFragment
         StatisticService.sendDynamicPv(context);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (firstPageSubscription != null) {
+            firstPageSubscription.unsubscribe();
+        }
+        if (nextPageSubscription != null) {
+            nextPageSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Empties the list and its paging cursor, so the previous type's templates are gone before
      * the next refresh loads the new type.
@@ -153,7 +167,7 @@ public class ModuleGifFragment extends UmengBaseFragment
     private void requestNextPage() {
         switch (listType) {
             case 0:
-                api.getGifLatestModule(lastId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                nextPageSubscription = api.getGifLatestModule(lastId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Action1<GifListRjo>() {
                             @Override
                             public void call(GifListRjo rjo) {
@@ -170,7 +184,7 @@ public class ModuleGifFragment extends UmengBaseFragment
                         });
                 break;
             case 1:
-                api.getGifPopularModule(lastId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                nextPageSubscription = api.getGifPopularModule(lastId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Action1<GifListRjo>() {
                             @Override
                             public void call(GifListRjo rjo) {
@@ -196,7 +210,7 @@ public class ModuleGifFragment extends UmengBaseFragment
         switch (listType) {
             case 0:
                 adapter.setShowUsedTime(0);
-                api.getGifLatestModule(null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                firstPageSubscription = api.getGifLatestModule(null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Action1<GifListRjo>() {
                             @Override
                             public void call(GifListRjo rjo) {
@@ -208,12 +222,14 @@ public class ModuleGifFragment extends UmengBaseFragment
                             @Override
                             public void call(Throwable throwable) {
                                 throwable.printStackTrace();
+                                mSwipeRefreshLayout.setRefreshing(false);
+                                hideLoading();
                             }
                         });
                 break;
             case 1:
                 adapter.setShowUsedTime(1);
-                api.getGifPopularModule(null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                firstPageSubscription = api.getGifPopularModule(null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Action1<GifListRjo>() {
                             @Override
                             public void call(GifListRjo rjo) {
@@ -225,6 +241,8 @@ public class ModuleGifFragment extends UmengBaseFragment
                             @Override
                             public void call(Throwable throwable) {
                                 throwable.printStackTrace();
+                                mSwipeRefreshLayout.setRefreshing(false);
+                                hideLoading();
                             }
                         });
                 break;
