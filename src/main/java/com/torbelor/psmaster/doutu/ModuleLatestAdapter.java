@@ -60,14 +60,15 @@ public class ModuleLatestAdapter extends LoadMoreBaseAdapter<List<LatestTemplate
   }
 
   /**
-   * Position 0 is always the top row, and the last position is always the bottom row.
+   * When the announcement has text, position 0 is the top row and the last position is the bottom row.
    */
   @Override public int getItemViewType(int position) {
-    if (position == 0) {
+    boolean hasTopAndBottom = announcement != null && announcement.getText() != null;
+    if (hasTopAndBottom && position == 0) {
       return TYPE_TOP;
     }
 
-    if (position == getItemCount() - 1) {
+    if (hasTopAndBottom && position == getItemCount() - 1) {
       return TYPE_BOTTOM;
     }
 
