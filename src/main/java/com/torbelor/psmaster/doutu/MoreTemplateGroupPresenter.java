@@ -30,9 +30,12 @@ class MoreTemplateGroupPresenter implements TemplateGroupContract.Presenter {
   }
 
   private void showTemplates(List<MakeModuleRjo.Template> objects) {
-    // A null or empty list returns before hideLoading, so the view keeps its loading state.
-    if (objects == null || objects.size() <= 0)
+    // A null or empty list shows no templates, but the loading state still ends.
+    if (objects == null || objects.size() <= 0) {
+      view.hideLoading();
+      view.setRefreshing(false);
       return;
+    }
 
     view.showFightTemplates(objects);
     view.hideLoading();
