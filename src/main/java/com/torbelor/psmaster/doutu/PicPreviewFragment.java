@@ -145,6 +145,13 @@ public class PicPreviewFragment extends PreviewFragment {
         }
 
         mNewPicView.setFocusable(true);
+        mNewPicView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                gestureDetector.onTouchEvent(event);
+                return false;
+            }
+        });
         // hidePreview undoes only this visibility. The focusable flag stays set.
         mNewPicView.setVisibility(View.VISIBLE);
     }
