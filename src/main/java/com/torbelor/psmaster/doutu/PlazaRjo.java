@@ -177,13 +177,13 @@ public class PlazaRjo extends RtNetworkEvent {
         }
 
         /**
-         * Reads this.emotions and owner directly, so both must be non-null or this throws
-         * NullPointerException. Null or empty URLs are skipped, so the image list can be shorter
-         * than picCount: {url, "", null} gives one Uri.
+         * Reads owner directly, so it must be non-null or this throws NullPointerException. A
+         * missing emotions array gives no images. Null or empty URLs are skipped, so the image
+         * list can be shorter than picCount: {url, "", null} gives one Uri.
          */
         public Topic getDataModel() {
             List<Uri> emotions = new ArrayList<>();
-            for (String emotion : this.emotions) {
+            for (String emotion : getEmotions()) {
                 if (!TextUtils.isEmpty(emotion)) {
                     emotions.add(Uri.parse(emotion));
                 }
@@ -206,8 +206,8 @@ public class PlazaRjo extends RtNetworkEvent {
         }
 
         /**
-         * Never returns null, because a missing array becomes an empty one. getDataModel does not
-         * go through this.
+         * Never returns null, because a missing array becomes an empty one. getDataModel goes
+         * through this.
          */
         public String[] getEmotions() {
             return emotions == null ? new String[0] : emotions;
