@@ -25,7 +25,7 @@ public class PullUpIndicator {
         currentY = y;
         pullDelta = (int)((currentY - downY) * 0.5);
         scrollOffset += pullDelta;
-        if (scrollOffset + pullDelta < 0 - getTopLimit()) {
+        if (scrollOffset < 0 - getTopLimit()) {
             pullDelta -= scrollOffset + getTopLimit();
             scrollOffset = 0 - getTopLimit();
         }
@@ -51,7 +51,7 @@ public class PullUpIndicator {
             verticalOffset = 0;
         }
         horizontalOffset += verticalOffset;
-        if (horizontalOffset + verticalOffset < 0 - getFooterHeight() - getHeaderHeight()) {
+        if (horizontalOffset < 0 - getFooterHeight() - getHeaderHeight()) {
             verticalOffset -= horizontalOffset + getFooterHeight() + getHeaderHeight();
             horizontalOffset = 0 - getFooterHeight() - getHeaderHeight();
         }
