@@ -147,7 +147,8 @@ public class SearchResultFragment extends UmengBaseFragment implements SearchRes
                 };
 
         viewPager.setAdapter(pagerAdapter);
-        viewPager.setOffscreenPageLimit(1);
+        // Every page stays attached, so dispatchKeyword reaches each of them.
+        viewPager.setOffscreenPageLimit(SearchType.values().length - 1);
         // Jumps without animation. The listener is only added afterwards, so this initial
         // selection sends no tab event.
         viewPager.setCurrentItem(type.ordinal(), false);
