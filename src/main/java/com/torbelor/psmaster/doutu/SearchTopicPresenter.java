@@ -67,7 +67,8 @@ class SearchTopicPresenter implements SearchTopicContract.Presenter {
 
   @Override
   public void stop() {
-    subscriptions.unsubscribe();
+    subscriptions.clear();
+    if (state == SearchState.LOADING) state = SearchState.INIT;
     SubscriptionUtil.unsubscribe(adSubscription);
   }
 
