@@ -54,7 +54,10 @@ public class SelectMorePicActivity extends UmengActionBarActivity implements Sel
         setContentView(R.layout.activity_pick_image);
 
         singleImage = getIntent().getBooleanExtra("singleImage", false);
-        fragment = SelectMorePicFragment.newInstance(getIntent().getStringArrayListExtra("img_list"),
+        SelectMorePicFragment restored = (SelectMorePicFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        fragment = restored != null ? restored
+                : SelectMorePicFragment.newInstance(getIntent().getStringArrayListExtra("img_list"),
                 singleImage,
                 maxCount);
 
@@ -63,9 +66,11 @@ public class SelectMorePicActivity extends UmengActionBarActivity implements Sel
             fragment.setShowCheckBox(false);
         }
 
-        getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fragment_container, fragment)
-                    .commit();
+        if (restored == null) {
+            getSupportFragmentManager().beginTransaction()
+                        .add(R.id.fragment_container, fragment)
+                        .commit();
+        }
 
         submitButton = (TextView) findViewById(R.id.btn_submit);
         submitButton.setOnClickListener(new View.OnClickListener() {
