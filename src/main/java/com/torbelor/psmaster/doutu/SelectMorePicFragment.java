@@ -113,6 +113,9 @@ public class SelectMorePicFragment extends UmengFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getActivity() == null) {
+                return;
+            }
             switch(msg.what) {
                 case 1: { // 加载文件成功
                     contentLayout.setVisibility(View.VISIBLE);
@@ -204,6 +207,7 @@ public class SelectMorePicFragment extends UmengFragment {
      */
     private void loadImages(){
         // The MediaStore query runs off the UI thread. Views are touched only from loadHandler.
+        final Activity activity = getActivity();
         new Thread(){
             public void run(){
                 try {
@@ -216,7 +220,7 @@ public class SelectMorePicFragment extends UmengFragment {
                     Uri imagesUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                     // Rows come newest first by DATE_ADDED. Each list keeps that order because
                     // rows are appended as read.
-                    Cursor cursor = getActivity().getContentResolver().query(imagesUri, projection,
+                    Cursor cursor = activity.getContentResolver().query(imagesUri, projection,
                             null, null, MediaStore.Images.Media.DATE_ADDED + " desc");
 
                     if (cursor != null) {
