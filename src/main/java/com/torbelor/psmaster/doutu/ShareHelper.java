@@ -164,12 +164,12 @@ public class ShareHelper {
         File output = ArchiveUtils.newFileWithExtension("jpg");
         writeBitmapAsJpeg(output, bitmap);
 
-        return output;
+        return output.exists() ? output : null;
     }
 
     /**
      * Encodes fully into memory before opening the file, at a fixed quality of 100. Write failures
-     * are only logged; the method returns normally either way.
+     * are logged and the partial output is deleted; the method returns normally either way.
      */
     public static void writeBitmapToFile(File output, Bitmap bitmap, Bitmap.CompressFormat format) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -189,6 +189,7 @@ public class ShareHelper {
             fos = null;
         } catch (IOException e) {
             e.printStackTrace();
+            output.delete();
         } finally {
             if (fos != null) {
                 try {
