@@ -69,6 +69,10 @@ class TemplateGroupPresenter implements TemplateGroupContract.Presenter {
             view.showTemplates(rj, isClean);
             view.showEnd();
         } else {
+            if(isClean) {
+                // A clean load with no items still replaces the old list.
+                view.showTemplates(rj, true);
+            }
             view.showError2();
         }
     }
