@@ -14,6 +14,7 @@ class TemplateGroupRepository {
     private final boolean isRecommend;
     private final ModuleApi api;
     private Long lastId = null;
+    private int generation = 0;
     private Update update;
 
     public Update getUpdate() {
@@ -33,7 +34,9 @@ class TemplateGroupRepository {
         // A clean fetch restarts from the first page by sending a null lastId.
         if(isClean) {
             lastId = null;
+            generation++;
         }
+        final int requestGeneration = generation;
 
         Observable<TemplateGroupRjo> rjo;
         if(isRecommend) {
@@ -49,6 +52,11 @@ class TemplateGroupRepository {
                 // message, which reaches the error action.
                 if(!rjo.isSuccess()) {
                     throw new IllegalStateException(rjo.getMessage());
+                }
+
+                // A response to a request issued before a later clean fetch is dropped.
+                if(requestGeneration != generation) {
+                    return Observable.empty();
                 }
 
                 // announce and update change only on clean fetches, so paging keeps the first
