@@ -102,8 +102,8 @@ public class TextInputModel implements InputModel {
 
   @Override
   public List<FFMpegFrame> getFFMpegFrames() {
-    // This uses the raw text. getMakeModels passes it through transformText instead.
-    String text = binding.editText.getText().toString();
+    // This uses the transformed text, as getMakeModels does.
+    String text = transformText(binding.editText.getText().toString());
     List<String> framePaths = new ArrayList<>();
     List<FFMpegFrame> frames = new ArrayList<>();
 
@@ -112,6 +112,7 @@ public class TextInputModel implements InputModel {
       // equal slice of the duration. For example, "abc" over [0, 3] gives [0,1], [1,2] and [2,3].
       // Empty text adds no frames.
       if (frame.getEffect() == 1) {
+        framePaths.clear();
         for (int j = 1; j <= text.length(); ++j) {
           framePaths.add(ImageUtil.createTextImagePath(context, frame, text, j));
         }
@@ -168,6 +169,7 @@ public class TextInputModel implements InputModel {
 
     for (Frame frame : this.frames) {
       if (frame.getEffect() == 1) {
+        bitmaps.clear();
         for (int j = 1; j <= text.length(); ++j) {
           bitmaps.add(ImageUtil.createTextBitmap(context, frame, text, j));
         }
