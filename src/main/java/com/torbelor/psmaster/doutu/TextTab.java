@@ -80,6 +80,8 @@ public class TextTab extends UmengBaseFragment
     // Slicing must come before the first selection, because it fills pageIndexes.
     int pageCount = getPageCount();
 
+    pageModels.clear();
+
     for (int i = 0; i < pageCount; ++i) {
       pageModels.add(new AnimateTextPageViewModel(sliceEnums(i), this));
     }
