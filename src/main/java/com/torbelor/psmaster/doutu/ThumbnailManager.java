@@ -61,6 +61,14 @@ public class ThumbnailManager {
             return new File(saved.getParent(), saved.getName() + ".tmp");
         }
 
+        private static void closeQuietly(FileInputStream stream) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+
         public void run() {
             Logger.t("ThumbnailManager").d("生成封面缩略图");
 
@@ -70,7 +78,12 @@ public class ThumbnailManager {
                     // This first pass reads only the image dimensions into options and allocates
                     // no pixels.
                     options.inJustDecodeBounds = true;
-                    BitmapFactory.decodeStream(new FileInputStream(source), null, options);
+                    FileInputStream boundsStream = new FileInputStream(source);
+                    try {
+                        BitmapFactory.decodeStream(boundsStream, null, options);
+                    } finally {
+                        closeQuietly(boundsStream);
+                    }
 
                     // Largest power-of-two sample size that keeps both sides at or above the requested size
                     int inSampleSize = 1;
@@ -87,7 +100,13 @@ public class ThumbnailManager {
                     // A fresh stream is opened because the first pass consumed the previous one. A
                     // null result, meaning an undecodable source, ends the job without writing
                     // anything.
-                    Bitmap scaled = BitmapFactory.decodeStream(new FileInputStream(source), null, decodeOptions);
+                    FileInputStream pixelStream = new FileInputStream(source);
+                    Bitmap scaled;
+                    try {
+                        scaled = BitmapFactory.decodeStream(pixelStream, null, decodeOptions);
+                    } finally {
+                        closeQuietly(pixelStream);
+                    }
                     if (scaled == null) {
                         return;
                     }
