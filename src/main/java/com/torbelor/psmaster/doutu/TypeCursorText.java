@@ -128,7 +128,8 @@ public class TypeCursorText implements IAnimateText {
         paint.setTextSize(30 * scale);
         paint.getTextBounds(displayText, 0, displayText.length(), textBounds);
         float time = offset * duration;
-        visibleCharCount = visibleCharsAt(time);
+        // Two lines hold 16 code points; the line and the cursor both stop there.
+        visibleCharCount = Math.min(visibleCharsAt(time), 16);
 
         if (visibleCharCount == 0) {
             return;
