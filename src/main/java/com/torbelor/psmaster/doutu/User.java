@@ -276,7 +276,11 @@ class User implements Parcelable {
                 .setFollowFolderCount(followFolderCount)
                 .setBlackListCount(blackListCount)
                 .setWhatsupText(sig)
-                .setVipType(vipType);
+                .setVipType(vipType)
+                .setVip(isVip)
+                .setVipExpire(vipExpire)
+                .setFollowStatus(followStatus)
+                .setLoginTypeCode(loginType == null ? LoginType.DEFAULT.code : loginType.code);
     }
 
     /**
