@@ -96,7 +96,7 @@ public class UserInfoRjo extends RtNetworkEvent {
         return new User.Builder()
                 .setName(name)
                 .setSignature(whatsup)
-                .setAvatar(Uri.parse(avatar))
+                .setAvatar(avatar == null ? null : Uri.parse(avatar))
                 .setFollowerCount(follower)
                 .setFollowingCount(following)
                 .setFollowFolderCount(followFolder)
