@@ -502,7 +502,7 @@ public class CombGifCustomFragment extends UmengFragment {
             // dialog as it is.
             switch (font.getStatus()) {
                 case DOWNLOADED:
-                    downloadDialog.dismiss();
+                    downloadDialog.dismissAllowingStateLoss();
                     applyFont(font);
                     break;
                 case DOWNLOADING:

@@ -232,7 +232,7 @@ public class CoolGifFragment extends UmengBaseFragment implements CoolGifContrac
     @Override
     public void dismissProgressDialog() {
         if (progressDialog != null) {
-            progressDialog.dismiss();
+            progressDialog.dismissAllowingStateLoss();
         }
     }
 

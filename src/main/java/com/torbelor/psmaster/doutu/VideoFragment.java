@@ -388,7 +388,7 @@ public class VideoFragment extends UmengBaseFragment implements VideoContract.Vi
     @Override
     public void dismissProgressDialog() {
         if (progressDialog != null) {
-            progressDialog.dismiss();
+            progressDialog.dismissAllowingStateLoss();
         }
     }
 
