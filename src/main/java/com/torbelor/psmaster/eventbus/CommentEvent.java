@@ -11,4 +11,8 @@ public class CommentEvent {
     public CommentEvent(Comment comment) {
         this.comment = comment;
     }
+
+    public Comment getComment() {
+        return comment;
+    }
 }
