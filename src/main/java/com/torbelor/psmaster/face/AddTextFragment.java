@@ -225,9 +225,9 @@ public class AddTextFragment extends BaseFragment implements AddTextContract.Vie
         ViewCompat.setTranslationY(autoResizeTextView, center.getY() - textSize.getHeight() / 2);
         ViewCompat.setRotation(autoResizeTextView, rotation);
 
-        // Appends rather than replaces. The TextWatcher then copies the text into the overlay.
+        // Replaces the current text. The TextWatcher then copies the text into the overlay.
         if (replaceText) {
-            editText.getEditableText().append(text);
+            replaceText(text);
         }
     }
 
