@@ -111,6 +111,7 @@ public class EditTextActivity extends BaseNoFragmentActivity implements HotTextV
     @Override
     public void onViewReady() {
         super.onViewReady();
+        editText.setText(text);
         // Attached once the views exist and removed in onDestroy.
         keyboardListener = new SizeUtil.KeyboardListener(keyboardHeightCache, root, this);
         root.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
