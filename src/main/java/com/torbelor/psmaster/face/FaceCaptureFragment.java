@@ -40,6 +40,7 @@ import java.io.File;
 import javax.inject.Inject;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -57,6 +58,8 @@ public class FaceCaptureFragment extends BaseFragment implements FaceCaptureCont
    * Stays null until presenterObservable emits, so every use checks for null first.
    */
   @Nullable FaceCapturePresenter presenter;
+
+  @Nullable private Subscription presenterSubscription;
 
   // 是否可以为 View 设置 Presenter 了（View 完成布局之后才可以）
   private boolean viewReady = false;
@@ -213,6 +216,9 @@ public class FaceCaptureFragment extends BaseFragment implements FaceCaptureCont
   @Override public void onDestroy() {
     super.onDestroy();
 
+    if (presenterSubscription != null) {
+      presenterSubscription.unsubscribe();
+    }
     if(presenter != null) {
       presenter.unsubscribe();
     }
@@ -264,7 +270,7 @@ public class FaceCaptureFragment extends BaseFragment implements FaceCaptureCont
 
     // Loading is hidden on both success and error. On error the presenter stays null and every
     // button does nothing.
-    presenterObservable.subscribeOn(Schedulers.io())
+    presenterSubscription = presenterObservable.subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Action1<FaceCapturePresenter>() {
           @Override public void call(FaceCapturePresenter faceCapturePresenter) {
