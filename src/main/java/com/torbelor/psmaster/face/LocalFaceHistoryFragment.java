@@ -88,7 +88,7 @@ public class LocalFaceHistoryFragment extends BaseFragment implements LocalFaceH
         binding.historyList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                int index = parent.indexOfChild(view);
+                int index = parent.getChildAdapterPosition(view);
                 // The first row gets top padding only, so a list of four or fewer items never gets
                 // bottom padding.
                 if(index < 4) {
