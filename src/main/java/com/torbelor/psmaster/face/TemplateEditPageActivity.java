@@ -512,6 +512,9 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements
         super.onDestroy();
         binding.rootLayout.getViewTreeObserver().removeGlobalOnLayoutListener(keyboardListener);
         presenter.unsubscribe();
+        if (hintSubscription != null && !hintSubscription.isUnsubscribed()) {
+            hintSubscription.unsubscribe();
+        }
         ButterKnife.unbind(this);
         if (bannerView != null) {
             bannerView.destroy();
