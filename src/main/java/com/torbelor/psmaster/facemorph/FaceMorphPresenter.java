@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.jalvitia.fight.gif.GifUtil;
 import com.orhanobut.logger.Logger;
@@ -122,6 +123,10 @@ public class FaceMorphPresenter extends BasePresenter<FaceMorphContract.View>
                     @Override
                     public void call(Throwable throwable) {
                         view.hideLoading();
+                        if (throwable instanceof JalvitiaException) {
+                            Toast.makeText(context, R.string.face_morph_no_face,
+                                    Toast.LENGTH_SHORT).show();
+                        }
                         Logger.t("FaceMorphPresenter").e(throwable, "Morph faces.");
                     }
                 }));
