@@ -114,7 +114,7 @@ public class FaceMorphView extends View {
 
   @Override
   protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-    if (w == oldw || h == oldh) {
+    if (w == oldw && h == oldh) {
       return;
     }
     if (srcBitmap != null) {
