@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -190,6 +191,7 @@ public class FlashActivity extends BaseNoFragmentActivity {
       @Override
       public void call(Throwable throwable) {
         hideLoading();
+        Toast.makeText(mContext, "保存失败", Toast.LENGTH_SHORT).show();
       }
     });
 
