@@ -341,6 +341,9 @@ public class FlashView extends View {
     }
 
     public void start() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         subscription = ticker.subscribe(tickAction, errorAction);
 
         running = true;
