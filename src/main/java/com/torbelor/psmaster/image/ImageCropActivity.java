@@ -31,6 +31,7 @@ import java.io.File;
 import javax.inject.Inject;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -51,6 +52,8 @@ public class ImageCropActivity extends BaseNoFragmentActivity implements ImageCr
     private ViewModel viewModel;
     private ActivityImageCropBinding binding;
     private ImageCropComponent component;
+    @Nullable
+    private Subscription presenterSubscription;
     private int barRadius;
     /**
      * 布局完成后得到的图片视图尺寸，等 presenter 就绪后再交给它
@@ -180,7 +183,7 @@ public class ImageCropActivity extends BaseNoFragmentActivity implements ImageCr
         super.onViewReady();
         showLoading(false);
 
-        presenterObservable.subscribeOn(Schedulers.io())
+        presenterSubscription = presenterObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ImageCropPresenter>() {
                     @Override
@@ -215,6 +218,11 @@ public class ImageCropActivity extends BaseNoFragmentActivity implements ImageCr
 
     @Override
     protected void releaseResources() {
+        if (presenterSubscription != null) {
+            presenterSubscription.unsubscribe();
+            presenterSubscription = null;
+        }
+        presenter = null;
         component = null;
     }
 
