@@ -48,6 +48,7 @@ import javax.inject.Inject;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.Subscription;
 
 /**
  * 发现界面列表。接受一个参数，用来表明是获取哪个分类的模板列表。
@@ -64,6 +65,7 @@ public class DiscoverListFragment extends BaseFragment implements
    * depend on it.
    */
   private boolean hasChatAd;
+  private Subscription chatAdSubscription;
 
   @Bind(R.id.recyclerView)
   RecyclerView recyclerView;
@@ -213,6 +215,15 @@ public class DiscoverListFragment extends BaseFragment implements
   }
 
   @Override
+  public void onDestroyView() {
+    if (chatAdSubscription != null) {
+      chatAdSubscription.unsubscribe();
+      chatAdSubscription = null;
+    }
+    super.onDestroyView();
+  }
+
+  @Override
   public void onDestroy() {
     component = null;
     super.onDestroy();
@@ -311,7 +322,7 @@ public class DiscoverListFragment extends BaseFragment implements
 
     // The banner is fetched on the io scheduler and applied on the main thread. Errors are only
     // printed.
-    chatAdManager.getChatAd(ChatAdManager.ChatAdType.BANNER)
+    chatAdSubscription = chatAdManager.getChatAd(ChatAdManager.ChatAdType.BANNER)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Action1<ChatAd>() {
