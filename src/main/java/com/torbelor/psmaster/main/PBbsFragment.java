@@ -246,6 +246,14 @@ public class PBbsFragment extends BaseFragment implements PBBSListItem.EventList
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
     @OnClick({R.id.btn_report, R.id.btn_upload})
     public void report(View v) {
         // Both buttons are bound to this method and told apart by view id.
