@@ -152,7 +152,7 @@ public class MessageView extends RecyclerView {
                 // Shorten the third line until the trailing ellipsis fits
                 while (maxWidth < lineWidth + ellipsisWidth) {
                     end--;
-                    lineWidth = paint.measureText(quoteText.subSequence(start, end + 1).toString());
+                    lineWidth = paint.measureText(quoteText.subSequence(start, end).toString());
                 }
 
                 // The text is cut at end, which keeps full lines one and two and part of the
@@ -230,8 +230,8 @@ public class MessageView extends RecyclerView {
         public void onDrawOver(Canvas c, RecyclerView parent, State state) {
             int dividerLeft = parent.getPaddingLeft() + SizeUtil.dpToPx(60, parent.getContext());
             final int right = parent.getWidth() - parent.getPaddingRight();
-            // The last two attached children never get a divider.
-            for (int i = 0; i < parent.getChildCount() - 2; i++) {
+            // The last attached child never gets a divider.
+            for (int i = 0; i < parent.getChildCount() - 1; i++) {
                 final View child = parent.getChildAt(i);
 
                 int position = parent.getChildAdapterPosition(child);
