@@ -71,6 +71,7 @@ public class MyProductActivity extends BaseNoFragmentActivity implements MyProdu
     private void showLoadedState() {
         mProgressBar.setVisibility(View.GONE);
         mEditTv.setVisibility(View.VISIBLE);
+        mNoContent.setVisibility(View.GONE);
     }
 
     @Override
