@@ -96,6 +96,42 @@ public class ImagePickerTest {
         assertEquals(picture.getAbsolutePath(), images.get(0).getPath());
     }
 
+    @Test
+    public void aMediaRowWithoutAPathStillListsTheAlbums() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File picture = new File(AlbumUtil.getAlbumDir(), "a.jpg");
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[] {1, 2, 3});
+        }
+        Robolectric.setupContentProvider(FakeMediaProvider.class, "media");
+        ContentValues pathless = new ContentValues();
+        pathless.put("_display_name", "b.jpg");
+        pathless.put("bucket_id", 7);
+        pathless.put("date_added", 2);
+        ContentValues row = new ContentValues();
+        row.put("_display_name", picture.getName());
+        row.put("_data", picture.getAbsolutePath());
+        row.put("bucket_id", 42);
+        row.put("bucket_display_name", "handpick");
+        row.put("date_added", 1);
+        for (ContentValues values : new ContentValues[] {row, pathless}) {
+            RuntimeEnvironment.getApplication().getContentResolver()
+                    .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        }
+
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ImagePicker.create(caller).folderMode(true).single().start(5);
+        ImageFolderActivity folders = Robolectric.buildActivity(ImageFolderActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        waitFor(folders);
+
+        // The handpick album was found and opened.
+        Intent picker = shadowOf(folders).getNextStartedActivity();
+        assertNotNull(picker);
+        assertEquals(ImagePickerActivity.class.getName(), picker.getComponent().getClassName());
+    }
+
     /**
      * Lists the picture, a file in the handpick album folder, in the device's media and taps it in
      * the picker the folder intent opens; the returned folder list has handed it on (to its caller
