@@ -75,4 +75,49 @@ public class LocalFaceHistoryPresenterTest {
         assertTrue(kept.exists());
         assertEquals(1, opened.size());
     }
+
+    @Test
+    public void leavingEditModeDropsTheEarlierChoice() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TemplateDBManager db = new TemplateDBManager(new TemplateDBHelper(app), SqlBrite.create());
+        File first = new File(app.getFilesDir(), "first.png");
+        File second = new File(app.getFilesDir(), "second.png");
+        assertTrue(first.createNewFile() && second.createNewFile());
+        db.insertImage(first);
+        Thread.sleep(5);
+        db.insertImage(second);
+
+        final List<IJalvitiaListItem> shown = new ArrayList<>();
+        LocalFaceHistoryPresenter presenter = new LocalFaceHistoryPresenter(db, app);
+        LocalFaceHistoryBtnEditViewModel edit = new LocalFaceHistoryBtnEditViewModel(presenter);
+        LocalFaceHistoryBtnDeleteViewModel delete = new LocalFaceHistoryBtnDeleteViewModel(presenter);
+        presenter.bindEditButton(edit);
+        presenter.bindDeleteButton(delete);
+        presenter.bindCancelButton(new LocalFaceHistoryBtnCancelViewModel(presenter));
+        presenter.attachView(new LocalFaceHistoryContract.View() {
+            @Override public void showItems(List<? extends IJalvitiaListItem> items) { shown.clear(); shown.addAll(items); }
+            @Override public void cancel() { }
+            @Override public void openFile(File file) { }
+            @Override public void showLoading(boolean showCancelButton) { }
+            @Override public void hideLoading() { }
+            @Override public void showToast(String text) { }
+            @Override public void showToast(int stringResId) { }
+            @Override public void showError(Throwable throwable) { throw new AssertionError(throwable); }
+        });
+        presenter.start();
+        DiscoverTemplatePresenterTest.await(() -> shown.size() == 2);
+
+        // Tick the newest face, leave edit mode with the edit button, then delete the other one.
+        edit.onClick(null);
+        ((LocalFaceHistoryItemViewModel) shown.get(0)).onClick(null);
+        edit.onClick(null);
+        edit.onClick(null);
+        ((LocalFaceHistoryItemViewModel) shown.get(1)).onClick(null);
+        delete.onClick(null);
+        DiscoverTemplatePresenterTest.await(() -> shown.size() < 2);
+
+        assertFalse(first.exists());
+        assertTrue(second.exists());
+        assertEquals(1, shown.size());
+    }
 }
