@@ -3,8 +3,11 @@ package com.torbelor.psmaster.ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import com.example.backend.Backend;
 import com.torbelor.model.AppConfig;
@@ -48,5 +51,17 @@ public class ChatAdManagerTest {
         manager.recordShowTime(ChatAdManager.ChatAdType.POPUP);
         ChatAd again = manager.getChatAd(ChatAdManager.ChatAdType.POPUP).toBlocking().single();
         assertEquals("", again.getImageUri());
+    }
+
+    @Test
+    public void aDeviceWithoutWifiStillGetsTheManager() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        ChatAdManager manager = new ChatAdManager(app, new ApiService(new AppConfig()),
+                new AppInfo(app));
+
+        assertFalse(manager.getChatAd(ChatAdManager.ChatAdType.POPUP).toBlocking().single()
+                .getShowAd());
     }
 }
