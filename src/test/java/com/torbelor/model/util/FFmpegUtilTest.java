@@ -12,6 +12,7 @@ import com.torbelor.model.template.model.Template;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.Arrays;
+import java.util.Locale;
 
 import javax.sound.sampled.AudioFileFormat;
 import javax.sound.sampled.AudioFormat;
@@ -54,5 +55,16 @@ public class FFmpegUtilTest {
 
         assertTrue(out.length() > 0);
         assertEquals(0, dir.list().length);
+    }
+
+    @Test
+    public void composeVideoWithAudioWorksUnderACommaDecimalLocale() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            composeVideoWithAudioWritesTheVideoAndEmptiesTheWorkDir();
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
