@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcel;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,6 +96,30 @@ public class LocalImagePreviewActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(Arrays.asList("/sdcard/a.png"),
+                shadowOf(activity).getResultIntent().getStringArrayListExtra("selectedImage"));
+    }
+
+    @Test
+    public void aPictureCheckedBeforeTheScreenIsRestoredIsHandedBack() {
+        long box = LargeTransactionBoxFactory.getInstance().saveParcelables(
+                new ArrayList<>(Arrays.asList(new Image("/sdcard/a.png"), new Image("/sdcard/b.png"))));
+        ActivityController<LocalImagePreviewActivity> controller = Robolectric.buildActivity(
+                LocalImagePreviewActivity.class, LocalImagePreviewActivity.createIntent(
+                        RuntimeEnvironment.getApplication(), box, new ArrayList<String>(), 0, 2)).setup();
+
+        controller.get().findViewById(R.id.tv_selector).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Bundle saved = new Bundle();
+        controller.pause().stop().saveInstanceState(saved);
+        // After the process was killed the screen gets the caller's intent as first sent.
+        LocalImagePreviewActivity activity = Robolectric.buildActivity(
+                LocalImagePreviewActivity.class, LocalImagePreviewActivity.createIntent(
+                        RuntimeEnvironment.getApplication(), box, new ArrayList<String>(), 0, 2))
+                .setup(saved).get();
+        activity.findViewById(R.id.btn_done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
         assertEquals(Arrays.asList("/sdcard/a.png"),
                 shadowOf(activity).getResultIntent().getStringArrayListExtra("selectedImage"));
     }
