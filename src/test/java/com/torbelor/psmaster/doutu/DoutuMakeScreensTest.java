@@ -3,6 +3,7 @@ package com.torbelor.psmaster.doutu;
 import static com.torbelor.psmaster.Launcher.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -209,6 +211,25 @@ public class DoutuMakeScreensTest {
 
         assertEquals(300, result(activity).getWidth());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aPickedPictureStaysInTheEditorAfterRotation() throws Exception {
+        ActivityController<EditFaceActivity> controller = Robolectric.buildActivity(
+                EditFaceActivity.class, new EditFaceActivityIntentBuilder().createIntent(app())).setup();
+        Intent picker = next(controller.get(), SelectMorePicActivity.class);
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(redPicture().getAbsolutePath());
+        controller.pause().stop();
+        shadowOf(controller.get()).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("img_list", picked));
+        controller.start().resume();
+        settle(10);
+
+        EditFaceActivity activity = controller.recreate().get();
+        settle(10);
+        assertNull(shadowOf(activity).getNextStartedActivity()); // no second picker over the editor
+        assertEquals(new File(picked.get(0)), activity.image);
     }
 
     @Test
