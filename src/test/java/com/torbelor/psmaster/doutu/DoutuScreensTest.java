@@ -31,7 +31,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -100,6 +102,16 @@ public class DoutuScreensTest {
         assertNotEquals("77人使用", ((TextView) hot.findViewById(R.id.use_1)).getText().toString());
         mostUsed.findViewById(R.id.image_area_1).performClick();
         assertEquals("蘑菇头开心", chosenTitle(mostUsed));
+    }
+
+    @Test
+    public void theMostUsedListIsShownOnceAfterRotation() throws Exception {
+        ActivityController<CombMostUsedActivity> controller = Robolectric.buildActivity(
+                CombMostUsedActivity.class, new Intent(app(), CombMostUsedActivity.class)).setup();
+        settle(60);
+        Activity activity = controller.recreate().get();
+        settle(60);
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.container)).getChildCount());
     }
 
     @Test
