@@ -328,4 +328,39 @@ public class DoutuMoreJobsTest {
         assertEquals(View.VISIBLE, page.getChildAt(9).getVisibility());
         assertNotNull(((ImageView) page.getChildAt(9)).getDrawable());
     }
+
+    @Test
+    public void aTextEffectPickedAfterAGifIsKeptWhenTheTextIsEditedOnTheGifTab() throws Exception {
+        Robolectric.buildService(WebFileService.class).create();
+        AnimateTextActivity activity = open(AnimateTextActivity.class,
+                new AnimateTextActivityIntentBuilder(AnimateTextEnum.EMPTY.getId()).build(app()));
+        activity.findViewById(R.id.gif).performClick();
+        settle(60);
+        TextTab textTab = null;
+        Fragment gifTab = null;
+        for (Fragment tab : activity.getSupportFragmentManager().findFragmentById(R.id.content_frame)
+                .getChildFragmentManager().getFragments()) {
+            textTab = tab instanceof TextTab ? (TextTab) tab : textTab;
+            gifTab = tab instanceof GifTabFragment ? tab : gifTab;
+        }
+        ((ViewGroup) Launcher.currentPage((ViewPager) gifTab.getView().findViewById(R.id.view_pager)))
+                .getChildAt(0).performClick();
+        settle(100);
+        activity.findViewById(R.id.text).performClick();
+        settle(20);
+        ((ViewGroup) Launcher.currentPage((ViewPager) textTab.getView().findViewById(R.id.view_pager)))
+                .getChildAt(2).performClick();
+        settle(60);
+        AnimateTextEnum chosen = textTab.getCurrent();
+        activity.findViewById(R.id.gif).performClick();
+        // The text screen hands back the edited text.
+        activity.getSupportFragmentManager().findFragmentById(R.id.content_frame)
+                .onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("extraContent", "新字"));
+        settle(100);
+        activity.btnMake(null);
+        settle(100);
+
+        File made = (File) next(activity, CombResultActivity.class).getSerializableExtra("file");
+        assertEquals(StringUtils.md5(chosen.toString() + "新字") + ".gif", made.getName());
+    }
 }
