@@ -265,6 +265,17 @@ public class DoutuMakeScreensTest {
     }
 
     @Test
+    public void theTagsOfACategoryLieWhollyInsideTheirRow() throws Exception {
+        Activity activity = open(CombClassifyDetailActivity.class,
+                new Intent(app(), CombClassifyDetailActivity.class).putExtra("id", 1).putExtra("name", "熊猫头"));
+        ViewGroup tags = activity.findViewById(R.id.tags_container);
+        assertTrue(tags.getChildCount() > 0);
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            assertTrue(tags.getChildAt(i).getBottom() <= tags.getHeight());
+        }
+    }
+
+    @Test
     public void editingAServerEmotionOpensTheEditorOnADownloadedCopy() throws Exception {
         ArrayList<ImageDetail> details = new ArrayList<>();
         details.add(ImageDetail.create(User2.create(1L, "u", null), mostUsed(false).getThumb(),
