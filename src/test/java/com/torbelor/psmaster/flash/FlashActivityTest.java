@@ -2,11 +2,15 @@ package com.torbelor.psmaster.flash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
 
 import com.example.backend.Backend;
 import com.facebook.soloader.SoLoader;
@@ -15,7 +19,10 @@ import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.result.ResultActivity;
 import com.torbelor.psmaster.template.TemplateFragmentTest;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.AfterClass;
@@ -24,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +79,43 @@ public class FlashActivityTest {
 
         assertEquals("GIF8", new String(first, 0, 4, "US-ASCII"));
         assertFalse(Arrays.equals(first, second));
+    }
+
+    /** The flash is played again while a new caption fades in; a pause after that holds it. */
+    @Test
+    public void playingDuringACaptionFadeThenPausingStopsTheFlashing() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "halves.png");
+        int[] pixels = new int[60 * 40];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = i % 60 < 30 ? Color.RED : Color.BLUE; // so all four frames differ
+        }
+        Bitmap halves = Bitmap.createBitmap(pixels, 60, 40, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            halves.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        FlashActivity activity = Robolectric.buildActivity(FlashActivity.class,
+                FlashActivityStarter.getIntent(RuntimeEnvironment.getApplication(), photo.getPath())).setup().get();
+        View flash = activity.findViewById(R.id.target);
+
+        activity.findViewById(R.id.change_text).performClick();
+        // A tap on play while the caption fades; called directly, as the bound listener drops a
+        // second tap within one frame.
+        activity.switchClick(activity.findViewById(R.id.btnSwitch));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        activity.findViewById(R.id.btnSwitch).performClick(); // pause
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Bitmap held = snapshot(flash);
+        for (int i = 0; i < 8; i++) {
+            Thread.sleep(70);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(held.sameAs(snapshot(flash)));
+        }
+    }
+
+    private static Bitmap snapshot(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 }
