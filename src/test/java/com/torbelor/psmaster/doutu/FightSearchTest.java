@@ -17,9 +17,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.design.widget.TabLayout;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -27,16 +29,19 @@ import android.widget.EditText;
 
 import com.example.backend.Backend;
 import com.facebook.soloader.SoLoader;
+import com.google.gson.Gson;
 import com.jalvitia.fight.gif.GifUtil;
 import com.torbelor.buguabase.webfile.WebFileStatus;
 import com.torbelor.psmaster.Launcher;
 import com.torbelor.psmaster.R;
+import com.torbelor.psmaster.databinding.VideoInputTextBinding;
 import com.torbelor.psmaster.main.MainActivity;
 import com.torbelor.psmaster.webfile.WebFileService;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -158,6 +163,25 @@ public class FightSearchTest {
         }
         assertEquals(4, typed.length);
         assertTrue(0 < typed[0] && typed[0] < typed[3]); // the first character, then the whole name
+    }
+
+    /** A template whose two boxes both type the name: each box types into its own size. */
+    @Test
+    public void twoTypedBoxesEachTypeTheNameInTheirOwnBox() {
+        Gson gson = new Gson();
+        TextInputModel model = new TextInputModel(app(), gson.fromJson("{\"name\": \"名字\", \"font\": -1, "
+                + "\"color\": \"#FFFFFF\", \"effect\": 1, \"position\": [0, 0, 100, 40], \"duration\": [0, 2]}", Frame.class), 0);
+        model.addFrame(gson.fromJson("{\"name\": \"名字\", \"font\": -1, \"color\": \"#FFEE00\", "
+                + "\"effect\": 1, \"position\": [0, 100, 160, 160], \"duration\": [2, 4]}", Frame.class));
+        VideoInputTextBinding binding = DataBindingUtil.inflate(LayoutInflater.from(app()), R.layout.video_input_text, null, false);
+        model.setBinding(binding);
+        binding.editText.setText("小明");
+
+        List<MakeModel> made = model.getMakeModels();
+        assertEquals(4, made.size());
+        assertEquals(100, made.get(1).getBitmap().getWidth());
+        assertEquals(160, made.get(2).getBitmap().getWidth());
+        assertEquals(160, made.get(3).getBitmap().getWidth());
     }
 
     @Test
