@@ -115,6 +115,23 @@ public class FightSearchTest {
         assertFalse(withText(search, "晒出你的熊猫头").isEmpty());
     }
 
+    @Test
+    public void aNewKeywordSearchedOnTheLastTabReachesTheTopicPage() throws Exception {
+        SearchActivity search = openSearch();
+        search(search, "证件照");
+        TabLayout tabs = search.findViewById(R.id.tab_layout);
+        tabs.getTabAt(SearchType.EMOTION_PACK.ordinal()).select();
+        settle(60);
+        search(search, "熊猫头");
+        tabs.getTabAt(SearchType.TEMPLATE.ordinal()).select();
+        settle(60);
+        tabs.getTabAt(SearchType.TOPIC.ordinal()).select();
+        settle(60);
+
+        assertFalse(withText(search, "晒出你的熊猫头").isEmpty());
+        assertTrue(withText(search, "背景换成蓝色").isEmpty());
+    }
+
     /** The screen's first input, typed into, and its make button tapped; the screen it opens. */
     private static Intent make(Activity activity, String text) throws Exception {
         ViewGroup inputs = activity.findViewById(R.id.inputs);
