@@ -63,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -243,6 +244,16 @@ public class DoutuMoreJobsTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(Arrays.asList(picture), shadowOf(activity).getResultIntent().getStringArrayListExtra("img_list"));
+    }
+
+    @Test
+    public void thePickerLeftBeforeTheGalleryIsReadClosesQuietly() throws Exception {
+        showInGallery(new File(app().getCacheDir(), "red.png").getAbsolutePath());
+        ActivityController<SelectMorePicActivity> screen = Robolectric.buildActivity(SelectMorePicActivity.class,
+                SelectMorePicActivity.createIntent(app(), true)).create().start();
+        Thread.sleep(300); // the gallery is read off the main thread meanwhile
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
