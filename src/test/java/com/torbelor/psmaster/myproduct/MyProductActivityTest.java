@@ -165,8 +165,12 @@ public class MyProductActivityTest {
                 new TemplateEditPageActivityIntentBuilder(6L).createIntent(main)).setup().visible().get();
         Launcher.settle(100);
         FaceScreensTest.tapRow(page.getWindow().getDecorView(), TemplateEditPageApplyItem.class);
-        Thread.sleep(3000);
-        Launcher.settle(150);
+        // The make takes some seconds, more on a busy machine: wait for its first copy, then a
+        // while longer for any second one.
+        for (int i = 0; i < 1500 && ShadowMediaScannerConnection.getSavedPaths().isEmpty(); i++) {
+            Launcher.settle(1);
+        }
+        Launcher.settle(100);
         // The media scanner gets each saved copy and adds it to the device's videos.
         Set<String> saved = ShadowMediaScannerConnection.getSavedPaths();
         assertEquals(1, saved.size());
