@@ -121,13 +121,19 @@ public class FileManager {
         // segment. For example, ".../a/b.gif" gives "b.gif", and URLs sharing that segment map to
         // the same file.
         File dir = application.getDir("download", Context.MODE_PRIVATE);
-        Uri uri = Uri.parse(url);
+        return new File(dir, downloadFileName(Uri.parse(url)));
+    }
+
+    /**
+     * The URL's last path segment, as the name of its downloaded file. A decoded segment that
+     * would point outside the directory (one holding a separator, "." or "..") is refused.
+     */
+    public static String downloadFileName(Uri uri) {
         String name = uri.getLastPathSegment();
         if (name.contains(File.separator) || name.equals("..") || name.equals(".")) {
             throw new IllegalArgumentException("Invalid download file name.");
         }
-
-        return new File(dir, name);
+        return name;
     }
 
     /**

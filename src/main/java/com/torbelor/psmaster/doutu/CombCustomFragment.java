@@ -50,6 +50,7 @@ import com.torbelor.buguabase.webfile.IJalvitiaDownloadManager;
 import com.torbelor.buguabase.webfile.NoResultError;
 import com.torbelor.buguabase.webfile.WebFilePriority;
 import com.torbelor.buguabase.webfile.WebFileStatus;
+import com.torbelor.model.file.FileManager;
 import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.dagger.component.ComponentManager;
 import com.torbelor.psmaster.view.AutoResizeTextView;
@@ -368,10 +369,12 @@ public class CombCustomFragment extends UmengFragment {
                     downloadManager.updateStatus(downloadTaskId, WebFileStatus.WAITING);
                     downloadTemplate();
                 } else {
-                    String name = Uri.parse(template.getImage()).getLastPathSegment();
-                    if (name.contains(File.separator) || name.equals("..") || name.equals(".")) {
+                    String name;
+                    try {
+                        name = FileManager.downloadFileName(Uri.parse(template.getImage()));
+                    } catch (IllegalArgumentException e) {
                         loadingView.setVisibility(View.GONE);
-                        showError(new IllegalArgumentException("Invalid download file name."));
+                        showError(e);
                         return;
                     }
                     // 设置后台下载任务

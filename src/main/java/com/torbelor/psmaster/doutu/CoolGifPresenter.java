@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.torbelor.buguabase.webfile.WebFilePriority;
 import com.torbelor.buguabase.webfile.WebFileStatus;
+import com.torbelor.model.file.FileManager;
 import com.torbelor.psmaster.R;
 
 import java.io.File;
@@ -129,11 +130,7 @@ class CoolGifPresenter implements CoolGifContract.Presenter {
         Uri uri = Uri.parse(url);
         // Cached by the URL's last path segment, so two URLs ending in the same file name share
         // one cache file.
-        String name = uri.getLastPathSegment();
-        if (name.contains(File.separator) || name.equals("..") || name.equals(".")) {
-            throw new IllegalArgumentException("Invalid download file name.");
-        }
-        gifFile = new File(repository.getGifDir(), name);
+        gifFile = new File(repository.getGifDir(), FileManager.downloadFileName(uri));
         WebFileModel webFileModel = localDataSource.findByDestUri(gifFile.getAbsolutePath());
         // Skips the download only when the file exists and its record says DONE. A file without a
         // finished record is fetched again.

@@ -2,6 +2,7 @@ package com.torbelor.psmaster.doutu;
 
 import android.net.Uri;
 
+import com.torbelor.model.file.FileManager;
 import com.torbelor.psmaster.R;
 
 import java.io.File;
@@ -74,11 +75,7 @@ class VideoPresenter implements VideoContract.Presenter {
             Uri uri = Uri.parse(videoRjo.getUrl());
             // The cache name is the URL's last path segment, e.g. ".../v/abc.mp4" gives abc.mp4,
             // so URLs ending alike share one file.
-            String name = uri.getLastPathSegment();
-            if (name.contains(File.separator) || name.equals("..") || name.equals(".")) {
-                throw new IllegalArgumentException("Invalid download file name.");
-            }
-            File videoFile = new File(videoDir, name);
+            File videoFile = new File(videoDir, FileManager.downloadFileName(uri));
             videoPath = videoFile.getAbsolutePath();
 
             // An existing file is played as is, with no size check.
