@@ -104,21 +104,13 @@ public class ImagePickerTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[] {1, 2, 3});
         }
-        Robolectric.setupContentProvider(FakeMediaProvider.class, "media");
+        listInHandpick(picture);
         ContentValues pathless = new ContentValues();
         pathless.put("_display_name", "b.jpg");
         pathless.put("bucket_id", 7);
         pathless.put("date_added", 2);
-        ContentValues row = new ContentValues();
-        row.put("_display_name", picture.getName());
-        row.put("_data", picture.getAbsolutePath());
-        row.put("bucket_id", 42);
-        row.put("bucket_display_name", "handpick");
-        row.put("date_added", 1);
-        for (ContentValues values : new ContentValues[] {row, pathless}) {
-            RuntimeEnvironment.getApplication().getContentResolver()
-                    .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        }
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pathless);
 
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         ImagePicker.create(caller).folderMode(true).single().start(5);
@@ -132,12 +124,8 @@ public class ImagePickerTest {
         assertEquals(ImagePickerActivity.class.getName(), picker.getComponent().getClassName());
     }
 
-    /**
-     * Lists the picture, a file in the handpick album folder, in the device's media and taps it in
-     * the picker the folder intent opens; the returned folder list has handed it on (to its caller
-     * or to its next screen).
-     */
-    public static ImageFolderActivity pick(Intent folderIntent, File picture) throws Exception {
+    /** Lists the picture in the device's media, in the handpick album. */
+    private static void listInHandpick(File picture) {
         Robolectric.setupContentProvider(FakeMediaProvider.class, "media");
         ContentValues row = new ContentValues();
         row.put("_display_name", picture.getName());
@@ -147,6 +135,15 @@ public class ImagePickerTest {
         row.put("date_added", 1);
         RuntimeEnvironment.getApplication().getContentResolver()
                 .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+    }
+
+    /**
+     * Lists the picture, a file in the handpick album folder, in the device's media and taps it in
+     * the picker the folder intent opens; the returned folder list has handed it on (to its caller
+     * or to its next screen).
+     */
+    public static ImageFolderActivity pick(Intent folderIntent, File picture) throws Exception {
+        listInHandpick(picture);
 
         // The folder list opens the handpick album by itself.
         ImageFolderActivity folders =

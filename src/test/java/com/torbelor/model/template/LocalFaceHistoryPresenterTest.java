@@ -25,23 +25,23 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LocalFaceHistoryPresenterTest {
+    private final List<IJalvitiaListItem> shown = new ArrayList<>();
+    private final List<File> opened = new ArrayList<>();
+    private LocalFaceHistoryBtnEditViewModel edit;
+    private LocalFaceHistoryBtnDeleteViewModel delete;
 
-    @Test
-    public void tapOpensAFaceAndEditModeDeletesTheSelectedOnes() throws Exception {
+    /** Stores the two faces, older first, and starts a presenter on them with its three buttons. */
+    private void startWith(File older, File newer) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TemplateDBManager db = new TemplateDBManager(new TemplateDBHelper(app), SqlBrite.create());
-        File kept = new File(app.getFilesDir(), "kept.png");
-        File deleted = new File(app.getFilesDir(), "deleted.png");
-        assertTrue(kept.createNewFile() && deleted.createNewFile());
-        db.insertImage(kept);
+        assertTrue(older.createNewFile() && newer.createNewFile());
+        db.insertImage(older);
         Thread.sleep(5);
-        db.insertImage(deleted);
+        db.insertImage(newer);
 
-        final List<IJalvitiaListItem> shown = new ArrayList<>();
-        final List<File> opened = new ArrayList<>();
         LocalFaceHistoryPresenter presenter = new LocalFaceHistoryPresenter(db, app);
-        LocalFaceHistoryBtnEditViewModel edit = new LocalFaceHistoryBtnEditViewModel(presenter);
-        LocalFaceHistoryBtnDeleteViewModel delete = new LocalFaceHistoryBtnDeleteViewModel(presenter);
+        edit = new LocalFaceHistoryBtnEditViewModel(presenter);
+        delete = new LocalFaceHistoryBtnDeleteViewModel(presenter);
         presenter.bindEditButton(edit);
         presenter.bindDeleteButton(delete);
         presenter.bindCancelButton(new LocalFaceHistoryBtnCancelViewModel(presenter));
@@ -57,6 +57,14 @@ public class LocalFaceHistoryPresenterTest {
         });
         presenter.start();
         DiscoverTemplatePresenterTest.await(() -> shown.size() == 2);
+    }
+
+    @Test
+    public void tapOpensAFaceAndEditModeDeletesTheSelectedOnes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File kept = new File(app.getFilesDir(), "kept.png");
+        File deleted = new File(app.getFilesDir(), "deleted.png");
+        startWith(kept, deleted);
 
         LocalFaceHistoryItemViewModel newest = (LocalFaceHistoryItemViewModel) shown.get(0);
         newest.onClick(null);
@@ -79,33 +87,9 @@ public class LocalFaceHistoryPresenterTest {
     @Test
     public void leavingEditModeDropsTheEarlierChoice() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        TemplateDBManager db = new TemplateDBManager(new TemplateDBHelper(app), SqlBrite.create());
         File first = new File(app.getFilesDir(), "first.png");
         File second = new File(app.getFilesDir(), "second.png");
-        assertTrue(first.createNewFile() && second.createNewFile());
-        db.insertImage(first);
-        Thread.sleep(5);
-        db.insertImage(second);
-
-        final List<IJalvitiaListItem> shown = new ArrayList<>();
-        LocalFaceHistoryPresenter presenter = new LocalFaceHistoryPresenter(db, app);
-        LocalFaceHistoryBtnEditViewModel edit = new LocalFaceHistoryBtnEditViewModel(presenter);
-        LocalFaceHistoryBtnDeleteViewModel delete = new LocalFaceHistoryBtnDeleteViewModel(presenter);
-        presenter.bindEditButton(edit);
-        presenter.bindDeleteButton(delete);
-        presenter.bindCancelButton(new LocalFaceHistoryBtnCancelViewModel(presenter));
-        presenter.attachView(new LocalFaceHistoryContract.View() {
-            @Override public void showItems(List<? extends IJalvitiaListItem> items) { shown.clear(); shown.addAll(items); }
-            @Override public void cancel() { }
-            @Override public void openFile(File file) { }
-            @Override public void showLoading(boolean showCancelButton) { }
-            @Override public void hideLoading() { }
-            @Override public void showToast(String text) { }
-            @Override public void showToast(int stringResId) { }
-            @Override public void showError(Throwable throwable) { throw new AssertionError(throwable); }
-        });
-        presenter.start();
-        DiscoverTemplatePresenterTest.await(() -> shown.size() == 2);
+        startWith(first, second);
 
         // Tick the newest face, leave edit mode with the edit button, then delete the other one.
         edit.onClick(null);
