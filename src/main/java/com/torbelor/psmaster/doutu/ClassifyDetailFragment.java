@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.torbelor.model.network.ApiService;
 import com.torbelor.psmaster.R;
+import com.torbelor.psmaster.util.SubscriptionUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,9 +152,7 @@ public class ClassifyDetailFragment extends UmengFragment implements ILoadMore,I
         recyclerView.removeOnScrollListener(scrollListener);
         recyclerView.addOnScrollListener(scrollListener);
 
-        if(loadMoreSubscription != null){
-            loadMoreSubscription.unsubscribe();
-        }
+        SubscriptionUtil.unsubscribe(loadMoreSubscription);
         this.filterId = tagId;
         page = 0;
         progressBar.setVisibility(View.VISIBLE);
@@ -240,12 +239,8 @@ public class ClassifyDetailFragment extends UmengFragment implements ILoadMore,I
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        if (detailSubscription != null) {
-            detailSubscription.unsubscribe();
-        }
-        if (loadMoreSubscription != null) {
-            loadMoreSubscription.unsubscribe();
-        }
+        SubscriptionUtil.unsubscribe(detailSubscription);
+        SubscriptionUtil.unsubscribe(loadMoreSubscription);
     }
 
     /**

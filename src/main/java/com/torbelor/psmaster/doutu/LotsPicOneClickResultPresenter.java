@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.orhanobut.logger.Logger;
+import com.torbelor.psmaster.util.SubscriptionUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -95,9 +96,7 @@ public class LotsPicOneClickResultPresenter implements LotsPicOneClickResultCont
             Logger.t("LPOCRPresenter").d("unSubscribe:" + subscription);
             subscription.unsubscribe();
         }
-        if (loadSubscription != null) {
-            loadSubscription.unsubscribe();
-        }
+        SubscriptionUtil.unsubscribe(loadSubscription);
         // Without this reset, a cancelled render would leave the next pipeline's filter blocked.
         loading = false;
     }

@@ -14,6 +14,7 @@ import butterknife.Bind;
 
 import com.torbelor.model.network.ApiService;
 import com.torbelor.psmaster.R;
+import com.torbelor.psmaster.util.SubscriptionUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,12 +105,8 @@ public class ModuleGifFragment extends UmengBaseFragment
 
     @Override
     public void onDestroyView() {
-        if (firstPageSubscription != null) {
-            firstPageSubscription.unsubscribe();
-        }
-        if (nextPageSubscription != null) {
-            nextPageSubscription.unsubscribe();
-        }
+        SubscriptionUtil.unsubscribe(firstPageSubscription);
+        SubscriptionUtil.unsubscribe(nextPageSubscription);
         super.onDestroyView();
     }
 
