@@ -130,7 +130,10 @@ class MyProductAdapter extends RecyclerView.Adapter<MyProductAdapter.ImageViewHo
                 @Override
                 public void onClick(View v) {
                     // Uses the position at click time, not the position at bind time.
-                    ImageViewHolder.this.clickListener.onImageClick(v, getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        ImageViewHolder.this.clickListener.onImageClick(v, position);
+                    }
                 }
             });
         }
