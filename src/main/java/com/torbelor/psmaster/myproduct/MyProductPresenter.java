@@ -91,13 +91,17 @@ public class MyProductPresenter implements MyProductContract.Presenter {
      */
     @Override
     public void deleteSelected() {
-        Observable.from(selectedImages)
+        Observable.from(new ArrayList<>(selectedImages))
                 .map(new Func1<Image, Boolean>() {
                     @Override
                     public Boolean call(Image image) {
                         Uri uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                                 image.getId());
-                        resolver.delete(uri, null, null);
+                        try {
+                            resolver.delete(uri, null, null);
+                        } catch (RuntimeException e) {
+                            return false;
+                        }
                         return true;
                     }
                 })
