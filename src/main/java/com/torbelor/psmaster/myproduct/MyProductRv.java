@@ -67,6 +67,9 @@ public class MyProductRv extends RecyclerView {
      * first.
      */
     public void setCursor(Cursor cursor) {
+        if (adapter != null) {
+            adapter.closeCursor();
+        }
         adapter = new MyProductAdapter(getContext(), cursor, selectedImages, adapterCallback);
         setAdapter(adapter);
     }
