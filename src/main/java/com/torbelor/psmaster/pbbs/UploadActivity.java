@@ -465,6 +465,13 @@ public class UploadActivity extends BaseNoFragmentActivity {
                     hideLoading();
                 }
             }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                hideLoading();
+                Toast.makeText(UploadActivity.this, "出错了：" + throwable.getMessage(), Toast.LENGTH_SHORT)
+                        .show();
+            }
         });
     }
 
