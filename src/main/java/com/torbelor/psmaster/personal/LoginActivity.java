@@ -147,7 +147,9 @@ public class LoginActivity extends BaseNoFragmentActivity implements LoginContra
 
     @Override
     protected void releaseResources() {
-
+        if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
+            countdownSubscription.unsubscribe();
+        }
     }
 
     /**
@@ -400,7 +402,7 @@ public class LoginActivity extends BaseNoFragmentActivity implements LoginContra
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-
+                        showToast(getString(R.string.login_failed, throwable.getMessage()));
                     }
                 });
     }
