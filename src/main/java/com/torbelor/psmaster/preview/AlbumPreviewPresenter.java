@@ -89,7 +89,7 @@ public class AlbumPreviewPresenter implements AlbumPreviewContract.Presenter {
           }
         }, new Action1<Throwable>() {
           @Override public void call(Throwable throwable) {
-
+            view.exit();
           }
         });
   }
