@@ -46,6 +46,7 @@ import com.torbelor.psmaster.main.DiscoverListFragment;
 import com.torbelor.psmaster.template.SearchTemplateComponent;
 import com.torbelor.psmaster.template.TemplateActivityStarter;
 import com.torbelor.psmaster.util.KeyboardUtil;
+import com.torbelor.psmaster.util.SubscriptionUtil;
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
 
 import java.util.ArrayList;
@@ -53,6 +54,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -88,6 +90,8 @@ public class SearchFragment extends BaseFragment implements SearchTemplateContra
 
     private int spaceSize;
     private int templateWidth;
+
+    private Subscription adSubscription;
 
     @OnClick({R.id.btn_cancel, R.id.btn_clear_history})
     public void onClick(View view) {
@@ -274,7 +278,7 @@ public class SearchFragment extends BaseFragment implements SearchTemplateContra
                     outRect.top = getResources().getDimensionPixelOffset(R.dimen.item_template_recommend_top);
                 }
 
-                if (templateAdapter.getItemViewType(position) == R.layout.item_no_more) {
+                if (templateAdapter.getItemViewType(position) == R.id.search_no_more) {
                     outRect.top = SizeUtil.dpToPx(20.0F, getContext());
                     outRect.bottom = SizeUtil.dpToPx(58.0F, getContext());
                 }
@@ -364,7 +368,7 @@ public class SearchFragment extends BaseFragment implements SearchTemplateContra
 
         // Loaded on io and observed on the main thread because the callback touches the adapter
         // and the RecyclerView. Errors are only printed.
-        chatAdManager.getChatAd(ChatAdManager.ChatAdType.BANNER)
+        adSubscription = chatAdManager.getChatAd(ChatAdManager.ChatAdType.BANNER)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ChatAd>() {
@@ -379,6 +383,12 @@ public class SearchFragment extends BaseFragment implements SearchTemplateContra
                         e.printStackTrace();
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        SubscriptionUtil.unsubscribe(adSubscription);
+        super.onDestroyView();
     }
 
     @Override
