@@ -107,6 +107,9 @@ public class AboutUsActivity extends BaseNoFragmentActivity {
                     // NEW_TASK lets the market open in its own task.
                     it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
+                      if (it.resolveActivity(getPackageManager()) == null) {
+                        throw new ActivityNotFoundException();
+                      }
                       startActivity(Intent.createChooser(it, "更新到最新版本"));
                     } catch (ActivityNotFoundException e) {
                       // With no app to open the market link, a toast still reports the new

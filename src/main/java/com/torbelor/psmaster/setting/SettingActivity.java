@@ -156,6 +156,9 @@ public class SettingActivity extends BaseNoFragmentActivity implements SettingCo
     Intent it = new Intent(Intent.ACTION_VIEW, uri);
     it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     try {
+      if (it.resolveActivity(getPackageManager()) == null) {
+        throw new ActivityNotFoundException();
+      }
       startActivity(Intent.createChooser(it, "快去给好评吧！"));
     } catch (ActivityNotFoundException e) {
       // This toast is shown when no app can open the market link.

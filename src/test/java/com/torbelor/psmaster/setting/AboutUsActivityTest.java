@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -43,6 +46,13 @@ public class AboutUsActivityTest {
         AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         assertEquals("版本 1.0", ((TextView) activity.findViewById(R.id.version)).getText().toString());
 
+        // A store app is installed to open the market link.
+        ResolveInfo store = new ResolveInfo();
+        store.activityInfo = new ActivityInfo();
+        store.activityInfo.packageName = "com.example.store";
+        store.activityInfo.name = "com.example.store.Details";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("market://details?id=" + app.getPackageName())), store);
         activity.findViewById(R.id.check_update_btn).performClick();
         Intent chooser = null;
         for (int i = 0; i < 100 && chooser == null; i++) {
