@@ -413,7 +413,7 @@ public class ImageEditActivity extends BaseNoFragmentActivity
 
         @Bindable
         public int getSeventhIconTopMargin() {
-            return offsetY + previewSize.getHeight() - cropBottomInset - cornerWidth + barThickness / 2;
+            return offsetY + previewSize.getHeight() - cropBottomInset - cornerHeight + barThickness / 2;
         }
 
         @Bindable
