@@ -48,12 +48,23 @@ public class ImageFilterPresenter implements ImageFilterContract.Presenter {
         } else {
             view.showLoading(false);
 
-            targetObservable.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<Void>>() {
+            Subscription subscription = targetObservable.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<Void>>() {
                 @Override
                 public Observable<Void> call(final ITarget<BitmapCacheFileTarget.BitmapCache> target) {
-                    // Saves the result that setFilter() cached for the current type. It is read
-                    // when the target arrives, not when apply() is called.
-                    return target.save(filterCaches.get(filterType));
+                    // Saves the result that setFilter() cached for the current type, loading it
+                    // first if it is not cached yet. It is read when the target arrives, not when
+                    // apply() is called.
+                    final ImageFilterType type = filterType;
+                    BitmapCacheFileTarget.BitmapCache cache = filterCaches.get(type);
+                    if (cache != null) {
+                        return target.save(cache);
+                    }
+                    return loadFilteredCache(type).flatMap(new Func1<BitmapCacheFileTarget.BitmapCache, Observable<Void>>() {
+                        @Override
+                        public Observable<Void> call(BitmapCacheFileTarget.BitmapCache loaded) {
+                            return target.save(loaded);
+                        }
+                    });
                 }
             })
                     .subscribeOn(Schedulers.io())
@@ -74,6 +85,7 @@ public class ImageFilterPresenter implements ImageFilterContract.Presenter {
                             Logger.t("ImageFilterPresenter").e(throwable, "Apply paste board");
                         }
                     });
+            subscriptions.add(subscription);
 
         }
     }
@@ -140,9 +152,9 @@ public class ImageFilterPresenter implements ImageFilterContract.Presenter {
 
     @Override
     public void setFilter(final ImageFilterType type) {
-        // Picking the current filter again is ignored. On the first call filterType is still null,
-        // so any type passes.
-        if (filterType == type) {
+        // Picking the current filter again is ignored once its result is cached. On the first call
+        // filterType is still null, so any type passes.
+        if (filterType == type && filterCaches.get(type) != null) {
             return;
         }
 
@@ -196,7 +208,7 @@ public class ImageFilterPresenter implements ImageFilterContract.Presenter {
 
     @Override
     public void unsubscribe() {
-        // Cancels the pending filter loads in the composite. Once unsubscribed, a
+        // Cancels the pending filter loads and saves in the composite. Once unsubscribed, a
         // CompositeSubscription also cancels anything added to it later.
         subscriptions.unsubscribe();
     }
