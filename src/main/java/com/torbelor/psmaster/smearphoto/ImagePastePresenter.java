@@ -80,6 +80,11 @@ public class ImagePastePresenter implements ImagePasteContract.Presenter,
     private Subject<JalvitiaDownloadTask, JalvitiaDownloadTask> downloadSubject
             = PublishSubject.create();
     private CompositeSubscription subscriptions = new CompositeSubscription();
+    /**
+     * Per-URL download observations of the current section list. They are replaced whenever the
+     * sections are rebuilt.
+     */
+    private CompositeSubscription urlSubscriptions = new CompositeSubscription();
     @Nullable
     private JalvitiaSize targetSize;
     /**
@@ -145,12 +150,14 @@ public class ImagePastePresenter implements ImagePasteContract.Presenter,
 
     private void loadSections() {
         Subscription subscription = dataSource.getPasteSections()
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<List<PasteSection>, List<PasteSectionView.Section>>() {
                     @Override
                     public List<PasteSectionView.Section> call(List<PasteSection> pasteSections) {
                         // Sections are rebuilt after a local image is saved. Clearing here stops
                         // models from the old list from collecting download updates.
                         modelsByUrl.clear();
+                        urlSubscriptions.clear();
                         List<PasteSectionView.Section> sections = new ArrayList<>();
 
                         for (PasteSection pasteSection : pasteSections) {
@@ -177,7 +184,7 @@ public class ImagePastePresenter implements ImagePasteContract.Presenter,
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(downloadSubject);
-                                    subscriptions.add(subscription);
+                                    urlSubscriptions.add(subscription);
 
                                     PasteItemViewModel model
                                             = new PasteItemViewModel(item, ImagePastePresenter.this);
@@ -226,6 +233,7 @@ public class ImagePastePresenter implements ImagePasteContract.Presenter,
     @Override
     public void unsubscribe() {
         subscriptions.unsubscribe();
+        urlSubscriptions.clear();
         localImageManager.close();
     }
 
