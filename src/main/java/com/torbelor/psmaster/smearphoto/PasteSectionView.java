@@ -78,10 +78,11 @@ public class PasteSectionView extends FrameLayout {
 
     private int currentSectionIndex = -1;
     /**
-     * -1 means not yet computed. It is computed once, from the grid width, on the first offset
-     * request.
+     * -1 means not yet computed. It is recomputed, from the grid width, on the first offset
+     * request after each size change.
      */
     private int sectionOffset = -1;
+    private RecyclerView.ItemDecoration sectionDecoration;
     private View loadingView;
 
     /**
@@ -181,7 +182,11 @@ public class PasteSectionView extends FrameLayout {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
 
-        imageRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+        sectionOffset = -1;
+        if(sectionDecoration != null) {
+            imageRecyclerView.removeItemDecoration(sectionDecoration);
+        }
+        sectionDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Spare width per cell is a third of the grid width minus the image size, clamped
@@ -215,7 +220,8 @@ public class PasteSectionView extends FrameLayout {
                     outRect.right = right;
                 }
             }
-        });
+        };
+        imageRecyclerView.addItemDecoration(sectionDecoration);
     }
 
     public void setPasteSections(List<Section> sections) {
