@@ -86,6 +86,9 @@ public class PasteTemplateActivity extends BaseNoFragmentActivity implements
         presenter.attachView(this);
         presenter.start();
         render.print(board);
+        if (imagePreview.getWidth() > 0) {
+            updatePreviewSize();
+        }
     }
 
     /**
