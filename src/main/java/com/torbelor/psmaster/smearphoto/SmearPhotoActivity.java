@@ -77,7 +77,7 @@ public class SmearPhotoActivity extends BaseNoFragmentActivity implements SmearP
     private void loadTarget() {
         presenter.dismissLoading();
         // Inside defer, injection happens only when the chain is subscribed, not when it is built.
-        Observable.defer(new Func0<Observable<Void>>() {
+        addSubscription(Observable.defer(new Func0<Observable<Void>>() {
             @Override
             public Observable<Void> call() {
                 // When the component is absent, the old one is cleared and a new one is built from
@@ -112,7 +112,7 @@ public class SmearPhotoActivity extends BaseNoFragmentActivity implements SmearP
                         // Errors only show a toast. The screen stays open with no target.
                         Toast.makeText(SmearPhotoActivity.this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
                     }
-                });
+                }));
     }
 
     @Override
