@@ -209,7 +209,7 @@ public class InpaintActivity extends BaseNoFragmentActivity {
     void onOkClick() {
         showLoading(false);
 
-        cacheTargetSource.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<Void>>() {
+        addSubscription(cacheTargetSource.flatMap(new Func1<ITarget<BitmapCacheFileTarget.BitmapCache>, Observable<Void>>() {
             @Override
             public Observable<Void> call(ITarget<BitmapCacheFileTarget.BitmapCache> target) {
                 // Saves the newest entry, which after any undo is the one on screen.
@@ -229,7 +229,7 @@ public class InpaintActivity extends BaseNoFragmentActivity {
                         hideLoading();
                         showError(e);
                     }
-                });
+                }));
     }
 
     @OnClick(R.id.undo)
@@ -247,7 +247,7 @@ public class InpaintActivity extends BaseNoFragmentActivity {
     private void applyMaskAsync(final Bitmap mask) {
         showLoading(false);
 
-        Single.fromCallable(new Callable<Bitmap>() {
+        addSubscription(Single.fromCallable(new Callable<Bitmap>() {
             @Override
             public Bitmap call() throws Exception {
                 Bitmap sourceBitmap = getCurrentBitmap();
@@ -283,7 +283,7 @@ public class InpaintActivity extends BaseNoFragmentActivity {
                         // Errors only end the loading state; no message is shown.
                         hideLoading();
                     }
-                });
+                }));
     }
 
     @Override
