@@ -109,6 +109,7 @@ public class InpaintMask extends View {
                 // Each new touch starts a fresh mask, so one mask holds exactly one stroke.
                 clearMask();
                 startPath(x, y);
+                firstTouch = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 addPoint(x, y);
