@@ -328,9 +328,11 @@ public class RotateZoomView extends FrameLayout {
             double cos = (prevVector.x * currVector.x + prevVector.y * currVector.y) /
                     (prevVector.length() * currVector.length());
 
-            // Rounding can push the value slightly above 1, and acos would then return NaN.
+            // Rounding can push the value slightly past 1 or -1, and acos would then return NaN.
             if (cos > 1) {
                 cos = 1;
+            } else if (cos < -1) {
+                cos = -1;
             }
 
             double degree = radiansToDegrees(Math.acos(cos));

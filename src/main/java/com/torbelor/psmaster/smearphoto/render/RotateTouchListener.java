@@ -76,9 +76,11 @@ class RotateTouchListener implements View.OnTouchListener {
     final double computeAngle(PointF startPoint, PointF movePoint) {
         double sa = (startPoint.x * movePoint.x + startPoint.y * movePoint.y) /
                 (startPoint.length() * movePoint.length());
-        // Rounding can push the ratio slightly above 1, where acos returns NaN.
+        // Rounding can push the ratio slightly past 1 or -1, where acos returns NaN.
         if (sa > 1.0) {
             sa = 1.0;
+        } else if (sa < -1.0) {
+            sa = -1.0;
         }
         double angle = toDegrees(Math.acos(sa));
         if (startPoint.x * movePoint.y - startPoint.y * movePoint.x < 0)
