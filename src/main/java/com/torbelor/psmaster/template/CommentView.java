@@ -449,7 +449,6 @@ public class CommentView extends RecyclerView {
             } else {
                 binding.avatar.setImageURI(comment.content());
             }
-            binding.avatar.setImageURI(comment.thumbImage());
             binding.avatar.setResizeListener(resizeListener);
             binding.likeButton.setSelected(comment.liked());
 
@@ -474,7 +473,11 @@ public class CommentView extends RecyclerView {
                                 // to the local file.
                                 localPath = downloadTask.getFilePath();
                                 notifyPropertyChanged(11);
-                                binding.avatar.setImageURI(Uri.fromFile(new File(localPath)));
+                                int boundPosition = CommentView.this.getChildAdapterPosition(binding.getRoot());
+                                if (boundPosition != RecyclerView.NO_POSITION
+                                        && adapter.getItem(boundPosition) == CommentItem.this) {
+                                    binding.avatar.setImageURI(Uri.fromFile(new File(localPath)));
+                                }
                             }
                         }, new Action1<Throwable>() {
                             @Override
