@@ -184,15 +184,15 @@ public class InputView extends LinearLayout {
             @Override
             public void afterTextChanged(Editable s) {
                 // Removes every newline, scanning backwards so each deletion leaves the earlier
-                // indices valid. The replace re-triggers this watcher, but that pass finds no
-                // newlines and stops.
+                // indices valid. The replace re-triggers this watcher, which may remove the
+                // remaining newlines, so the index is kept within the current length.
                 int i = s.length();
                 while (i > 0) {
                     if (s.subSequence(i - 1, i).toString().equals("\n")) {
                         s.replace(i - 1, i, "");
                     }
 
-                    i--;
+                    i = Math.min(i - 1, s.length());
                 }
 
                 // INVISIBLE rather than GONE keeps the bar's layout width the same.
