@@ -16,9 +16,11 @@ import com.torbelor.model.template.network.ITemplateService;
 import com.torbelor.psmaster.BaseActivity;
 import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.dagger.component.ComponentManager;
+import com.torbelor.psmaster.util.SubscriptionUtil;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -36,6 +38,7 @@ public class SingleTemplateActivity extends BaseActivity {
     View mLoadingView;
     @Bind(R.id.network_error)
     ViewGroup mNetworkErrorView;
+    private Subscription mSubscription;
 
     @OnClick(R.id.reload)
     void onReloadClick() {
@@ -58,12 +61,18 @@ public class SingleTemplateActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        SubscriptionUtil.unsubscribe(mSubscription);
+        super.onDestroy();
+    }
+
     /**
      * On any error the network error view is shown, and the reload button retries from the loading
      * state.
      */
     private void loadTemplate() {
-        apiService.createService(ITemplateService.class).getTemplate(recommendId)
+        mSubscription = apiService.createService(ITemplateService.class).getTemplate(recommendId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<DiscoverTemplate>() {
                     @Override
