@@ -246,6 +246,7 @@ public class TemplateFragment extends BaseFragment implements TemplateContract.V
 
     @Override
     public void onDestroyView() {
+        mRootView.getViewTreeObserver().removeGlobalOnLayoutListener(keyboardResizeListener);
         super.onDestroyView();
 
         presenter.unsubscribe();
@@ -326,7 +327,7 @@ public class TemplateFragment extends BaseFragment implements TemplateContract.V
 
     /**
      * Asks the server for the template content by sortOrder. A response that arrives after the
-     * fragment is detached is dropped by the filter.
+     * fragment is detached is dropped.
      */
     @OnClick(R.id.make)
     void onMakeClick() {
@@ -343,6 +344,9 @@ public class TemplateFragment extends BaseFragment implements TemplateContract.V
             .subscribe(new Action1<TemplateContentResponse>() {
                 @Override
                 public void call(TemplateContentResponse response) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     if (response.getRt()) {
                         // On success it opens the editor first, then reports the use in the
                         // background. That report's result only reaches the log.
@@ -376,6 +380,9 @@ public class TemplateFragment extends BaseFragment implements TemplateContract.V
             }, new Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     Toast.makeText(getActivity(), "出错了", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -396,6 +403,7 @@ public class TemplateFragment extends BaseFragment implements TemplateContract.V
                 mRootView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        mRootView.getViewTreeObserver().removeGlobalOnLayoutListener(keyboardResizeListener);
                         mRootView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardResizeListener);
                     }
                 }, 300);
