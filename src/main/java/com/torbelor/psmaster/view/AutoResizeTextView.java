@@ -1,6 +1,7 @@
 package com.torbelor.psmaster.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -39,6 +40,12 @@ public class AutoResizeTextView extends AppCompatTextView {
      * Set while onDraw swaps colors for the stroke pass, so those swaps do not redraw.
      */
     private boolean drawingStroke = false;
+    /**
+     * The text as set, kept while the shown text is cut to fit.
+     */
+    private CharSequence fullText;
+    private boolean textCut;
+    private boolean settingCutText;
 
     public AutoResizeTextView(Context context) {
         this(context, null);
@@ -59,6 +66,9 @@ public class AutoResizeTextView extends AppCompatTextView {
     protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
         needsResize = true;
+        if (!settingCutText) {
+            textCut = false;
+        }
         // Start again from the full size, so a shorter text can grow back.
         resetTextSize();
     }
@@ -150,7 +160,7 @@ public class AutoResizeTextView extends AppCompatTextView {
      * Picks the largest size between the minimum and the start size whose text fits width x height.
      */
     public void resizeText(int width, int height) {
-        CharSequence text = getText();
+        CharSequence text = textCut ? fullText : getText();
         if (text == null || text.length() == 0 || width <= 0 || height <= 0 || textSize <= 0) {
             return;
         }
@@ -175,7 +185,12 @@ public class AutoResizeTextView extends AppCompatTextView {
         }
 
         if (addEllipsis && size <= minTextSize && measureHeight(text, paint, width, size) > height) {
+            fullText = text;
             setTextKeepingSize(ellipsize(text, paint, width, height, size));
+            textCut = true;
+        } else if (textCut) {
+            setTextKeepingSize(text);
+            textCut = false;
         }
 
         super.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
@@ -199,7 +214,9 @@ public class AutoResizeTextView extends AppCompatTextView {
 
     private void setTextKeepingSize(CharSequence text) {
         float saved = textSize;
+        settingCutText = true;
         setText(text);
+        settingCutText = false;
         textSize = saved;
     }
 
@@ -228,7 +245,7 @@ public class AutoResizeTextView extends AppCompatTextView {
         if (strokeColor != Color.TRANSPARENT) {
             // First the outline in the stroke color, then the text on top of it.
             drawingStroke = true;
-            int textColor = getCurrentTextColor();
+            ColorStateList textColors = getTextColors();
             TextPaint paint = getPaint();
             Paint.Style style = paint.getStyle();
             float strokeWidth = paint.getStrokeWidth();
@@ -241,7 +258,7 @@ public class AutoResizeTextView extends AppCompatTextView {
 
             paint.setStyle(style);
             paint.setStrokeWidth(strokeWidth);
-            setTextColor(textColor);
+            setTextColor(textColors);
             drawingStroke = false;
         }
         super.onDraw(canvas);
