@@ -236,6 +236,12 @@ public class ImageCropView extends View {
                 break;
         }
 
+        // A 90 or 270 degree turn swaps the sides, so fit the turned size into the view again.
+        RectF turned = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        correctOrientation.mapRect(turned);
+        float fit = Math.min(1f, Math.min(getWidth() / turned.width(), getHeight() / turned.height()));
+        correctOrientation.postScale(fit, fit);
+
         bitmap = Bitmap.createBitmap(bitmap, 0, 0,
                 bitmap.getWidth(), bitmap.getHeight(), correctOrientation, true);
     }
