@@ -514,6 +514,7 @@ public class PathBlurView extends View implements ViewTreeObserver.OnGlobalLayou
 
         // Layout is requested only when the origin bitmap's dimensions change.
         if (oldWidth != origin.getWidth() || oldHeight != origin.getHeight()) {
+            layoutPending = true;
             requestLayout();
         }
 
@@ -627,11 +628,9 @@ public class PathBlurView extends View implements ViewTreeObserver.OnGlobalLayou
         }
 
         public void push(T t) {
-            // The redo history is dropped only when nothing is left to undo.
-            if (undoStack.isEmpty()) {
-                // 只能沿一个方向重做/撤销
-                redoStack.clear();
-            }
+            // The redo history is dropped whenever a new entry is pushed.
+            // 只能沿一个方向重做/撤销
+            redoStack.clear();
 
             undoStack.push(t);
         }
