@@ -58,9 +58,9 @@ public class PenCoverImageView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (bitmap != null) {
-            // This draw uses the same paint as the strokes, so the alpha of the last stroke colour
-            // also applies to the whole bitmap.
-            canvas.drawBitmap(bitmap, 0, 0, paint);
+            // This draw uses no paint, so the alpha of the last stroke colour doesn't apply to the
+            // whole bitmap.
+            canvas.drawBitmap(bitmap, 0, 0, null);
         }
     }
 
