@@ -127,6 +127,7 @@ public class SecretCoverImageView extends ImageView {
             // Existing strokes are stretched to the new size so they keep their relative
             // positions.
             layerBitmap = Bitmap.createScaledBitmap(layerBitmap, w, h, true);
+            layerCanvas = new Canvas(layerBitmap);
         }
     }
 
