@@ -312,6 +312,14 @@ public class ZoomableFrameLayout extends FrameLayout
         switch (event.getAction()) {
         case MotionEvent.ACTION_DOWN:
             maxPointerCount = 1;
+            if (!interceptAll) {
+                // onInterceptTouchEvent left this down in content coordinates; map it back to
+                // view coordinates so it matches the later moves.
+                point[0] = event.getX();
+                point[1] = event.getY();
+                matrix.mapPoints(point);
+                event.setLocation(point[0], point[1]);
+            }
 
             Logger.t("ZoomableFrameLayout").d("ACTION_DOWN, 重置触摸周期最大触点数为1");
             break;
