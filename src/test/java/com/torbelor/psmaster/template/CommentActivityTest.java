@@ -96,6 +96,9 @@ public class CommentActivityTest {
         assertFalse(send.isEnabled() || activity.findViewById(R.id.delete).isShown());
         ((EditText) activity.findViewById(R.id.edit)).setText("我也做了一张");
         assertTrue(send.isEnabled() && activity.findViewById(R.id.delete).isShown());
+        // Line breaks are taken out as they come in, also two at the end.
+        ((EditText) activity.findViewById(R.id.edit)).append("\n\n");
+        assertEquals("我也做了一张", ((EditText) activity.findViewById(R.id.edit)).getText().toString());
 
         File picture = new File(app.getCacheDir(), "reply.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
