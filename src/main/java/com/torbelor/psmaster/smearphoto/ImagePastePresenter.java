@@ -215,7 +215,6 @@ public class ImagePastePresenter implements ImagePasteContract.Presenter,
                     }
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<PasteSectionView.Section>>() {
                     @Override
                     public void call(List<PasteSectionView.Section> pasteSectionList) {

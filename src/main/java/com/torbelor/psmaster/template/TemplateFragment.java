@@ -60,7 +60,6 @@ import javax.inject.Inject;
 import rx.Single;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -333,12 +332,6 @@ public class TemplateFragment extends BaseFragment implements TemplateContract.V
     void onMakeClick() {
         long sortOrder = template.sortOrder();
         useApiService.createService(ITemplateService.class).getTemplateContent(sortOrder)
-            .filter(new Func1<TemplateContentResponse, Boolean>() {
-                @Override
-                public Boolean call(TemplateContentResponse response) {
-                    return TemplateFragment.this.isAdded();
-                }
-            })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Action1<TemplateContentResponse>() {

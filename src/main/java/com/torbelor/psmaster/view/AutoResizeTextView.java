@@ -41,10 +41,9 @@ public class AutoResizeTextView extends AppCompatTextView {
      */
     private boolean drawingStroke = false;
     /**
-     * The text as set, kept while the shown text is cut to fit.
+     * The text as set, kept while the shown text is cut to fit; null while it is shown whole.
      */
     private CharSequence fullText;
-    private boolean textCut;
     private boolean settingCutText;
 
     public AutoResizeTextView(Context context) {
@@ -67,7 +66,7 @@ public class AutoResizeTextView extends AppCompatTextView {
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
         needsResize = true;
         if (!settingCutText) {
-            textCut = false;
+            fullText = null;
         }
         // Start again from the full size, so a shorter text can grow back.
         resetTextSize();
@@ -160,7 +159,7 @@ public class AutoResizeTextView extends AppCompatTextView {
      * Picks the largest size between the minimum and the start size whose text fits width x height.
      */
     public void resizeText(int width, int height) {
-        CharSequence text = textCut ? fullText : getText();
+        CharSequence text = fullText != null ? fullText : getText();
         if (text == null || text.length() == 0 || width <= 0 || height <= 0 || textSize <= 0) {
             return;
         }
@@ -187,10 +186,9 @@ public class AutoResizeTextView extends AppCompatTextView {
         if (addEllipsis && size <= minTextSize && measureHeight(text, paint, width, size) > height) {
             fullText = text;
             setTextKeepingSize(ellipsize(text, paint, width, height, size));
-            textCut = true;
-        } else if (textCut) {
+        } else if (fullText != null) {
             setTextKeepingSize(text);
-            textCut = false;
+            fullText = null;
         }
 
         super.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
