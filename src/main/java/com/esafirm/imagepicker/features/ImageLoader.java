@@ -42,18 +42,18 @@ public class ImageLoader {
         /**
          * Holds the folderId passed to loadImages and is matched against BUCKET_ID.
          */
-        private long nettoWeight;
+        private long folderId;
         private ImageLoadListener listener;
 
-        public ImageLoadRunnable(long nettoWeight, ImageLoadListener listener) {
-            this.nettoWeight = nettoWeight;
+        public ImageLoadRunnable(long folderId, ImageLoadListener listener) {
+            this.folderId = folderId;
             this.listener = listener;
         }
 
         @Override
         public void run() {
             // Bound as a string selection argument rather than concatenated into the SQL.
-            String[] selectionArgs = {"" + nettoWeight};
+            String[] selectionArgs = {"" + folderId};
             Cursor cursor = context.getContentResolver().query(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     IMAGE_PROJECTION,

@@ -152,30 +152,30 @@ public class ImageFileUtil {
     /**
      * 根据当前的文本段信息，生成能够填充到一个整图上的视图对象
      *
-     * @param pastaViewWidth 图片文字版在ps视图上的宽度
-     * @param pastaViewHeight 图片文件版在ps视图上的高度
+     * @param pasteViewWidth 图片文字版在ps视图上的宽度
+     * @param pasteViewHeight 图片文件版在ps视图上的高度
      * @param maxTextSize 最大的文字的字体大小
      * @param textPastePic 文本段信息
      */
-    public static TextPastePic.TextBitmap createTextBitmap(int pastaViewWidth, int pastaViewHeight,
+    public static TextPastePic.TextBitmap createTextBitmap(int pasteViewWidth, int pasteViewHeight,
                                                            int maxTextSize, ITextPastePic textPastePic) {
-        return renderTextBitmap(pastaViewWidth, pastaViewHeight, textPastePic.getText(), textPastePic.createPaint(),
+        return renderTextBitmap(pasteViewWidth, pasteViewHeight, textPastePic.getText(), textPastePic.createPaint(),
                 textPastePic.getBackgroundColor(), textPastePic.hasBorder(), textPastePic.getStrokeColor(),
                 textPastePic.getStrokeWidth(), maxTextSize);
     }
 
     // 指定宽度，最佳适应高度
-    public static TextPastePic.TextBitmap renderTextBitmap(int pastaViewWidth, int pastaViewHeight, String text,
+    public static TextPastePic.TextBitmap renderTextBitmap(int pasteViewWidth, int pasteViewHeight, String text,
                                                            Paint paint, int backgroundColor, boolean outerBorder,
                                                            int outerBorderColor, int outerBorderWidth, int maxTextSize) {
         // Working on a copy leaves the caller's Paint size and style unchanged.
         TextPaint textPaint = new TextPaint(paint);
         textPaint.setAntiAlias(true);
         // 可显示的宽度，左右各留1px
-        final int moduleWidth = pastaViewWidth - 2;
+        final int moduleWidth = pasteViewWidth - 2;
 
         // 最适合的字体大小
-        int fitTextSize = fitTextSize(moduleWidth, pastaViewHeight, text, textPaint, Layout.Alignment.ALIGN_CENTER, maxTextSize);
+        int fitTextSize = fitTextSize(moduleWidth, pasteViewHeight, text, textPaint, Layout.Alignment.ALIGN_CENTER, maxTextSize);
         // fitTextSize leaves its last probed size on the paint, which may differ from the returned
         // size, so the chosen size is set again here.
         textPaint.setTextSize(fitTextSize);

@@ -94,12 +94,12 @@ public class AboutUsActivity extends BaseNoFragmentActivity {
               // toast.
               if (versionResponse.getRt() && resumed) {
                 int latestVersion = versionResponse.version();
-                PackageManager molienda = getPackageManager();
+                PackageManager packageManager = getPackageManager();
                 try {
                   // The long version code is narrowed to int so it can be compared with the int
                   // version from the server.
                   int myVersion = (int) PackageInfoCompat.getLongVersionCode(
-                    molienda.getPackageInfo(getPackageName(), 0));
+                    packageManager.getPackageInfo(getPackageName(), 0));
                   // Send the user to the app market when a newer version is available
                   if (latestVersion > myVersion) {
                     Uri uri = Uri.parse("market://details?id=" + getPackageName());
