@@ -227,7 +227,7 @@ public class ClassifyDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 holder = new TagsViewHolder(tagsWrap);
                 break;
             case typeOrder:
-                View order = (View) LayoutInflater.from(parent.getContext()).inflate(
+                View order = LayoutInflater.from(parent.getContext()).inflate(
                         R.layout.item_order_fragment_classify_detail, parent, false);
                 holder = new OrderViewHolder(order);
                 break;
@@ -349,7 +349,7 @@ public class ClassifyDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Uri tmpUri = Uri.parse(template.getThumb());
             Uri uri = tmpUri.buildUpon()
                     .build();
-            ((SimpleDraweeView) imageView).setImageURI(uri);
+            imageView.setImageURI(uri);
 
             imageView.setTag(template);
             if (template.isShowPlayButton()) {

@@ -37,7 +37,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.controller.ControllerListener;
@@ -542,9 +541,9 @@ public class CombCustomFragment extends UmengFragment {
 
         Uri uri = Uri.fromFile(imageFile);
         ImageRequest request = ImageRequest.fromUri(uri);
-        AbstractDraweeController controller = ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
+        AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setImageRequest(request)
-                .setAutoPlayAnimations(false))
+                .setAutoPlayAnimations(false)
                 .setControllerListener(imageControllerListener)
                 .build();
         templateImage.setController(controller);

@@ -116,7 +116,7 @@ public class TemplateGroupFragment extends UmengBaseFragment implements Template
     }
 
     private void refreshAdapter() {
-        ((JalvitiaRecyclerViewAdapter)adapterWrapper.getWrappedAdapter())
+        adapterWrapper.getWrappedAdapter()
             .replaceItems(items);
         // The wrapper is notified, not the inner adapter, because the wrapper is what the
         // RecyclerView holds.

@@ -170,9 +170,9 @@ public class PBBSListItem extends BaseJalvitiaListItem implements IJalvitiaListI
         // Example: 2 main and 3 extra items give slot 3 the extra item at index 1; slot 5 gets ""
         // because 5 - 2 is not below 3.
         if (listSize(content.getBeforeEmotions()) > index) {
-            return (String) content.getBeforeEmotions().get(index);
+            return content.getBeforeEmotions().get(index);
         } else if (listSize(content.getAfterEmotions()) > (index - listSize(content.getBeforeEmotions()))) {
-            return (String) content.getAfterEmotions().get(index - content.getBeforeEmotions().size());
+            return content.getAfterEmotions().get(index - content.getBeforeEmotions().size());
         } else {
             return "";
         }

@@ -41,7 +41,7 @@ public class TemplateDBManager {
                 .mapToList(new Func1<Cursor, LocalFaceImage>() {
                     @Override
                     public LocalFaceImage call(Cursor cursor) {
-                        return (LocalFaceImage) LocalFaceImage.factory.mapper().map(cursor);
+                        return LocalFaceImage.factory.mapper().map(cursor);
                     }
                 });
     }
