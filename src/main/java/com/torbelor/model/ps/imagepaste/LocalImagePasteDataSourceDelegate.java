@@ -86,4 +86,27 @@ public class LocalImagePasteDataSourceDelegate implements IImagePasteDataSource 
                             }
                         });
     }
+
+    static class PrependRecentLocalClass implements Func1<List<PasteClass>, List<PasteClass>> {
+        LocalImagePasteDataSourceDelegate delegate;
+
+        @Override
+        public List<PasteClass> call(List<PasteClass> pasteClasses) {
+            // Changes and returns the given list. The delegate must be set first, or this throws a
+            // NullPointerException.
+            pasteClasses.add(0, PasteClass.create(-1, delegate.application.getString(R.string.recent_local_selected)));
+
+            return pasteClasses;
+        }
+    }
+
+    /**
+     * Converts an item list into a PasteClassPage through fromPasteItems.
+     */
+    static class ItemsToClassPage implements Func1<List<PasteItem>, PasteClassPage> {
+        @Override
+        public PasteClassPage call(List<PasteItem> pasteItems) {
+            return PasteClassPage.fromPasteItems(pasteItems);
+        }
+    }
 }
