@@ -2,6 +2,7 @@ package com.torbelor.model.template.impl;
 
 import com.torbelor.model.dagger.scope.ActivityScope;
 import com.torbelor.model.network.ApiService;
+import com.torbelor.model.network.JalvitiaResponse;
 import com.torbelor.model.template.ITemplateCenterDataSource;
 import com.torbelor.model.template.model.TemplateTab;
 import com.torbelor.model.template.model.TemplateWithSketch;
@@ -95,5 +96,25 @@ public class TemplateCenterDataSourceImpl implements ITemplateCenterDataSource {
                         throw new IllegalStateException(response.message());
                     }
                 });
+    }
+
+    /**
+     * Drops the response and always returns null, keeping only the fact that a reply came.
+     */
+    static class DropResponse implements Func1<JalvitiaResponse, Void> {
+        @Override
+        public Void call(JalvitiaResponse jalvitiaResponse) {
+            return null;
+        }
+    }
+
+    /**
+     * Ignores the response content entirely and always yields null to the next step.
+     */
+    static class ResponseToNull implements Func1<JalvitiaResponse, Void> {
+        @Override
+        public Void call(JalvitiaResponse jalvitiaResponse) {
+            return null;
+        }
     }
 }
