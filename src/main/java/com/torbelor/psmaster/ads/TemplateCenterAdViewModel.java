@@ -9,6 +9,11 @@ import com.torbelor.buguabase.ui.BaseJalvitiaListItem;
 import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.face.TemplateCenterTemplateViewModel;
 
+import java.util.List;
+import java.util.Random;
+
+import rx.functions.Action1;
+
 /**
  * 模板中心广告。
  */
@@ -47,6 +52,43 @@ public class TemplateCenterAdViewModel extends BaseJalvitiaListItem {
         if (null != adView && adView instanceof NativeExpressADView) {
             ((NativeExpressADView) adView).destroy();
             Logger.t("模板中心广告").d("destroy()");
+        }
+    }
+
+    /**
+     * Picks one loaded ad, renders it if it is an express view, then tells bindings that adView
+     * changed.
+     */
+    static class ShowRandomAd implements Action1<List<View>> {
+        TemplateCenterAdViewModel viewModel;
+
+        @Override public void call(List<View> adViews) {
+            // 随机选择一个广告
+            Random random = new Random();
+            if (adViews.isEmpty()) {
+                return;
+            }
+            int pos = random.nextInt(adViews.size());
+            // Keeps pos within the list bounds.
+            pos = Math.min(adViews.size() - 1, pos);
+
+            viewModel.adView = adViews.get(pos);
+            if (viewModel.adView instanceof NativeExpressADView) {
+                ((NativeExpressADView) viewModel.adView).render();
+            }
+            // 通知adView属性变化
+            viewModel.notifyPropertyChanged(50);
+            Logger.t("模板中心广告").d("TemplateCenterAdViewModel:" + viewModel);
+        }
+    }
+
+    static class LogAdLoadError implements Action1<Throwable> {
+        /**
+         * Only logs the failure; no view model is updated.
+         */
+        @Override public void call(Throwable throwable) {
+            // 读取原生广告失败
+            Logger.t("模板中心广告").e(throwable, "读取原生广告");
         }
     }
 }
