@@ -197,4 +197,23 @@ public class FaceMorphView extends View {
     float yScale = (float) getHeight() / srcBitmap.getHeight();
     scaleMatrix.setScale(xScale, yScale);
   }
+
+  /**
+   * Expects Float animated values, as from ValueAnimator.ofFloat; any other type fails the cast.
+   */
+  static class ProcessUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    final FaceMorphView view;
+
+    ProcessUpdateListener(FaceMorphView view) {
+      this.view = view;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animator) {
+      float process = ((Float) animator.getAnimatedValue()).floatValue();
+      // Redraw is needed because setProcess only updates the vertex arrays.
+      this.view.setProcess(process);
+      this.view.invalidate();
+    }
+  }
 }
