@@ -252,8 +252,8 @@ public class TemplateFragment extends BaseFragment implements TemplateContract.V
     }
 
     /**
-     * Reached through TemplatePresenter$4 when a like request fails. It clears the liked state, so
-     * the like count drops by one, and shows the like-failed toast.
+     * Reached through TemplatePresenter.ShowContentOnError when a like request fails. It clears the
+     * liked state, so the like count drops by one, and shows the like-failed toast.
      */
     @Override
     public void showContent() {

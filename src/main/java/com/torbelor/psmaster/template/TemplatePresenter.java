@@ -92,4 +92,25 @@ class TemplatePresenter implements TemplateContract.Presenter {
     public void unsubscribe() {
 
     }
+
+    /**
+     * Ignores every response it receives.
+     */
+    static class IgnoreResponse implements Action1<JalvitiaResponse> {
+        @Override
+        public void call(JalvitiaResponse jalvitiaResponse) {
+        }
+    }
+
+    /**
+     * On error it calls showContent on the presenter's view. presenter must be set before call runs.
+     */
+    static class ShowContentOnError implements Action1<Throwable> {
+        TemplatePresenter presenter;
+
+        @Override
+        public void call(Throwable throwable) {
+            presenter.view.showContent();
+        }
+    }
 }
