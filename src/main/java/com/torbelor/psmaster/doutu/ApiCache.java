@@ -3,6 +3,11 @@ package com.torbelor.psmaster.doutu;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func0;
 import rx.functions.Func1;
 
 /**
@@ -50,4 +55,32 @@ class ApiCache<T extends RtNetworkEvent> {
         };
     }
 
+    /**
+     * 从缓存中读取 key 对应的 JSON，按 eventClass 解析后发出。
+     */
+    static class CachedEventSource implements Func0 {
+        String key;
+        Class eventClass;
+        ApiCache cache;
+
+        @Override
+        public Observable call() {
+            return Observable.create(new Observable.OnSubscribe() {
+                public void call(Subscriber subscriber) {
+                    String json = cache.readCache(key);
+                    // Emits nothing when the key has no cached value. key, eventClass and cache must be set
+                    // before call.
+                    if (json != null) {
+                        subscriber.onNext(new Gson().fromJson(json, eventClass));
+                    }
+                    subscriber.onCompleted();
+                }
+
+                @Override
+                public void call(Object o) {
+                    call((Subscriber) o);
+                }
+            });
+        }
+    }
 }
