@@ -622,4 +622,28 @@ public class CombResultFragment extends UmengBaseFragment {
             inflater.inflate(R.layout.fragment_comb_result, container);
         }
     }
+
+    /**
+     * Hides the whole ad frame. fragment must be set before any click.
+     */
+    static class HideAdFrameClick implements View.OnClickListener {
+        CombResultFragment fragment;
+
+        @Override
+        public void onClick(View v) {
+            fragment.adFrame.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Lets the ad item handle its own click. adInfo must be set first.
+     */
+    static class AdItemClick implements View.OnClickListener {
+        NativeAdInfo adInfo;
+
+        @Override
+        public void onClick(View view) {
+            adInfo.getIadItem().handleClick(view);
+        }
+    }
 }
