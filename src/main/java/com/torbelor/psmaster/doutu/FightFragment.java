@@ -524,4 +524,21 @@ public class FightFragment extends com.torbelor.psmaster.BaseFragment implements
 
         refreshAdapter();
     }
+
+    static class AdItemForwarder implements FightGroupAdViewModel.IModuleAdMethod {
+        /**
+         * Must be set before the ad is bound or clicked, or these calls throw.
+         */
+        NativeAdInfo adInfo;
+
+        @Override
+        public void onAdClicked(long itemId, View adView) {
+            adInfo.getIadItem().handleClick(adView);
+        }
+
+        @Override
+        public void onAdBound(View adView) {
+            adInfo.getIadItem().recordImpression(adView);
+        }
+    }
 }
