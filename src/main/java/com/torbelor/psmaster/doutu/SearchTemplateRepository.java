@@ -56,4 +56,26 @@ public class SearchTemplateRepository {
                     }
                 });
     }
+
+    static class HotSuccessCheck implements Func1<HotRjo, HotRjo> {
+        @Override
+        public HotRjo call(HotRjo hotSuggestion) {
+            // An unsuccessful hot response becomes an error carrying its message.
+            if (!hotSuggestion.isSuccess()) {
+                throw new IllegalStateException(hotSuggestion.getMessage());
+            }
+            return hotSuggestion;
+        }
+    }
+
+    static class ClassifySuccessCheck implements Func1<SearchClassifyRjo, SearchClassifyRjo> {
+        @Override
+        public SearchClassifyRjo call(SearchClassifyRjo dto) {
+            // An unsuccessful classify response becomes an error carrying its message.
+            if (!dto.isSuccess()) {
+                throw new IllegalStateException(dto.getMessage());
+            }
+            return dto;
+        }
+    }
 }
