@@ -9,6 +9,8 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import org.greenrobot.eventbus.EventBus;
 
+import rx.functions.Action1;
+
 public class StatisticService {
     private ScheduledExecutorService executor;
 
@@ -204,5 +206,29 @@ public class StatisticService {
 
     private static String sourceNameOf(PreviewFrom previewFrom) {
         return previewFrom == null ? PreviewFrom.unknown.sourceName : previewFrom.sourceName;
+    }
+
+    static final class ThreeDimensionsReport implements Action1<User> {
+        Context context;
+        long userId;
+        int dimension;
+
+        @Override
+        public void call(User user) {
+            // The label joins userId, the emitted user's id and dimension with underscores, e.g.
+            // "5_9_2". user must be non-null.
+            EventBus.getDefault().post(new StatisticInfo(context, "combination_home_three_dimensions",
+                    userId + "_" + user.getUserId() + "_" + dimension));
+        }
+    }
+
+    /**
+     * Any Throwable delivered here is dropped without logging.
+     */
+    static final class IgnoreError implements Action1<Throwable> {
+        @Override
+        public void call(Throwable throwable) {
+
+        }
     }
 }
