@@ -152,4 +152,119 @@ public class UserRepositoryImpl implements IUserRepository {
 
     private void updateUserId(final long userId) {
     }
+
+    /**
+     * Maps a reply straight to its User, with no success check and no local save.
+     */
+    static class ReplyToUser implements Func1<UserInfoRjo, User> {
+        @Override
+        public User call(UserInfoRjo userInfoRjo) {
+            return userInfoRjo.getUser();
+        }
+    }
+
+    /**
+     * Turns a successful server event into a full user refresh. A failed event ends the stream with
+     * IllegalStateException.
+     */
+    static class RefreshUserOnSuccess implements Func1<RtNetworkEvent, Observable<User>> {
+        UserRepositoryImpl repository;
+
+        @Override
+        public Observable<User> call(RtNetworkEvent rtNetworkEvent) {
+            if (rtNetworkEvent.isSuccess()) {
+                return repository.fetchUserInfo();
+            } else {
+                throw new IllegalStateException(rtNetworkEvent.getMessage());
+            }
+        }
+    }
+
+    static class SaveName implements Func1<RtNetworkEvent, User> {
+        String userName;
+        UserRepositoryImpl repository;
+
+        @Override
+        public User call(RtNetworkEvent rtNetworkEvent) {
+            if (rtNetworkEvent.isSuccess()) {
+                // Replaces currentUser with a rebuilt copy, then persists only the userName key. A
+                // failed event throws with the server message.
+                repository.currentUser = repository.currentUser.toBuilder()
+                        .setName(userName).build();
+
+                repository.preferences.edit().putString("userName", userName).apply();
+            } else {
+                throw new IllegalStateException(rtNetworkEvent.getMessage());
+            }
+
+            return repository.currentUser;
+        }
+    }
+
+    static class SaveGender implements Func1<RtNetworkEvent, User> {
+        User.Gender gender;
+        UserRepositoryImpl repository;
+
+        @Override
+        public User call(RtNetworkEvent rtNetworkEvent) {
+            if (rtNetworkEvent.isSuccess()) {
+                // Mutates the current user in place and stores only the userGender key. A failed event
+                // throws IllegalStateException.
+                repository.currentUser.setGender(gender);
+
+                // 保存本地
+                repository.preferences.edit().putInt("userGender", gender.code).apply();
+            } else {
+                throw new IllegalStateException(rtNetworkEvent.getMessage());
+            }
+
+            return repository.currentUser;
+        }
+    }
+
+    static class SaveGenderAndBirthday implements Func1<RtNetworkEvent, User> {
+        User.Gender gender;
+        long birthday;
+        UserRepositoryImpl repository;
+
+        @Override
+        public User call(RtNetworkEvent rtNetworkEvent) {
+            // Both keys go through one editor, so gender and birthday are applied together. A failed
+            // event throws RuntimeException, not IllegalStateException.
+            if (rtNetworkEvent.isSuccess()) {
+                repository.currentUser.setGender(gender);
+                repository.currentUser.setBirthday(birthday);
+
+                // 保存本地
+                repository.preferences.edit().
+                        putInt("userGender", gender.code).
+                        putLong("userBirthday", birthday).
+                        apply();
+            } else {
+                throw new RuntimeException(rtNetworkEvent.getMessage());
+            }
+
+            return repository.currentUser;
+        }
+    }
+
+    static class SaveIntro implements Func1<RtNetworkEvent, User> {
+        String intro;
+        UserRepositoryImpl repository;
+
+        @Override
+        public User call(RtNetworkEvent rtNetworkEvent) {
+            if (rtNetworkEvent.isSuccess()) {
+                // Updates whatsup in memory and the userIntro key on disk. A failed event throws with
+                // the server message.
+                repository.currentUser.setWhatsup(intro);
+
+                repository.preferences.edit().putString("userIntro", intro).apply();
+            } else {
+                throw new IllegalStateException(rtNetworkEvent.getMessage());
+            }
+
+            return repository.currentUser;
+        }
+    }
 }
