@@ -146,4 +146,29 @@ public class WebFileLocalDataSource {
         // Returns the new row id, or -1 if the insert failed.
         return database.insert("web_file", values);
     }
+
+    static class ThirdRowMapper implements Func1<Cursor, WebFile> {
+        @Override public WebFile call(final Cursor cursor) {
+            // This mapper leaves the cursor open and does not close it.
+            return WebFile.factory.mapperThird().map(cursor);
+        }
+    }
+
+    static class ClosingSecondRowMapper implements Func1<Cursor, WebFile> {
+        @Override public WebFile call(final Cursor cursor) {
+            // The cursor is closed after mapping, even when mapping throws.
+            try {
+                return WebFile.factory.mapperSecond().map(cursor);
+            } finally {
+                cursor.close();
+            }
+        }
+    }
+
+    static class AltRowMapper implements Func1<Cursor, WebFile> {
+        @Override public WebFile call(final Cursor cursor) {
+            // Unlike ClosingSecondRowMapper, this mapper does not close the cursor.
+            return WebFile.factory.mapperAlt().map(cursor);
+        }
+    }
 }
