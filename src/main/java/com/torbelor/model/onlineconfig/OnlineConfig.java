@@ -64,9 +64,7 @@ public class OnlineConfig {
                                // the previous cache stays in place.
                                String str = responseBody.string();
 
-                               // Mode 0 is the same as Context.MODE_PRIVATE, so both methods use
-                               // the same preferences file.
-                               finalContext.getSharedPreferences("online_config", 0)
+                               finalContext.getSharedPreferences("online_config", Context.MODE_PRIVATE)
                                        .edit()
                                        .putString("data", str)
                                        .apply();

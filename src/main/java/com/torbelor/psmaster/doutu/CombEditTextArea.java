@@ -576,7 +576,7 @@ public class CombEditTextArea extends FrameLayout implements GestureDetector.OnG
         deleteButton = new ImageView(context);
         // Default gravity puts the delete button at the top-left, in the margin around
         // contentWrapper.
-        LayoutParams lp3 = new LayoutParams(-2, -2);
+        LayoutParams lp3 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         deleteButton.setLayoutParams(lp3);
         deleteButton.setImageResource(R.drawable.btn_delete_text_area);
         addView(deleteButton);
@@ -592,7 +592,7 @@ public class CombEditTextArea extends FrameLayout implements GestureDetector.OnG
 
         resizeButton = new ImageView(context);
         resizeButton.setImageResource(R.drawable.btn_resize);
-        LayoutParams lp2 = new LayoutParams(-2, -2);
+        LayoutParams lp2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp2.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         resizeButton.setLayoutParams(lp2);
         addView(resizeButton);

@@ -781,7 +781,7 @@ public class CustomPullrefreshLayout extends ViewGroup {
     public boolean canChildScrollUp() {
         // Below API 14, an AbsListView counts as scrolled if its first item is not at position 0
         // or is pushed above the top padding. Direction -1 means up.
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (contentView instanceof AbsListView) {
                 final AbsListView absListView = (AbsListView) contentView;
                 return absListView.getChildCount() > 0

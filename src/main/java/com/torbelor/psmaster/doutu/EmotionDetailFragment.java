@@ -75,8 +75,8 @@ public class EmotionDetailFragment extends UmengFragment {
         ZoomableDraweeView drawee = new ZoomableDraweeView(getActivity());
         drawee.setController(controller);
         drawee.setHierarchy(hierarchy);
-        // -1 is MATCH_PARENT, so the drawee fills the container in both directions.
-        drawee.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        drawee.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT));
         // A new drawee is added each time the fragment view is created.
         mContainer.addView(drawee);
     }

@@ -16,9 +16,8 @@ public abstract class HistoryOperations {
 
     public HistoryOperations(Context context) {
         this.context = context;
-        // Mode 0 is Context.MODE_PRIVATE.
         this.prefs = this.context.getSharedPreferences(
-                this.getPrefName(), 0);
+                this.getPrefName(), Context.MODE_PRIVATE);
 
     }
 

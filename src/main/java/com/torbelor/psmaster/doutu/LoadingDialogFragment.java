@@ -5,7 +5,9 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.DialogFragment;
+import android.view.Gravity;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.torbelor.buguabase.ui.LoadingView;
 import com.torbelor.psmaster.R;
@@ -84,9 +86,9 @@ public class LoadingDialogFragment extends DialogFragment {
         super.onStart();
         if(this.getDialog() != null) {
             Window win = this.getDialog().getWindow();
-            // -2 is WRAP_CONTENT for the height, and 17 is Gravity.CENTER.
-            win.setLayout(this.getResources().getDimensionPixelOffset(R.dimen.loading_progress_dialog_size), -2);
-            win.setGravity(17);
+            win.setLayout(this.getResources().getDimensionPixelOffset(R.dimen.loading_progress_dialog_size),
+                    WindowManager.LayoutParams.WRAP_CONTENT);
+            win.setGravity(Gravity.CENTER);
         }
     }
 

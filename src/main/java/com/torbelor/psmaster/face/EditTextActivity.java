@@ -93,7 +93,7 @@ public class EditTextActivity extends BaseNoFragmentActivity implements HotTextV
         editText.setText("");
     }
 
-    @OnClick(2131231083)
+    @OnClick(R.id.emptyArea)
     public void emptyClick(View view) {
         Intent intent = new Intent();
         // Returns the current text with RESULT_OK, even when it is empty.

@@ -112,7 +112,7 @@ public class LocalFaceTemplateFragment extends BaseFragment implements LocalFace
     }
 
     // 不做任何处理
-    @OnClick(2131231296)
+    @OnClick(R.id.moreTemplates)
     void onClick() {}
 
     @Override

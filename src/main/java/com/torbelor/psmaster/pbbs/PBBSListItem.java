@@ -160,9 +160,8 @@ public class PBBSListItem extends BaseJalvitiaListItem implements IJalvitiaListI
     }
 
     private int getListVisibility(int index) {
-        // 0 and 8 are View.VISIBLE and View.GONE. Only the main list counts here, so 2 main items
-        // show slots 0 and 1.
-        return listSize(content.getBeforeEmotions()) > index ? 0 : 8;
+        // Only the main list counts here, so 2 main items show slots 0 and 1.
+        return listSize(content.getBeforeEmotions()) > index ? View.VISIBLE : View.GONE;
     }
 
     // 先取主列表，超出后取附加列表

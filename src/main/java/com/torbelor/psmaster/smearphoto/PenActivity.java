@@ -306,8 +306,7 @@ public class PenActivity extends BaseNoFragmentActivity implements PenContract.V
 
         @Bindable
         public int getWhiteVisibility() {
-            // -1 is Color.WHITE (0xFFFFFFFF as a signed int).
-            return color == -1 ? View.VISIBLE : View.INVISIBLE;
+            return color == Color.WHITE ? View.VISIBLE : View.INVISIBLE;
         }
 
         @Bindable

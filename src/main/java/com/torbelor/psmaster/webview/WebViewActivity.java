@@ -163,7 +163,7 @@ public class WebViewActivity extends BaseActivity {
   @SuppressLint("NewApi")
   @Override protected void onPause() {
     super.onPause();
-    if (Build.VERSION.SDK_INT >= 11) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
       webView.onPause();
     }
   }
@@ -171,7 +171,7 @@ public class WebViewActivity extends BaseActivity {
   @SuppressLint("NewApi")
   @Override protected void onResume() {
     super.onResume();
-    if (Build.VERSION.SDK_INT >= 11) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
       webView.onResume();
     }
   }
