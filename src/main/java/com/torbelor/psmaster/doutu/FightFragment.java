@@ -337,13 +337,13 @@ public class FightFragment extends com.torbelor.psmaster.BaseFragment implements
     }
 
     @Override
-    public void showLoading3() {
+    public void showLoadError() {
         setRefreshingAsync(false);
         adapter.showLoadError();
     }
 
     @Override
-    public void showError2() {
+    public void showNoMore() {
         adapter.showNoMore();
         swipeRefreshLayout.setRefreshing(false);
 

@@ -71,7 +71,7 @@ class FightPresenter implements FightContract.Presenter {
             view.showTemplates(data, isRefresh);
             view.showEnd();
         } else {
-            view.showError2();
+            view.showNoMore();
         }
 
         // 刷新成功后取消旧订阅
@@ -132,7 +132,7 @@ class FightPresenter implements FightContract.Presenter {
     private Action1<Throwable> errorAction = new Action1<Throwable>() {
         @Override
         public void call(Throwable throwable) {
-            view.showLoading3();
+            view.showLoadError();
             view.setRefreshing(false);
         }
     };

@@ -4,7 +4,7 @@ package com.torbelor.psmaster.doutu;
  * The type parameter T is used by none of these methods.
  */
 public interface ILoadMoreView<T> {
-    void showError2();
+    void showNoMore();
     void showEnd();
-    void showLoading3();
+    void showLoadError();
 }

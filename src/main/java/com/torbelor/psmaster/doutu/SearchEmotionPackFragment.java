@@ -68,14 +68,14 @@ public class SearchEmotionPackFragment extends UmengBaseFragment
   /**
    * No further page: nothing more is loading.
    */
-  @Override public void showError2() {
+  @Override public void showNoMore() {
     hideLoading();
   }
 
   /**
    * A page failed: the whole tab becomes a retry view that asks for the page again.
    */
-  @Override public void showLoading3() {
+  @Override public void showLoadError() {
     showErrorWithRetry(new View.OnClickListener() {
       @Override public void onClick(View v) {
         presenter.refresh();

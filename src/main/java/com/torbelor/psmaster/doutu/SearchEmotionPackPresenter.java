@@ -32,14 +32,14 @@ class SearchEmotionPackPresenter implements SearchEmotionPackContract.Presenter 
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String keyword) {
-                        view.showError2();
+                        view.showNoMore();
                     }
                 });
     }
 
     @Override
     public void refresh() {
-        view.showError2();
+        view.showNoMore();
     }
 
     @Override

@@ -156,7 +156,7 @@ public class SearchTemplateFragment extends UmengBaseFragment implements SearchT
     }
 
     @Override
-    public void showError2() {
+    public void showNoMore() {
         adapter.showNoMore();
     }
 
@@ -172,7 +172,7 @@ public class SearchTemplateFragment extends UmengBaseFragment implements SearchT
                 }
             });
         } else {
-            showLoading3();
+            showLoadError();
             showToast("出错了");
         }
     }
@@ -203,7 +203,7 @@ public class SearchTemplateFragment extends UmengBaseFragment implements SearchT
     }
 
     @Override
-    public void showLoading3() {
+    public void showLoadError() {
         adapter.showLoadError();
     }
 

@@ -67,7 +67,7 @@ class SearchTemplatePresenter implements SearchTemplateContract.Presenter {
                             SearchTemplatePresenter.this.view.showEmpty();
                             EventBus.getDefault().post(SearchState.NO_RESULT);
                         } else {
-                            SearchTemplatePresenter.this.view.showError2();
+                            SearchTemplatePresenter.this.view.showNoMore();
                         }
                     }
 

@@ -140,7 +140,7 @@ public class SearchTopicFragment extends UmengBaseFragment implements SearchTopi
         }
       });
     } else {
-      showLoading3();
+      showLoadError();
       showToast("出错了");
     }
   }
@@ -161,12 +161,12 @@ public class SearchTopicFragment extends UmengBaseFragment implements SearchTopi
   }
 
   @Override
-  public void showError2() {
+  public void showNoMore() {
     adapter.showNoMore();
   }
 
   @Override
-  public void showLoading3() {
+  public void showLoadError() {
     adapter.showLoadError();
   }
 

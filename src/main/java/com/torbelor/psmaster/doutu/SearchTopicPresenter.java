@@ -101,7 +101,7 @@ class SearchTopicPresenter implements SearchTopicContract.Presenter {
 
                            EventBus.getDefault().post(SearchState.NO_RESULT);
                          } else {
-                           view.showError2();
+                           view.showNoMore();
                          }
                          state = SearchState.NO_RESULT;
                        } else {

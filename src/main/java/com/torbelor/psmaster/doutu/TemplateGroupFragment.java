@@ -66,12 +66,12 @@ public class TemplateGroupFragment extends UmengBaseFragment implements Template
     }
 
     @Override
-    public void showLoading3() {
+    public void showLoadError() {
         adapterWrapper.showLoadError();
     }
 
     @Override
-    public void showError2() {
+    public void showNoMore() {
         adapterWrapper.showNoMore();
         // Also stops the refresh spinner, because an empty first page arrives here and not through
         // showTemplates.

@@ -46,7 +46,7 @@ class TemplateGroupPresenter implements TemplateGroupContract.Presenter {
     private Action1<Throwable> errorAction = new Action1<Throwable>() {
         @Override
         public void call(Throwable throwable) {
-            view.showLoading3();
+            view.showLoadError();
             view.showError(throwable);
             view.setRefreshing(false);
         }
@@ -63,7 +63,7 @@ class TemplateGroupPresenter implements TemplateGroupContract.Presenter {
             view.setHeaderData(repository.getAnnounce(), repository.getUpdate());
         }
 
-        // An empty page, first or later, ends paging through showError2. rj is dereferenced, so it
+        // An empty page, first or later, ends paging through showNoMore. rj is dereferenced, so it
         // must not be null.
         if(rj.size() > 0) {
             view.showTemplates(rj, isClean);
@@ -73,7 +73,7 @@ class TemplateGroupPresenter implements TemplateGroupContract.Presenter {
                 // A clean load with no items still replaces the old list.
                 view.showTemplates(rj, true);
             }
-            view.showError2();
+            view.showNoMore();
         }
     }
 

@@ -48,7 +48,7 @@ public class SearchTemplatePresenterTest {
                 pages.add(mix);
                 firstPages.add(firstPage);
             }
-            @Override public void showError2() { noMore[0] = true; }
+            @Override public void showNoMore() { noMore[0] = true; }
         }, SearchTemplateRepository.getInstance(app), 0);
 
         presenter.search("熊猫头");
@@ -70,9 +70,9 @@ public class SearchTemplatePresenterTest {
         @Override public void showLoading() { }
         @Override public void showError() { }
         @Override public void hideLoading() { }
-        @Override public void showError2() { }
+        @Override public void showNoMore() { }
         @Override public void showEnd() { }
-        @Override public void showLoading3() { }
+        @Override public void showLoadError() { }
         @Override public void showEmpty() { throw new AssertionError("no result"); }
         @Override public void showError(Throwable e) { throw new AssertionError(e); }
     }

@@ -48,7 +48,7 @@ public class SearchTopicPresenterTest {
                 assertTrue(firstPage);
                 results.add(result);
             }
-            @Override public void showError2() { noMore[0] = true; }
+            @Override public void showNoMore() { noMore[0] = true; }
         }, new SearchTopicRepository(app, api));
 
         presenter.search("熊猫头");
@@ -72,9 +72,9 @@ public class SearchTopicPresenterTest {
         @Override public void showLoading() { }
         @Override public void showError() { }
         @Override public void hideLoading() { }
-        @Override public void showError2() { }
+        @Override public void showNoMore() { }
         @Override public void showEnd() { }
-        @Override public void showLoading3() { throw new AssertionError("load error"); }
+        @Override public void showLoadError() { throw new AssertionError("load error"); }
         @Override public void showError(Throwable error) { throw new AssertionError(error); }
         @Override public void showAds(List<NativeAdInfo> infos) { }
         @Override public void showNoResult() { throw new AssertionError("no result"); }

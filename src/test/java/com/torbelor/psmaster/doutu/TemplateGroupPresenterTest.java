@@ -53,7 +53,7 @@ public class TemplateGroupPresenterTest {
                 assertTrue(isClean);
                 shown.addAll(templates);
             }
-            @Override public void showError2() { noMore[0] = true; }
+            @Override public void showNoMore() { noMore[0] = true; }
         }, new TemplateGroupRepository(api, 1L, false));
 
         presenter.start();
@@ -75,9 +75,9 @@ public class TemplateGroupPresenterTest {
         @Override public void showToast(String error) { }
         @Override public void showToast(int resId) { }
         @Override public void showError(Throwable throwable) { throw new AssertionError(throwable); }
-        @Override public void showError2() { }
+        @Override public void showNoMore() { }
         @Override public void showEnd() { }
-        @Override public void showLoading3() { throw new AssertionError("load error"); }
+        @Override public void showLoadError() { throw new AssertionError("load error"); }
         @Override public void setRefreshing(boolean refreshing) { }
         @Override public void showFightTemplates(List<MakeModuleRjo.Template> templates) { }
         @Override public void hideLoading() { }
