@@ -35,7 +35,7 @@ public class TemplateCenterAdViewModel extends BaseJalvitiaListItem {
 
     public int getItemWidth() {
         // Requires itemSize to be set; a null itemSize throws here and in getItemHeight.
-        return itemSize.getWidth2(rowSpan, columnSpan);
+        return itemSize.getWidth(rowSpan, columnSpan);
     }
 
     public int getItemHeight() {

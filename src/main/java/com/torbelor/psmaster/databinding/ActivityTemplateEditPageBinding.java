@@ -40,9 +40,9 @@ public abstract class ActivityTemplateEditPageBinding extends ViewDataBinding {
     @NonNull public final View generatingAdBg;
     @NonNull public final FrameLayout generatingAdContainer;
     @NonNull public final TextView hintSaved;
-    @NonNull public final RecyclerView recyclerViewA;
+    @NonNull public final RecyclerView recyclerHotTexts;
     @NonNull public final LinearLayout hotTextBar;
-    @NonNull public final RecyclerView recyclerViewB;
+    @NonNull public final RecyclerView recyclerTemplateItems;
     @NonNull public final FrameLayout itemsContainer;
     @NonNull public final FrameLayout resultView;
     @NonNull public final FrameLayout rootLayout;
@@ -59,7 +59,7 @@ public abstract class ActivityTemplateEditPageBinding extends ViewDataBinding {
      * localFieldCount is the number of observable slots the subclass tracks. The view arguments
      * must arrive in the order the subclass casts them.
      */
-    protected ActivityTemplateEditPageBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout adContainer, ImageView btnBack, ImageView btnBack2, TextView btnChooseMusic, TextView btnHome, TextView btnShare, LinearLayout contentView, ImageView dotAdLoading1, ImageView dotAdLoading2, ImageView dotAdLoading3, View generatingAdBg, FrameLayout generatingAdContainer, TextView hintSaved, RecyclerView recyclerViewA, LinearLayout hotTextBar, RecyclerView recyclerViewB, FrameLayout itemsContainer, FrameLayout resultView, FrameLayout rootLayout, TextView txtAdGenerating, VideoPreviewView videoPreview) {
+    protected ActivityTemplateEditPageBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout adContainer, ImageView btnBack, ImageView btnBack2, TextView btnChooseMusic, TextView btnHome, TextView btnShare, LinearLayout contentView, ImageView dotAdLoading1, ImageView dotAdLoading2, ImageView dotAdLoading3, View generatingAdBg, FrameLayout generatingAdContainer, TextView hintSaved, RecyclerView recyclerHotTexts, LinearLayout hotTextBar, RecyclerView recyclerTemplateItems, FrameLayout itemsContainer, FrameLayout resultView, FrameLayout rootLayout, TextView txtAdGenerating, VideoPreviewView videoPreview) {
         super(bindingComponent, root, localFieldCount);
         this.adContainer = adContainer;
         this.btnBack = btnBack;
@@ -74,9 +74,9 @@ public abstract class ActivityTemplateEditPageBinding extends ViewDataBinding {
         this.generatingAdBg = generatingAdBg;
         this.generatingAdContainer = generatingAdContainer;
         this.hintSaved = hintSaved;
-        this.recyclerViewA = recyclerViewA;
+        this.recyclerHotTexts = recyclerHotTexts;
         this.hotTextBar = hotTextBar;
-        this.recyclerViewB = recyclerViewB;
+        this.recyclerTemplateItems = recyclerTemplateItems;
         this.itemsContainer = itemsContainer;
         this.resultView = resultView;
         this.rootLayout = rootLayout;

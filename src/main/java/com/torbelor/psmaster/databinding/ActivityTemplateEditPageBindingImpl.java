@@ -73,11 +73,11 @@ public class ActivityTemplateEditPageBindingImpl extends ActivityTemplateEditPag
     }
 
     private ActivityTemplateEditPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observable slot. recyclerViewB is slot 1, recyclerViewA is slot 5, and rootLayout is
-        // slot 0.
+        // One observable slot. recyclerTemplateItems is slot 1, recyclerHotTexts is slot 5, and
+        // rootLayout is slot 0.
         super(bindingComponent, root, 1, (FrameLayout) bindings[9], (ImageView) bindings[11], (ImageView) bindings[13], (TextView) bindings[23], (TextView) bindings[14], (TextView) bindings[24], (LinearLayout) bindings[7], (ImageView) bindings[18], (ImageView) bindings[19], (ImageView) bindings[20], (View) bindings[16], (FrameLayout) bindings[21], (TextView) bindings[22], (RecyclerView) bindings[5], (LinearLayout) bindings[10], (RecyclerView) bindings[1], (FrameLayout) bindings[8], (FrameLayout) bindings[12], (FrameLayout) bindings[0], (TextView) bindings[17], (VideoPreviewView) bindings[15]);
-        this.recyclerViewA.setTag((Object) null);
-        this.recyclerViewB.setTag((Object) null);
+        this.recyclerHotTexts.setTag((Object) null);
+        this.recyclerTemplateItems.setTag((Object) null);
         this.firstTextView = (TextView) bindings[2];
         this.firstTextView.setTag((Object) null);
         this.secondTextView = (TextView) bindings[3];
@@ -204,11 +204,11 @@ public class ActivityTemplateEditPageBindingImpl extends ActivityTemplateEditPag
         }
 
         if ((dirtyFlags & 321L) != 0L) {
-            DataBindingAdapters.setLayoutHeight(this.recyclerViewA, torbelorPsMasterDataBindingAdaptersEditPageViewKeyboardHeight);
+            DataBindingAdapters.setLayoutHeight(this.recyclerHotTexts, torbelorPsMasterDataBindingAdaptersEditPageViewKeyboardHeight);
         }
 
         if ((dirtyFlags & 259L) != 0L) {
-            DataBindingAdapters.setLayoutHeight(this.recyclerViewB, torbelorPsMasterDataBindingAdaptersEditPageViewSketchHeight);
+            DataBindingAdapters.setLayoutHeight(this.recyclerTemplateItems, torbelorPsMasterDataBindingAdaptersEditPageViewSketchHeight);
         }
 
         if ((dirtyFlags & 261L) != 0L) {

@@ -29,7 +29,7 @@ public class TemplateCenterActivity extends BaseActivity implements TemplateCent
     }
 
     @Override
-    public int getWidth2(int originWidth, int originHeight) {
+    public int getWidth(int originWidth, int originHeight) {
         // Until the first layout pass, itemSize is 0, so earlier calls get 0 width and 0 height.
         return itemSize;
     }

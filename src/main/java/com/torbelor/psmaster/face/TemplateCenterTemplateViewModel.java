@@ -21,7 +21,7 @@ public class TemplateCenterTemplateViewModel extends BaseJalvitiaListItem {
     private final Context context;
     public interface IItemSize{
         int getHeight(int width, int height);
-        int getWidth2(int width, int height);
+        int getWidth(int width, int height);
     }
     private IItemSize itemSize;
 
@@ -50,7 +50,7 @@ public class TemplateCenterTemplateViewModel extends BaseJalvitiaListItem {
     }
 
     public int getWidth() {
-        return itemSize.getWidth2(item.cover().width(), item.cover().height());
+        return itemSize.getWidth(item.cover().width(), item.cover().height());
     }
 
     /**

@@ -222,9 +222,9 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements
         if (focusedTextItem != null) {
             int focusItemPosition = editAdapter.getItems().indexOf(focusedTextItem);
             if (layoutManager.findLastVisibleItemPosition() < focusItemPosition) {
-                binding.recyclerViewB.scrollToPosition(focusItemPosition);
+                binding.recyclerTemplateItems.scrollToPosition(focusItemPosition);
             }
-            binding.recyclerViewB.post(new Runnable() {
+            binding.recyclerTemplateItems.post(new Runnable() {
                 @Override
                 public void run() {
                     focusedTextItem.getEditText().requestFocus();
@@ -442,9 +442,9 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements
                 .build();
 
         layoutManager = new LinearLayoutManager(this);
-        binding.recyclerViewB.setLayoutManager(layoutManager);
-        binding.recyclerViewB.setAdapter(editAdapter);
-        binding.recyclerViewB.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.recyclerTemplateItems.setLayoutManager(layoutManager);
+        binding.recyclerTemplateItems.setAdapter(editAdapter);
+        binding.recyclerTemplateItems.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 int position = parent.getChildAdapterPosition(view);
@@ -475,7 +475,7 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements
 
         // Any vertical scroll acts like the toggle: it hides the keyboard if shown, or else
         // returns the content to the top.
-        binding.recyclerViewB.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recyclerTemplateItems.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // 滚动时收起键盘并恢复布局
@@ -485,9 +485,9 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements
             }
         });
 
-        binding.recyclerViewA.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        binding.recyclerViewA.setAdapter(hotTextAdapter);
-        binding.recyclerViewA.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.recyclerHotTexts.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        binding.recyclerHotTexts.setAdapter(hotTextAdapter);
+        binding.recyclerHotTexts.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 int position = parent.getChildAdapterPosition(view);

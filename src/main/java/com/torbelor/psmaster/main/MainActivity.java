@@ -394,7 +394,7 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public int getWidth2(int w, int h) {
+    public int getWidth(int w, int h) {
         return itemWidth;
     }
 
