@@ -18,7 +18,7 @@ public class SettingContract {
     }
 
     public interface Presenter extends IPresenter<View> {
-        void logout2();
+        void logout();
 
         void clearCache();
     }

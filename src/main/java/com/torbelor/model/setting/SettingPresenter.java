@@ -94,7 +94,7 @@ public class SettingPresenter implements SettingContract.Presenter {
      * 注销手机端的登录
      */
     @Override
-    public void logout2() {
+    public void logout() {
         // Drops any logout request still in flight, so only the newest call's callbacks reach the
         // view.
         if (subscription != null && !subscription.isUnsubscribed()) {

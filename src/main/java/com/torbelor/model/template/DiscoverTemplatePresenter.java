@@ -69,7 +69,7 @@ public class DiscoverTemplatePresenter extends BasePresenter<DiscoverTemplateCon
     @Override
     public void start() {
         view.hideRefreshing();
-        refresh2();
+        refreshFirstPage();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class DiscoverTemplatePresenter extends BasePresenter<DiscoverTemplateCon
     /**
      * 刷新第一页数据
      */
-    private void refresh2() {
+    private void refreshFirstPage() {
         // A first-page load already in flight wins; a second call is dropped, not restarted.
         if (refreshSubscription != null && !refreshSubscription.isUnsubscribed()) {
             return;
@@ -136,7 +136,7 @@ public class DiscoverTemplatePresenter extends BasePresenter<DiscoverTemplateCon
     @Override
     public void loadMore() {
         view.hideRefreshing();
-        refresh2();
+        refreshFirstPage();
     }
 
     @Override

@@ -58,15 +58,15 @@ public class CoolPngFragment extends UmengBaseFragment implements CoolPngContrac
     private int pendingInputIndex = -1;
     private long savedId;
 
-    private void showLoading2() {
+    private void showGreenLoading() {
         greenLoading.setVisibility(View.VISIBLE);
 
-        // Turns 0 to 359 degrees about the view's own centre, one turn per 1.5 s. A repeat count
-        // of -1 repeats with no end, so it runs until showPreview clears it.
+        // Turns 0 to 359 degrees about the view's own centre, one turn per 1.5 s, with no end, so
+        // it runs until showPreview clears it.
         RotateAnimation rotate = new RotateAnimation(0, 359, Animation.RELATIVE_TO_SELF,
                 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotate.setDuration(1500);
-        rotate.setRepeatCount(-1);
+        rotate.setRepeatCount(Animation.INFINITE);
         rotate.setInterpolator(new LinearInterpolator(context, null));
         greenLoading.startAnimation(rotate);
     }
@@ -216,7 +216,7 @@ public class CoolPngFragment extends UmengBaseFragment implements CoolPngContrac
         super.onViewCreated(view, savedInstanceState);
         // The spinner starts before the template loads and stays until the preview's final image
         // is set.
-        showLoading2();
+        showGreenLoading();
         presenter.start();
     }
 

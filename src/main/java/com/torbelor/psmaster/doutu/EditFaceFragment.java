@@ -86,7 +86,7 @@ public class EditFaceFragment extends UmengBaseFragment
             }
 
             @Override
-            public void onScaleBegin2() {
+            public void onScaleBegin() {
                 // At pinch start, each sticker's margin is stored relative to the image
                 // translation and its scale is reset, so applyScale works from a fixed origin.
                 for (Data data : dataList) {
@@ -108,7 +108,7 @@ public class EditFaceFragment extends UmengBaseFragment
             }
 
             @Override
-            public void onScale2(float factor) {
+            public void onScale(float factor) {
                 applyScale(factor);
             }
         });
@@ -132,7 +132,7 @@ public class EditFaceFragment extends UmengBaseFragment
             int width = (int) (layoutParams.width * factor + 0.5f);
             int height = (int) (layoutParams.height * factor + 0.5f);
 
-            // Accumulates across onScale2 calls, starting from the 1 set in onScaleBegin2.
+            // Accumulates across onScale calls, starting from the 1 set in onScaleBegin.
             data.scale *= factor;
 
             // Rounds half away from zero so negative margins round the same way as positive ones;

@@ -311,7 +311,7 @@ class User implements Parcelable {
         return followingCount;
     }
 
-    public Gender getGender2() {
+    public Gender getGender() {
         return gender;
     }
 

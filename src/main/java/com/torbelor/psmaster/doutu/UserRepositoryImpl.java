@@ -135,7 +135,7 @@ public class UserRepositoryImpl implements IUserRepository {
                 putString("userAvatar", user.getAvatarUri().toString()).
                 putString("userName", user.getName()).
                 putString("userIntro", user.getWhatsup()).
-                putInt("userGender", user.getGender2().code).
+                putInt("userGender", user.getGender().code).
                 putLong("userBirthday", user.getBirthday()).
                 putInt("follower", user.getFollowerCount()).
                 putInt("following", user.getFollowingCount()).

@@ -131,7 +131,7 @@ public class SettingActivity extends BaseNoFragmentActivity implements SettingCo
         }
         break;
       case R.id.log_out_btn:
-        presenter.logout2();
+        presenter.logout();
         break;
     }
   }

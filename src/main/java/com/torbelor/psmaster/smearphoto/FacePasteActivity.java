@@ -102,7 +102,7 @@ public class FacePasteActivity extends BaseNoFragmentActivity implements FacePas
             }
 
             @Override
-            public void onScale2(float v) {
+            public void onScale(float v) {
 
             }
 
@@ -112,7 +112,7 @@ public class FacePasteActivity extends BaseNoFragmentActivity implements FacePas
             }
 
             @Override
-            public void onScaleBegin2() {
+            public void onScaleBegin() {
 
             }
         });

@@ -165,14 +165,14 @@ public class PathBlurView extends View implements ViewTreeObserver.OnGlobalLayou
             maskMatrix.postScale(scale, scale, centerX, centerY);
             pathMatrix.postScale(scale, scale, centerX, centerY);
 
-            callback.onScale2(scale);
+            callback.onScale(scale);
 
             return true;
         }
 
         @Override
         public boolean onScaleBegin(ScaleGestureDetector detector) {
-            callback.onScaleBegin2();
+            callback.onScaleBegin();
             return super.onScaleBegin(detector);
         }
     }
@@ -576,9 +576,9 @@ public class PathBlurView extends View implements ViewTreeObserver.OnGlobalLayou
     public interface Callback {
         void onHistoryChanged(boolean canUndo, boolean canRedo);
         void onTranslate(float dx, float dy);
-        void onScale2(float scale);
+        void onScale(float scale);
         void onDragStart();
-        void onScaleBegin2();
+        void onScaleBegin();
     }
 
     public void undo() {
