@@ -18,49 +18,49 @@ import android.widget.LinearLayout;
  */
 public abstract class ActivityImageEditBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView firstIcon;
+    public final ImageView barTop;
     @NonNull
-    public final ImageView secondIcon;
+    public final ImageView barBottom;
     @NonNull
-    public final ImageView thirdIcon;
+    public final ImageView barLeftTop;
     @NonNull
-    public final ImageView fourthIcon;
+    public final ImageView barRightTop;
     @NonNull
-    public final ImageView fifthIcon;
+    public final ImageView barLeft;
     @NonNull
-    public final ImageView sixthIcon;
+    public final ImageView barLeftBottom;
     @NonNull
-    public final ImageView seventhIcon;
+    public final ImageView barRightBottom;
     @NonNull
-    public final ImageView eighthIcon;
+    public final ImageView barRight;
     @NonNull
-    public final View ninthView;
+    public final View dimLeft;
     @NonNull
-    public final ImageView tenthIcon;
+    public final ImageView btnOneOne;
     @NonNull
-    public final ImageView eleventhIcon;
+    public final ImageView btnFourThree;
     @NonNull
-    public final ImageView twelfthIcon;
+    public final ImageView btnApply;
     @NonNull
-    public final ImageView thirteenthIcon;
+    public final ImageView btnCancel;
     @NonNull
-    public final ImageView fourteenthIcon;
+    public final ImageView btnFlip;
     @NonNull
-    public final ImageView fifteenthIcon;
+    public final ImageView btnFree;
     @NonNull
-    public final ImageView sixteenthIcon;
+    public final ImageView btnRotate;
     @NonNull
-    public final View seventeenthView;
+    public final View dimTop;
     @NonNull
-    public final ImageView eighteenthIcon;
+    public final ImageView preview;
     @NonNull
-    public final FrameLayout eighteenthLayout;
+    public final FrameLayout previewContainer;
     @NonNull
-    public final View nineteenthView;
+    public final View dimBottom;
     @NonNull
-    public final LinearLayout bottomBar;
+    public final LinearLayout scope;
     @NonNull
-    public final View twentiethView;
+    public final View dimRight;
 
     /**
      * Marked bindable so property-change notifications can be raised for it; only subclasses
@@ -74,52 +74,52 @@ public abstract class ActivityImageEditBinding extends ViewDataBinding {
      * and sets how many observable fields can be registered.
      */
     protected ActivityImageEditBinding(Object bindingComponent, View root, int localFieldCount
-        , ImageView firstIcon
-        , ImageView secondIcon
-        , ImageView thirdIcon
-        , ImageView fourthIcon
-        , ImageView fifthIcon
-        , ImageView sixthIcon
-        , ImageView seventhIcon
-        , ImageView eighthIcon
-        , View ninthView
-        , ImageView tenthIcon
-        , ImageView eleventhIcon
-        , ImageView twelfthIcon
-        , ImageView thirteenthIcon
-        , ImageView fourteenthIcon
-        , ImageView fifteenthIcon
-        , ImageView sixteenthIcon
-        , View seventeenthView
-        , ImageView eighteenthIcon
-        , FrameLayout eighteenthLayout
-        , View nineteenthView
-        , LinearLayout bottomBar
-        , View twentiethView
+        , ImageView barTop
+        , ImageView barBottom
+        , ImageView barLeftTop
+        , ImageView barRightTop
+        , ImageView barLeft
+        , ImageView barLeftBottom
+        , ImageView barRightBottom
+        , ImageView barRight
+        , View dimLeft
+        , ImageView btnOneOne
+        , ImageView btnFourThree
+        , ImageView btnApply
+        , ImageView btnCancel
+        , ImageView btnFlip
+        , ImageView btnFree
+        , ImageView btnRotate
+        , View dimTop
+        , ImageView preview
+        , FrameLayout previewContainer
+        , View dimBottom
+        , LinearLayout scope
+        , View dimRight
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.firstIcon = firstIcon;
-        this.secondIcon = secondIcon;
-        this.thirdIcon = thirdIcon;
-        this.fourthIcon = fourthIcon;
-        this.fifthIcon = fifthIcon;
-        this.sixthIcon = sixthIcon;
-        this.seventhIcon = seventhIcon;
-        this.eighthIcon = eighthIcon;
-        this.ninthView = ninthView;
-        this.tenthIcon = tenthIcon;
-        this.eleventhIcon = eleventhIcon;
-        this.twelfthIcon = twelfthIcon;
-        this.thirteenthIcon = thirteenthIcon;
-        this.fourteenthIcon = fourteenthIcon;
-        this.fifteenthIcon = fifteenthIcon;
-        this.sixteenthIcon = sixteenthIcon;
-        this.seventeenthView = seventeenthView;
-        this.eighteenthIcon = eighteenthIcon;
-        this.eighteenthLayout = eighteenthLayout;
-        this.nineteenthView = nineteenthView;
-        this.bottomBar = bottomBar;
-        this.twentiethView = twentiethView;
+        this.barTop = barTop;
+        this.barBottom = barBottom;
+        this.barLeftTop = barLeftTop;
+        this.barRightTop = barRightTop;
+        this.barLeft = barLeft;
+        this.barLeftBottom = barLeftBottom;
+        this.barRightBottom = barRightBottom;
+        this.barRight = barRight;
+        this.dimLeft = dimLeft;
+        this.btnOneOne = btnOneOne;
+        this.btnFourThree = btnFourThree;
+        this.btnApply = btnApply;
+        this.btnCancel = btnCancel;
+        this.btnFlip = btnFlip;
+        this.btnFree = btnFree;
+        this.btnRotate = btnRotate;
+        this.dimTop = dimTop;
+        this.preview = preview;
+        this.previewContainer = previewContainer;
+        this.dimBottom = dimBottom;
+        this.scope = scope;
+        this.dimRight = dimRight;
     }
     /**
      * Accepts null, as the annotation states.

@@ -77,21 +77,21 @@ public class ActivityImageEditBindingImpl extends ActivityImageEditBinding  {
             );
         // Clears the binding tags that mapBindings read from the layout, so the views carry no
         // leftover tag.
-        this.firstIcon.setTag(null);
-        this.secondIcon.setTag(null);
-        this.thirdIcon.setTag(null);
-        this.fourthIcon.setTag(null);
-        this.fifthIcon.setTag(null);
-        this.sixthIcon.setTag(null);
-        this.seventhIcon.setTag(null);
-        this.eighthIcon.setTag(null);
-        this.ninthView.setTag(null);
-        this.tenthIcon.setTag(null);
-        this.eleventhIcon.setTag(null);
-        this.fourteenthIcon.setTag(null);
-        this.fifteenthIcon.setTag(null);
-        this.sixteenthIcon.setTag(null);
-        this.seventeenthView.setTag(null);
+        this.barTop.setTag(null);
+        this.barBottom.setTag(null);
+        this.barLeftTop.setTag(null);
+        this.barRightTop.setTag(null);
+        this.barLeft.setTag(null);
+        this.barLeftBottom.setTag(null);
+        this.barRightBottom.setTag(null);
+        this.barRight.setTag(null);
+        this.dimLeft.setTag(null);
+        this.btnOneOne.setTag(null);
+        this.btnFourThree.setTag(null);
+        this.btnFlip.setTag(null);
+        this.btnFree.setTag(null);
+        this.btnRotate.setTag(null);
+        this.dimTop.setTag(null);
         // The root LinearLayout and the overlay RelativeLayout have no field in the superclass, so
         // this class keeps them itself. mboundView1 receives the container size and overlay
         // visibility.
@@ -99,8 +99,8 @@ public class ActivityImageEditBindingImpl extends ActivityImageEditBinding  {
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.RelativeLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.nineteenthView.setTag(null);
-        this.twentiethView.setTag(null);
+        this.dimBottom.setTag(null);
+        this.dimRight.setTag(null);
         // Links the root view to this binding so the binding can be looked up from the view later.
         setRootTag(root);
         // Replaces the all-ones initial flags with the full-rebind bit and schedules the first
@@ -377,29 +377,29 @@ public class ActivityImageEditBindingImpl extends ActivityImageEditBinding  {
         OnClickListenerImpl4 viewModelOnFreeClick = null;
         // These zeros are what gets applied when the view model is null. For setVisibility, 0 is
         // View.VISIBLE.
-        int viewModelFirstIconLeftMargin = 0;
-        int viewModelFirstIconTopMargin = 0;
-        int viewModelSecondIconLeftMargin = 0;
-        int viewModelSecondIconTopMargin = 0;
-        int viewModelThirdIconLeftMargin = 0;
-        int viewModelThirdIconTopMargin = 0;
-        int viewModelFourthIconLeftMargin = 0;
-        int viewModelFourthIconTopMargin = 0;
-        int viewModelFifthIconLeftMargin = 0;
-        int viewModelFifthIconTopMargin = 0;
-        int viewModelSixthIconLeftMargin = 0;
-        int viewModelSixthIconTopMargin = 0;
-        int viewModelSeventhIconLeftMargin = 0;
-        int viewModelSeventhIconTopMargin = 0;
-        int viewModelEighthIconLeftMargin = 0;
-        int viewModelEighthIconTopMargin = 0;
-        int viewModelMainIconsVisibility = 0;
+        int viewModelBarCenterXOffset = 0;
+        int viewModelBarTopY = 0;
+        int viewModelBarBottomCenterX = 0;
+        int viewModelBarBottomY = 0;
+        int viewModelBarLeftTopX = 0;
+        int viewModelBarLeftTopY = 0;
+        int viewModelBarRightTopX = 0;
+        int viewModelBarRightTopY = 0;
+        int viewModelBarLeftX = 0;
+        int viewModelBarLeftCenterY = 0;
+        int viewModelBarLeftBottomX = 0;
+        int viewModelBottomCornerY = 0;
+        int viewModelRightCornerX = 0;
+        int viewModelBarRightBottomY = 0;
+        int viewModelBarRightX = 0;
+        int viewModelBarRightCenterY = 0;
+        int viewModelEdgeBarsVisibility = 0;
         int viewModelOverlayVisibility = 0;
-        int viewModelNinthViewWidth = 0;
-        int viewModelTwentiethViewWidth = 0;
+        int viewModelCropLeftInset = 0;
+        int viewModelCropRightInsetValue = 0;
         int viewModelContainerWidth = 0;
-        int viewModelSeventeenthViewHeight = 0;
-        int viewModelNineteenthViewHeight = 0;
+        int viewModelCropTopInset = 0;
+        int viewModelCropBottomInset = 0;
         int viewModelContainerHeight = 0;
         int viewModelOneOneIcon = 0;
         int viewModelFourThreeIcon = 0;
@@ -425,21 +425,21 @@ public class ActivityImageEditBindingImpl extends ActivityImageEditBinding  {
                 }
             }
             // Each read mask is the full rebind bit, plus the new model bit, plus that property's
-            // own bit. Example: 0x40000101 is 0x40000000, plus 0x100 for the fourth icon left
-            // margin (field id 34), plus 0x1.
+            // own bit. Example: 0x40000101 is 0x40000000, plus 0x100 for getBarRightTopX, the
+            // right-top corner's x (field id 34), plus 0x1.
             if ((dirtyFlags & 0x40000101L) != 0) {
                 if (viewModel != null) {
-                    viewModelFourthIconLeftMargin = viewModel.getFourthIconLeftMargin();
+                    viewModelBarRightTopX = viewModel.getBarRightTopX();
                 }
             }
             if ((dirtyFlags & 0x40000801L) != 0) {
                 if (viewModel != null) {
-                    viewModelEighthIconTopMargin = viewModel.getEighthIconTopMargin();
+                    viewModelBarRightCenterY = viewModel.getBarRightCenterY();
                 }
             }
             if ((dirtyFlags & 0x40200001L) != 0) {
                 if (viewModel != null) {
-                    viewModelFirstIconLeftMargin = viewModel.getFirstIconLeftMargin();
+                    viewModelBarCenterXOffset = viewModel.getBarCenterXOffset();
                 }
             }
             if ((dirtyFlags & 0x60000001L) != 0) {
@@ -449,7 +449,7 @@ public class ActivityImageEditBindingImpl extends ActivityImageEditBinding  {
             }
             if ((dirtyFlags & 0x40008001L) != 0) {
                 if (viewModel != null) {
-                    viewModelSecondIconLeftMargin = viewModel.getSecondIconLeftMargin();
+                    viewModelBarBottomCenterX = viewModel.getBarBottomCenterX();
                 }
             }
             if ((dirtyFlags & 0x50000001L) != 0) {
@@ -459,18 +459,19 @@ public class ActivityImageEditBindingImpl extends ActivityImageEditBinding  {
             }
             if ((dirtyFlags & 0x40004001L) != 0) {
                 if (viewModel != null) {
-                    viewModelSeventhIconTopMargin = viewModel.getSeventhIconTopMargin();
+                    viewModelBarRightBottomY = viewModel.getBarRightBottomY();
                 }
             }
             if ((dirtyFlags & 0x40100001L) != 0) {
                 if (viewModel != null) {
-                    viewModelThirdIconTopMargin = viewModel.getThirdIconTopMargin();
+                    viewModelBarLeftTopY = viewModel.getBarLeftTopY();
                 }
             }
-            // One visibility value drives four icons: first, second, fifth and eighth.
+            // One visibility value drives the four edge bars: barTop, barBottom, barLeft and
+            // barRight.
             if ((dirtyFlags & 0x40001001L) != 0) {
                 if (viewModel != null) {
-                    viewModelMainIconsVisibility = viewModel.getMainIconsVisibility();
+                    viewModelEdgeBarsVisibility = viewModel.getEdgeBarsVisibility();
                 }
             }
             if ((dirtyFlags & 0x40000005L) != 0) {
@@ -480,31 +481,31 @@ public class ActivityImageEditBindingImpl extends ActivityImageEditBinding  {
             }
             if ((dirtyFlags & 0x40000021L) != 0) {
                 if (viewModel != null) {
-                    viewModelNinthViewWidth = viewModel.getNinthViewWidth();
+                    viewModelCropLeftInset = viewModel.getCropLeftInset();
                 }
             }
             if ((dirtyFlags & 0x40800001L) != 0) {
                 if (viewModel != null) {
-                    viewModelSixthIconLeftMargin = viewModel.getSixthIconLeftMargin();
+                    viewModelBarLeftBottomX = viewModel.getBarLeftBottomX();
                 }
             }
             if ((dirtyFlags & 0x40020001L) != 0) {
                 if (viewModel != null) {
-                    viewModelFifthIconLeftMargin = viewModel.getFifthIconLeftMargin();
+                    viewModelBarLeftX = viewModel.getBarLeftX();
                 }
             }
             if ((dirtyFlags & 0x40000011L) != 0) {
                 if (viewModel != null) {
-                    viewModelTwentiethViewWidth = viewModel.getTwentiethViewWidth();
+                    viewModelCropRightInsetValue = viewModel.getCropRightInsetValue();
                 }
             }
             if ((dirtyFlags & 0x40000201L) != 0) {
                 if (viewModel != null) {
-                    viewModelFourthIconTopMargin = viewModel.getFourthIconTopMargin();
+                    viewModelBarRightTopY = viewModel.getBarRightTopY();
                 }
             }
-            // The overlay visibility drives the third, fourth, sixth and seventh icons as well as
-            // the whole mboundView1 container.
+            // The overlay visibility drives the four corner handles (barLeftTop, barRightTop,
+            // barLeftBottom and barRightBottom) as well as the whole mboundView1 container.
             if ((dirtyFlags & 0x40000009L) != 0) {
                 if (viewModel != null) {
                     viewModelOverlayVisibility = viewModel.getOverlayVisibility();
@@ -517,22 +518,22 @@ public class ActivityImageEditBindingImpl extends ActivityImageEditBinding  {
             }
             if ((dirtyFlags & 0x40000041L) != 0) {
                 if (viewModel != null) {
-                    viewModelSeventeenthViewHeight = viewModel.getSeventeenthViewHeight();
+                    viewModelCropTopInset = viewModel.getCropTopInset();
                 }
             }
             if ((dirtyFlags & 0x40400001L) != 0) {
                 if (viewModel != null) {
-                    viewModelFirstIconTopMargin = viewModel.getFirstIconTopMargin();
+                    viewModelBarTopY = viewModel.getBarTopY();
                 }
             }
             if ((dirtyFlags & 0x40000081L) != 0) {
                 if (viewModel != null) {
-                    viewModelNineteenthViewHeight = viewModel.getNineteenthViewHeight();
+                    viewModelCropBottomInset = viewModel.getCropBottomInset();
                 }
             }
             if ((dirtyFlags & 0x40002001L) != 0) {
                 if (viewModel != null) {
-                    viewModelSeventhIconLeftMargin = viewModel.getSeventhIconLeftMargin();
+                    viewModelRightCornerX = viewModel.getRightCornerX();
                 }
             }
             if ((dirtyFlags & 0x40000003L) != 0) {
@@ -542,12 +543,12 @@ public class ActivityImageEditBindingImpl extends ActivityImageEditBinding  {
             }
             if ((dirtyFlags & 0x40000401L) != 0) {
                 if (viewModel != null) {
-                    viewModelEighthIconLeftMargin = viewModel.getEighthIconLeftMargin();
+                    viewModelBarRightX = viewModel.getBarRightX();
                 }
             }
             if ((dirtyFlags & 0x40010001L) != 0) {
                 if (viewModel != null) {
-                    viewModelSecondIconTopMargin = viewModel.getSecondIconTopMargin();
+                    viewModelBarBottomY = viewModel.getBarBottomY();
                 }
             }
             if ((dirtyFlags & 0x42000001L) != 0) {
@@ -557,17 +558,17 @@ public class ActivityImageEditBindingImpl extends ActivityImageEditBinding  {
             }
             if ((dirtyFlags & 0x40080001L) != 0) {
                 if (viewModel != null) {
-                    viewModelThirdIconLeftMargin = viewModel.getThirdIconLeftMargin();
+                    viewModelBarLeftTopX = viewModel.getBarLeftTopX();
                 }
             }
             if ((dirtyFlags & 0x40040001L) != 0) {
                 if (viewModel != null) {
-                    viewModelFifthIconTopMargin = viewModel.getFifthIconTopMargin();
+                    viewModelBarLeftCenterY = viewModel.getBarLeftCenterY();
                 }
             }
             if ((dirtyFlags & 0x41000001L) != 0) {
                 if (viewModel != null) {
-                    viewModelSixthIconTopMargin = viewModel.getSixthIconTopMargin();
+                    viewModelBottomCornerY = viewModel.getBottomCornerY();
                 }
             }
             if ((dirtyFlags & 0x44000001L) != 0) {
@@ -579,95 +580,95 @@ public class ActivityImageEditBindingImpl extends ActivityImageEditBinding  {
         // Every apply block uses the same mask as its read block. A view is touched only when its
         // value was read in this pass, and otherwise keeps what it showed before.
         if ((dirtyFlags & 0x40200001L) != 0) {
-            DataBindingAdapters.setLeftMargin(this.firstIcon, viewModelFirstIconLeftMargin);
+            DataBindingAdapters.setLeftMargin(this.barTop, viewModelBarCenterXOffset);
         }
         if ((dirtyFlags & 0x40400001L) != 0) {
-            DataBindingAdapters.setTopMargin(this.firstIcon, viewModelFirstIconTopMargin);
+            DataBindingAdapters.setTopMargin(this.barTop, viewModelBarTopY);
         }
         if ((dirtyFlags & 0x40001001L) != 0) {
-            this.firstIcon.setVisibility(viewModelMainIconsVisibility);
-            this.secondIcon.setVisibility(viewModelMainIconsVisibility);
-            this.fifthIcon.setVisibility(viewModelMainIconsVisibility);
-            this.eighthIcon.setVisibility(viewModelMainIconsVisibility);
+            this.barTop.setVisibility(viewModelEdgeBarsVisibility);
+            this.barBottom.setVisibility(viewModelEdgeBarsVisibility);
+            this.barLeft.setVisibility(viewModelEdgeBarsVisibility);
+            this.barRight.setVisibility(viewModelEdgeBarsVisibility);
         }
         if ((dirtyFlags & 0x40008001L) != 0) {
-            DataBindingAdapters.setLeftMargin(this.secondIcon, viewModelSecondIconLeftMargin);
+            DataBindingAdapters.setLeftMargin(this.barBottom, viewModelBarBottomCenterX);
         }
         if ((dirtyFlags & 0x40010001L) != 0) {
-            DataBindingAdapters.setTopMargin(this.secondIcon, viewModelSecondIconTopMargin);
+            DataBindingAdapters.setTopMargin(this.barBottom, viewModelBarBottomY);
         }
         if ((dirtyFlags & 0x40080001L) != 0) {
-            DataBindingAdapters.setLeftMargin(this.thirdIcon, viewModelThirdIconLeftMargin);
+            DataBindingAdapters.setLeftMargin(this.barLeftTop, viewModelBarLeftTopX);
         }
         if ((dirtyFlags & 0x40100001L) != 0) {
-            DataBindingAdapters.setTopMargin(this.thirdIcon, viewModelThirdIconTopMargin);
+            DataBindingAdapters.setTopMargin(this.barLeftTop, viewModelBarLeftTopY);
         }
         if ((dirtyFlags & 0x40000009L) != 0) {
-            this.thirdIcon.setVisibility(viewModelOverlayVisibility);
-            this.fourthIcon.setVisibility(viewModelOverlayVisibility);
-            this.sixthIcon.setVisibility(viewModelOverlayVisibility);
-            this.seventhIcon.setVisibility(viewModelOverlayVisibility);
+            this.barLeftTop.setVisibility(viewModelOverlayVisibility);
+            this.barRightTop.setVisibility(viewModelOverlayVisibility);
+            this.barLeftBottom.setVisibility(viewModelOverlayVisibility);
+            this.barRightBottom.setVisibility(viewModelOverlayVisibility);
             this.mboundView1.setVisibility(viewModelOverlayVisibility);
         }
         if ((dirtyFlags & 0x40000101L) != 0) {
-            DataBindingAdapters.setLeftMargin(this.fourthIcon, viewModelFourthIconLeftMargin);
+            DataBindingAdapters.setLeftMargin(this.barRightTop, viewModelBarRightTopX);
         }
         if ((dirtyFlags & 0x40000201L) != 0) {
-            DataBindingAdapters.setTopMargin(this.fourthIcon, viewModelFourthIconTopMargin);
+            DataBindingAdapters.setTopMargin(this.barRightTop, viewModelBarRightTopY);
         }
         if ((dirtyFlags & 0x40020001L) != 0) {
-            DataBindingAdapters.setLeftMargin(this.fifthIcon, viewModelFifthIconLeftMargin);
+            DataBindingAdapters.setLeftMargin(this.barLeft, viewModelBarLeftX);
         }
         if ((dirtyFlags & 0x40040001L) != 0) {
-            DataBindingAdapters.setTopMargin(this.fifthIcon, viewModelFifthIconTopMargin);
+            DataBindingAdapters.setTopMargin(this.barLeft, viewModelBarLeftCenterY);
         }
         if ((dirtyFlags & 0x40800001L) != 0) {
-            DataBindingAdapters.setLeftMargin(this.sixthIcon, viewModelSixthIconLeftMargin);
+            DataBindingAdapters.setLeftMargin(this.barLeftBottom, viewModelBarLeftBottomX);
         }
         if ((dirtyFlags & 0x41000001L) != 0) {
-            DataBindingAdapters.setTopMargin(this.sixthIcon, viewModelSixthIconTopMargin);
+            DataBindingAdapters.setTopMargin(this.barLeftBottom, viewModelBottomCornerY);
         }
         if ((dirtyFlags & 0x40002001L) != 0) {
-            DataBindingAdapters.setLeftMargin(this.seventhIcon, viewModelSeventhIconLeftMargin);
+            DataBindingAdapters.setLeftMargin(this.barRightBottom, viewModelRightCornerX);
         }
         if ((dirtyFlags & 0x40004001L) != 0) {
-            DataBindingAdapters.setTopMargin(this.seventhIcon, viewModelSeventhIconTopMargin);
+            DataBindingAdapters.setTopMargin(this.barRightBottom, viewModelBarRightBottomY);
         }
         if ((dirtyFlags & 0x40000401L) != 0) {
-            DataBindingAdapters.setLeftMargin(this.eighthIcon, viewModelEighthIconLeftMargin);
+            DataBindingAdapters.setLeftMargin(this.barRight, viewModelBarRightX);
         }
         if ((dirtyFlags & 0x40000801L) != 0) {
-            DataBindingAdapters.setTopMargin(this.eighthIcon, viewModelEighthIconTopMargin);
+            DataBindingAdapters.setTopMargin(this.barRight, viewModelBarRightCenterY);
         }
         if ((dirtyFlags & 0x40000021L) != 0) {
-            DataBindingAdapters.setLayoutWidth(this.ninthView, viewModelNinthViewWidth);
+            DataBindingAdapters.setLayoutWidth(this.dimLeft, viewModelCropLeftInset);
         }
         // Passing null here, when the view model is null, removes the click handlers from the five
         // tool icons.
         if ((dirtyFlags & 0x40000001L) != 0) {
-            this.tenthIcon.setOnClickListener(viewModelOnOneOneClick);
-            this.eleventhIcon.setOnClickListener(viewModelOnFourThreeClick);
-            this.fourteenthIcon.setOnClickListener(viewModelOnFlipClick);
-            this.fifteenthIcon.setOnClickListener(viewModelOnFreeClick);
-            this.sixteenthIcon.setOnClickListener(viewModelOnRotateClick);
+            this.btnOneOne.setOnClickListener(viewModelOnOneOneClick);
+            this.btnFourThree.setOnClickListener(viewModelOnFourThreeClick);
+            this.btnFlip.setOnClickListener(viewModelOnFlipClick);
+            this.btnFree.setOnClickListener(viewModelOnFreeClick);
+            this.btnRotate.setOnClickListener(viewModelOnRotateClick);
         }
         if ((dirtyFlags & 0x50000001L) != 0) {
-            DataBindingAdapters.setImageResource(this.tenthIcon, viewModelOneOneIcon);
+            DataBindingAdapters.setImageResource(this.btnOneOne, viewModelOneOneIcon);
         }
         if ((dirtyFlags & 0x60000001L) != 0) {
-            DataBindingAdapters.setImageResource(this.eleventhIcon, viewModelFourThreeIcon);
+            DataBindingAdapters.setImageResource(this.btnFourThree, viewModelFourThreeIcon);
         }
         if ((dirtyFlags & 0x44000001L) != 0) {
-            DataBindingAdapters.setImageResource(this.fourteenthIcon, viewModelFlipIcon);
+            DataBindingAdapters.setImageResource(this.btnFlip, viewModelFlipIcon);
         }
         if ((dirtyFlags & 0x48000001L) != 0) {
-            DataBindingAdapters.setImageResource(this.fifteenthIcon, viewModelFreeIcon);
+            DataBindingAdapters.setImageResource(this.btnFree, viewModelFreeIcon);
         }
         if ((dirtyFlags & 0x42000001L) != 0) {
-            DataBindingAdapters.setImageResource(this.sixteenthIcon, viewModelRotateIcon);
+            DataBindingAdapters.setImageResource(this.btnRotate, viewModelRotateIcon);
         }
         if ((dirtyFlags & 0x40000041L) != 0) {
-            DataBindingAdapters.setLayoutHeight(this.seventeenthView, viewModelSeventeenthViewHeight);
+            DataBindingAdapters.setLayoutHeight(this.dimTop, viewModelCropTopInset);
         }
         // The container height (bit 0x2) and width (bit 0x4) are applied separately, so changing
         // one does not re-apply the other.
@@ -678,10 +679,10 @@ public class ActivityImageEditBindingImpl extends ActivityImageEditBinding  {
             DataBindingAdapters.setLayoutWidth(this.mboundView1, viewModelContainerWidth);
         }
         if ((dirtyFlags & 0x40000081L) != 0) {
-            DataBindingAdapters.setLayoutHeight(this.nineteenthView, viewModelNineteenthViewHeight);
+            DataBindingAdapters.setLayoutHeight(this.dimBottom, viewModelCropBottomInset);
         }
         if ((dirtyFlags & 0x40000011L) != 0) {
-            DataBindingAdapters.setLayoutWidth(this.twentiethView, viewModelTwentiethViewWidth);
+            DataBindingAdapters.setLayoutWidth(this.dimRight, viewModelCropRightInsetValue);
         }
     }
     // Listener Stub Implementations

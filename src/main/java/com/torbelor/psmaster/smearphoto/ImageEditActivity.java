@@ -316,8 +316,8 @@ public class ImageEditActivity extends BaseNoFragmentActivity
             this.previewSize = previewSize;
 
             // Center the preview inside its container.
-            offsetX = (binding.eighteenthLayout.getWidth() - previewSize.getWidth()) / 2;
-            offsetY = (binding.eighteenthLayout.getHeight() - previewSize.getHeight()) / 2;
+            offsetX = (binding.previewContainer.getWidth() - previewSize.getWidth()) / 2;
+            offsetY = (binding.previewContainer.getHeight() - previewSize.getHeight()) / 2;
 
             notifyPropertyChanged(88);
             notifyPropertyChanged(81);
@@ -364,7 +364,7 @@ public class ImageEditActivity extends BaseNoFragmentActivity
         }
 
         @Bindable
-        public int getSixthIconTopMargin() {
+        public int getBottomCornerY() {
             // The corner's lower end sits barThickness / 2 below the line at offsetY +
             // previewHeight − cropBottomInset. With an odd thickness the half truncates, so 5
             // gives 2.
@@ -372,12 +372,12 @@ public class ImageEditActivity extends BaseNoFragmentActivity
         }
 
         @Bindable
-        public int getFirstIconTopMargin() {
+        public int getBarTopY() {
             return offsetY + cropHeight - barThickness / 2;
         }
 
         @Bindable
-        public int getFirstIconLeftMargin() {
+        public int getBarCenterXOffset() {
             // This centers a bar of barLength between x = offsetX + cropWidth and x = offsetX +
             // previewWidth − cropRightInset. For example, offsetX 40, cropWidth 100, preview 800,
             // inset 100 and bar 60 give (80 + 100 + 800 − 100 − 60) / 2 = 410, which is the
@@ -386,98 +386,98 @@ public class ImageEditActivity extends BaseNoFragmentActivity
         }
 
         @Bindable
-        public int getThirdIconTopMargin() {
+        public int getBarLeftTopY() {
             return offsetY + cropHeight - barThickness / 2;
         }
 
         @Bindable
-        public int getFifthIconLeftMargin() {
+        public int getBarLeftX() {
             // Subtracting half the thickness centers the bar on the edge line.
             return offsetX + cropWidth - barThickness / 2;
         }
 
         @Bindable
-        public int getFourthIconLeftMargin() {
+        public int getBarRightTopX() {
             return offsetX + previewSize.getWidth() - cropRightInset - cornerWidth + barThickness/2;
         }
 
         @Bindable
-        public int getThirdIconLeftMargin() {
+        public int getBarLeftTopX() {
             return offsetX + cropWidth - barThickness / 2;
         }
 
         @Bindable
-        public int getSecondIconTopMargin() {
+        public int getBarBottomY() {
             return offsetY + previewSize.getHeight() - cropBottomInset - barThickness / 2;
         }
 
         @Bindable
-        public int getSeventhIconTopMargin() {
+        public int getBarRightBottomY() {
             return offsetY + previewSize.getHeight() - cropBottomInset - cornerHeight + barThickness / 2;
         }
 
         @Bindable
-        public int getMainIconsVisibility() {
-            // The edge bars (first, second, fifth and eighth icons) are shown only while the bars
-            // are visible and neither the 4:3 nor the 1:1 flag is set.
+        public int getEdgeBarsVisibility() {
+            // The edge bars (barTop, barBottom, barLeft and barRight) are shown only while the
+            // bars are visible and neither the 4:3 nor the 1:1 flag is set.
             return barsVisible && ((scopeFlags & fourThreeFlag) | (scopeFlags & oneOneFlag)) == 0 ? View
                     .VISIBLE : View.GONE;
         }
 
         @Bindable
-        public int getSeventhIconLeftMargin() {
+        public int getRightCornerX() {
             return offsetX + previewSize.getWidth() - cropRightInset - cornerWidth + barThickness/2;
         }
 
         @Bindable
-        public int getSixthIconLeftMargin() {
+        public int getBarLeftBottomX() {
             return offsetX + cropWidth - barThickness / 2;
         }
 
         @Bindable
-        public int getSecondIconLeftMargin() {
+        public int getBarBottomCenterX() {
             return (offsetX * 2 + cropWidth + previewSize.getWidth() - cropRightInset - barLength) / 2;
         }
 
         @Bindable
-        public int getSeventeenthViewHeight() {
+        public int getCropTopInset() {
             return cropHeight;
         }
 
         @Bindable
-        public int getNinthViewWidth() {
+        public int getCropLeftInset() {
             return cropWidth;
         }
 
         @Bindable
-        public int getTwentiethViewWidth() {
+        public int getCropRightInsetValue() {
             return cropRightInset;
         }
 
         @Bindable
-        public int getFourthIconTopMargin() {
+        public int getBarRightTopY() {
             return offsetY + cropHeight - barThickness / 2;
         }
 
         @Bindable
-        public int getFifthIconTopMargin() {
+        public int getBarLeftCenterY() {
             // This is the vertical counterpart of the centered bar: it centers barLength between
             // offsetY + cropHeight and offsetY + previewHeight − cropBottomInset.
             return (offsetY * 2 + cropHeight + previewSize.getHeight() - cropBottomInset - barLength) / 2;
         }
 
         @Bindable
-        public int getEighthIconTopMargin() {
+        public int getBarRightCenterY() {
             return (offsetY * 2 + cropHeight + previewSize.getHeight() - cropBottomInset - barLength) / 2;
         }
 
         @Bindable
-        public int getEighthIconLeftMargin() {
+        public int getBarRightX() {
             return offsetX + previewSize.getWidth() - cropRightInset - barThickness / 2;
         }
 
         @Bindable
-        public int getNineteenthViewHeight() {
+        public int getCropBottomInset() {
             return cropBottomInset;
         }
 
