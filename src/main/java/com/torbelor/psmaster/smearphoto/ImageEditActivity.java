@@ -199,14 +199,14 @@ public class ImageEditActivity extends BaseNoFragmentActivity
     }
 
     @Override
-    public void setCropRect(int width, int height, int rightInset, int bottomInset) {
-        viewModel.setCropRect(width, height, rightInset, bottomInset);
+    public void setCropRect(int leftInset, int topInset, int rightInset, int bottomInset) {
+        viewModel.setCropRect(leftInset, topInset, rightInset, bottomInset);
         viewModel.setBarsVisible(true);
     }
 
     /**
      * Positions are in container pixels. offsetX and offsetY place the preview inside the
-     * container, and the crop fields are measured from the preview's origin.
+     * container, and the four crop insets are measured inward from the preview's edges.
      */
     public class ViewModel extends BaseObservable {
         /**
@@ -222,8 +222,8 @@ public class ImageEditActivity extends BaseNoFragmentActivity
         private int scopeFlags = 0;
         private int offsetX = 0;
         private int offsetY = 0;
-        private int cropWidth = 0;
-        private int cropHeight = 0;
+        private int cropLeftInset = 0;
+        private int cropTopInset = 0;
         private int cropRightInset = 0;
         private int cropBottomInset = 0;
         private boolean barsVisible = false;
@@ -270,9 +270,9 @@ public class ImageEditActivity extends BaseNoFragmentActivity
             presenter.onScopeChanged(ImageCropScope.ScopeType.FORE_THREE);
         }
 
-        public void setCropRect(int width, int height, int rightInset, int bottomInset) {
-            cropWidth = width;
-            cropHeight = height;
+        public void setCropRect(int leftInset, int topInset, int rightInset, int bottomInset) {
+            cropLeftInset = leftInset;
+            cropTopInset = topInset;
             cropRightInset = rightInset;
             cropBottomInset = bottomInset;
 
@@ -373,27 +373,27 @@ public class ImageEditActivity extends BaseNoFragmentActivity
 
         @Bindable
         public int getBarTopY() {
-            return offsetY + cropHeight - barThickness / 2;
+            return offsetY + cropTopInset - barThickness / 2;
         }
 
         @Bindable
         public int getBarCenterXOffset() {
-            // This centers a bar of barLength between x = offsetX + cropWidth and x = offsetX +
-            // previewWidth − cropRightInset. For example, offsetX 40, cropWidth 100, preview 800,
-            // inset 100 and bar 60 give (80 + 100 + 800 − 100 − 60) / 2 = 410, which is the
-            // midpoint 440 minus 30.
-            return (offsetX * 2 + cropWidth + previewSize.getWidth() - cropRightInset - barLength) / 2;
+            // This centers a bar of barLength between x = offsetX + cropLeftInset and x = offsetX
+            // + previewWidth − cropRightInset. For example, offsetX 40, cropLeftInset 100, preview
+            // 800, right inset 100 and bar 60 give (80 + 100 + 800 − 100 − 60) / 2 = 410, which is
+            // the midpoint 440 minus 30.
+            return (offsetX * 2 + cropLeftInset + previewSize.getWidth() - cropRightInset - barLength) / 2;
         }
 
         @Bindable
         public int getBarLeftTopY() {
-            return offsetY + cropHeight - barThickness / 2;
+            return offsetY + cropTopInset - barThickness / 2;
         }
 
         @Bindable
         public int getBarLeftX() {
             // Subtracting half the thickness centers the bar on the edge line.
-            return offsetX + cropWidth - barThickness / 2;
+            return offsetX + cropLeftInset - barThickness / 2;
         }
 
         @Bindable
@@ -403,7 +403,7 @@ public class ImageEditActivity extends BaseNoFragmentActivity
 
         @Bindable
         public int getBarLeftTopX() {
-            return offsetX + cropWidth - barThickness / 2;
+            return offsetX + cropLeftInset - barThickness / 2;
         }
 
         @Bindable
@@ -431,22 +431,22 @@ public class ImageEditActivity extends BaseNoFragmentActivity
 
         @Bindable
         public int getBarLeftBottomX() {
-            return offsetX + cropWidth - barThickness / 2;
+            return offsetX + cropLeftInset - barThickness / 2;
         }
 
         @Bindable
         public int getBarBottomCenterX() {
-            return (offsetX * 2 + cropWidth + previewSize.getWidth() - cropRightInset - barLength) / 2;
+            return (offsetX * 2 + cropLeftInset + previewSize.getWidth() - cropRightInset - barLength) / 2;
         }
 
         @Bindable
         public int getCropTopInset() {
-            return cropHeight;
+            return cropTopInset;
         }
 
         @Bindable
         public int getCropLeftInset() {
-            return cropWidth;
+            return cropLeftInset;
         }
 
         @Bindable
@@ -456,19 +456,19 @@ public class ImageEditActivity extends BaseNoFragmentActivity
 
         @Bindable
         public int getBarRightTopY() {
-            return offsetY + cropHeight - barThickness / 2;
+            return offsetY + cropTopInset - barThickness / 2;
         }
 
         @Bindable
         public int getBarLeftCenterY() {
             // This is the vertical counterpart of the centered bar: it centers barLength between
-            // offsetY + cropHeight and offsetY + previewHeight − cropBottomInset.
-            return (offsetY * 2 + cropHeight + previewSize.getHeight() - cropBottomInset - barLength) / 2;
+            // offsetY + cropTopInset and offsetY + previewHeight − cropBottomInset.
+            return (offsetY * 2 + cropTopInset + previewSize.getHeight() - cropBottomInset - barLength) / 2;
         }
 
         @Bindable
         public int getBarRightCenterY() {
-            return (offsetY * 2 + cropHeight + previewSize.getHeight() - cropBottomInset - barLength) / 2;
+            return (offsetY * 2 + cropTopInset + previewSize.getHeight() - cropBottomInset - barLength) / 2;
         }
 
         @Bindable
