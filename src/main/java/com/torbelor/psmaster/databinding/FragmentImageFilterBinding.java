@@ -23,41 +23,42 @@ public abstract class FragmentImageFilterBinding extends ViewDataBinding {
   protected ImageFilterFragment.ViewModel mViewModel;
 
   @NonNull
-  public final FrameLayout firstFrame;
+  public final FrameLayout threeDOption;
 
   @NonNull
-  public final ImageView secondImage;
+  public final ImageView btnApply;
 
   @NonNull
-  public final ImageView thirdImage;
+  public final ImageView btnClose;
 
   @NonNull
-  public final FrameLayout fourthFrame;
+  public final FrameLayout greenMultiplyOption;
 
   @NonNull
-  public final FrameLayout fifthFrame;
+  public final FrameLayout originOption;
 
   @NonNull
-  public final FrameLayout sixthFrame;
+  public final FrameLayout timeFliesOption;
 
   @NonNull
-  public final ImageView seventhImage;
+  public final ImageView preview;
 
   /**
    * _localFieldCount is the number of observable slots the subclass registers; the subclass passes
    * 1.
    */
   protected FragmentImageFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout firstFrame, ImageView secondImage, ImageView thirdImage, FrameLayout fourthFrame,
-      FrameLayout fifthFrame, FrameLayout sixthFrame, ImageView seventhImage) {
+      FrameLayout threeDOption, ImageView btnApply, ImageView btnClose,
+      FrameLayout greenMultiplyOption, FrameLayout originOption, FrameLayout timeFliesOption,
+      ImageView preview) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstFrame = firstFrame;
-    this.secondImage = secondImage;
-    this.thirdImage = thirdImage;
-    this.fourthFrame = fourthFrame;
-    this.fifthFrame = fifthFrame;
-    this.sixthFrame = sixthFrame;
-    this.seventhImage = seventhImage;
+    this.threeDOption = threeDOption;
+    this.btnApply = btnApply;
+    this.btnClose = btnClose;
+    this.greenMultiplyOption = greenMultiplyOption;
+    this.originOption = originOption;
+    this.timeFliesOption = timeFliesOption;
+    this.preview = preview;
   }
 
   public abstract void setViewModel(@Nullable ImageFilterFragment.ViewModel viewModel);

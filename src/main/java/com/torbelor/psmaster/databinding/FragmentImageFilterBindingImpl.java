@@ -63,13 +63,13 @@ public class FragmentImageFilterBindingImpl extends FragmentImageFilterBinding  
             , (android.widget.ImageView) bindings[1]
             );
         // Each mapped view's tag is cleared once it has been assigned.
-        this.firstFrame.setTag(null);
-        this.secondImage.setTag(null);
-        this.thirdImage.setTag(null);
-        this.fourthFrame.setTag(null);
-        this.fifthFrame.setTag(null);
-        this.sixthFrame.setTag(null);
-        this.seventhImage.setTag(null);
+        this.threeDOption.setTag(null);
+        this.btnApply.setTag(null);
+        this.btnClose.setTag(null);
+        this.greenMultiplyOption.setTag(null);
+        this.originOption.setTag(null);
+        this.timeFliesOption.setTag(null);
+        this.preview.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.overlayView = (android.widget.ImageView) bindings[3];
@@ -257,21 +257,21 @@ public class FragmentImageFilterBindingImpl extends FragmentImageFilterBinding  
             }
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            // The frames map to handlers as follows: first is 3D, second is apply, third is close,
-            // fourth is green multiply, fifth is origin, sixth is time flies.
-            this.firstFrame.setOnClickListener(viewModelThreeDClickAndroidViewViewOnClickListener);
-            this.secondImage.setOnClickListener(viewModelApplyClickAndroidViewViewOnClickListener);
-            this.thirdImage.setOnClickListener(viewModelCloseClickAndroidViewViewOnClickListener);
-            this.fourthFrame.setOnClickListener(viewModelGreenMultiplyClickAndroidViewViewOnClickListener);
-            this.fifthFrame.setOnClickListener(viewModelOriginClickAndroidViewViewOnClickListener);
-            this.sixthFrame.setOnClickListener(viewModelTimeFliesClickAndroidViewViewOnClickListener);
+            // Each filter option frame gets its own filter's handler; the top bar's two buttons
+            // get apply and close.
+            this.threeDOption.setOnClickListener(viewModelThreeDClickAndroidViewViewOnClickListener);
+            this.btnApply.setOnClickListener(viewModelApplyClickAndroidViewViewOnClickListener);
+            this.btnClose.setOnClickListener(viewModelCloseClickAndroidViewViewOnClickListener);
+            this.greenMultiplyOption.setOnClickListener(viewModelGreenMultiplyClickAndroidViewViewOnClickListener);
+            this.originOption.setOnClickListener(viewModelOriginClickAndroidViewViewOnClickListener);
+            this.timeFliesOption.setOnClickListener(viewModelTimeFliesClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x43L) != 0) {
-            com.torbelor.model.ps.BitmapCacheFileTarget.BitmapCache.display(this.seventhImage, viewModelCache);
+            com.torbelor.model.ps.BitmapCacheFileTarget.BitmapCache.display(this.preview, viewModelCache);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            // Borders go to the views as follows: overlay is origin, label is 3D, icon is green
-            // multiply, preview is time flies.
+            // Borders go to the views as follows: overlayView is origin, labelView is 3D, iconView
+            // is green multiply, previewView is time flies.
             com.torbelor.buguabase.DataBindingAdapters.setBackgroundResource((View) this.overlayView, viewModelOriginBorder);
         }
         if ((dirtyFlags & 0x49L) != 0) {
