@@ -22,13 +22,13 @@ public class ItemFightTopBindingImpl extends ItemFightTopBinding  {
 	@NonNull
 	private final android.widget.LinearLayout rootLayout;
 	@NonNull
-	private final android.widget.TextView firstView;
+	private final android.widget.TextView popularLabel;
 	@NonNull
-	private final android.widget.TextView secondView;
+	private final android.widget.TextView latestLabel;
 	@NonNull
-	private final android.widget.TextView thirdView;
+	private final android.widget.TextView gifLabel;
 	@NonNull
-	private final android.widget.TextView fourthView;
+	private final android.widget.TextView mostUsedLabel;
 	// variables
 	private OnClickListenerImpl3 popularClickListener;
 	private OnClickListenerImpl mostUsedClickListener;
@@ -49,14 +49,14 @@ public class ItemFightTopBindingImpl extends ItemFightTopBinding  {
 			);
 		this.rootLayout = (android.widget.LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		this.firstView = (android.widget.TextView) bindings[1];
-		this.firstView.setTag(null);
-		this.secondView = (android.widget.TextView) bindings[2];
-		this.secondView.setTag(null);
-		this.thirdView = (android.widget.TextView) bindings[3];
-		this.thirdView.setTag(null);
-		this.fourthView = (android.widget.TextView) bindings[4];
-		this.fourthView.setTag(null);
+		this.popularLabel = (android.widget.TextView) bindings[1];
+		this.popularLabel.setTag(null);
+		this.latestLabel = (android.widget.TextView) bindings[2];
+		this.latestLabel.setTag(null);
+		this.gifLabel = (android.widget.TextView) bindings[3];
+		this.gifLabel.setTag(null);
+		this.mostUsedLabel = (android.widget.TextView) bindings[4];
+		this.mostUsedLabel.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -158,12 +158,12 @@ public class ItemFightTopBindingImpl extends ItemFightTopBinding  {
 		// A null model installs null listeners on all four labels.
 		if ((dirtyFlags & 0x3L) != 0) {
 
-			// Label order differs from class numbering: first is popular (Impl3), second latest
-			// (Impl2), third gif (Impl1) and fourth most used (OnClickListenerImpl).
-			this.firstView.setOnClickListener(viewModelOnPopularClickViewModel);
-			this.secondView.setOnClickListener(viewModelOnLatestClickViewModel);
-			this.thirdView.setOnClickListener(viewModelOnGifClickViewModel);
-			this.fourthView.setOnClickListener(viewModelOnMostUsedClickViewModel);
+			// Label order differs from class numbering: popular is Impl3, latest Impl2, gif Impl1
+			// and most used OnClickListenerImpl.
+			this.popularLabel.setOnClickListener(viewModelOnPopularClickViewModel);
+			this.latestLabel.setOnClickListener(viewModelOnLatestClickViewModel);
+			this.gifLabel.setOnClickListener(viewModelOnGifClickViewModel);
+			this.mostUsedLabel.setOnClickListener(viewModelOnMostUsedClickViewModel);
 		}
 	}
 	// callback impls
@@ -184,7 +184,7 @@ public class ItemFightTopBindingImpl extends ItemFightTopBinding  {
 	}
 	public static class OnClickListenerImpl1 implements android.view.View.OnClickListener{
 		/**
-		 * Forwards to onGifClick and is bound to thirdView.
+		 * Forwards to onGifClick and is bound to gifLabel.
 		 */
 		private FightTopViewModel value;
 		public OnClickListenerImpl1 setViewModel(FightTopViewModel value) {
@@ -198,7 +198,7 @@ public class ItemFightTopBindingImpl extends ItemFightTopBinding  {
 	}
 	public static class OnClickListenerImpl2 implements android.view.View.OnClickListener{
 		/**
-		 * Forwards to onLatestClick and is bound to secondView.
+		 * Forwards to onLatestClick and is bound to latestLabel.
 		 */
 		private FightTopViewModel value;
 		public OnClickListenerImpl2 setViewModel(FightTopViewModel value) {
@@ -212,7 +212,7 @@ public class ItemFightTopBindingImpl extends ItemFightTopBinding  {
 	}
 	public static class OnClickListenerImpl3 implements android.view.View.OnClickListener{
 		/**
-		 * Forwards to onPopularClick and is bound to firstView.
+		 * Forwards to onPopularClick and is bound to popularLabel.
 		 */
 		private FightTopViewModel value;
 		public OnClickListenerImpl3 setViewModel(FightTopViewModel value) {
