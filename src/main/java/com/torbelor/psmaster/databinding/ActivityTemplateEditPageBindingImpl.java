@@ -33,13 +33,13 @@ public class ActivityTemplateEditPageBindingImpl extends ActivityTemplateEditPag
      */
     private long mDirtyFlags = -1L;
     @NonNull
-    private final TextView firstTextView;
+    private final TextView btnHotTexts;
     @NonNull
-    private final TextView secondTextView;
+    private final TextView btnInputText;
     @NonNull
-    private final TextView thirdTextView;
+    private final TextView btnDone;
     @NonNull
-    private final TextView fourthTextView;
+    private final TextView txtGenerating;
     private ActivityTemplateEditPageBindingImpl.OnClickListenerImpl mClickListenerImpl;
     private ActivityTemplateEditPageBindingImpl.OnClickListenerImpl1 mClickListenerImpl1;
     private ActivityTemplateEditPageBindingImpl.OnClickListenerImpl2 mClickListenerImpl2;
@@ -78,14 +78,14 @@ public class ActivityTemplateEditPageBindingImpl extends ActivityTemplateEditPag
         super(bindingComponent, root, 1, (FrameLayout) bindings[9], (ImageView) bindings[11], (ImageView) bindings[13], (TextView) bindings[23], (TextView) bindings[14], (TextView) bindings[24], (LinearLayout) bindings[7], (ImageView) bindings[18], (ImageView) bindings[19], (ImageView) bindings[20], (View) bindings[16], (FrameLayout) bindings[21], (TextView) bindings[22], (RecyclerView) bindings[5], (LinearLayout) bindings[10], (RecyclerView) bindings[1], (FrameLayout) bindings[8], (FrameLayout) bindings[12], (FrameLayout) bindings[0], (TextView) bindings[17], (VideoPreviewView) bindings[15]);
         this.recyclerHotTexts.setTag((Object) null);
         this.recyclerTemplateItems.setTag((Object) null);
-        this.firstTextView = (TextView) bindings[2];
-        this.firstTextView.setTag((Object) null);
-        this.secondTextView = (TextView) bindings[3];
-        this.secondTextView.setTag((Object) null);
-        this.thirdTextView = (TextView) bindings[4];
-        this.thirdTextView.setTag((Object) null);
-        this.fourthTextView = (TextView) bindings[6];
-        this.fourthTextView.setTag((Object) null);
+        this.btnHotTexts = (TextView) bindings[2];
+        this.btnHotTexts.setTag((Object) null);
+        this.btnInputText = (TextView) bindings[3];
+        this.btnInputText.setTag((Object) null);
+        this.btnDone = (TextView) bindings[4];
+        this.btnDone.setTag((Object) null);
+        this.txtGenerating = (TextView) bindings[6];
+        this.txtGenerating.setTag((Object) null);
         this.rootLayout.setTag((Object) null);
         setRootTag(root);
         invalidateAll();
@@ -212,31 +212,31 @@ public class ActivityTemplateEditPageBindingImpl extends ActivityTemplateEditPag
         }
 
         if ((dirtyFlags & 261L) != 0L) {
-            DataBindingAdapters.setBackgroundResource(this.firstTextView, androidDatabindingViewBackgroundDrawableViewDrawable);
+            DataBindingAdapters.setBackgroundResource(this.btnHotTexts, androidDatabindingViewBackgroundDrawableViewDrawable);
         }
 
-        // A null model gives null listeners here, which removes the handlers. fourthTextView gets
+        // A null model gives null listeners here, which removes the handlers. txtGenerating gets
         // only text.
         if ((dirtyFlags & 257L) != 0L) {
-            this.firstTextView.setOnClickListener(viewModelOnBackClickViewViewOnClickListener);
-            this.secondTextView.setOnClickListener(viewModelOnFocusClickViewViewOnClickListener);
-            this.thirdTextView.setOnClickListener(viewModelOnToggleClickViewViewOnClickListener);
+            this.btnHotTexts.setOnClickListener(viewModelOnBackClickViewViewOnClickListener);
+            this.btnInputText.setOnClickListener(viewModelOnFocusClickViewViewOnClickListener);
+            this.btnDone.setOnClickListener(viewModelOnToggleClickViewViewOnClickListener);
         }
 
         if ((dirtyFlags & 265L) != 0L) {
-            DataBindingAdapters.setTextColor(this.firstTextView, torbelorPsMasterDataBindingAdaptersEditPageViewTextColor);
+            DataBindingAdapters.setTextColor(this.btnHotTexts, torbelorPsMasterDataBindingAdaptersEditPageViewTextColor);
         }
 
         if ((dirtyFlags & 273L) != 0L) {
-            DataBindingAdapters.setBackgroundResource(this.secondTextView, torbelorPsMasterDataBindingAdaptersEditPageViewSketchBackgroundTextColor);
+            DataBindingAdapters.setBackgroundResource(this.btnInputText, torbelorPsMasterDataBindingAdaptersEditPageViewSketchBackgroundTextColor);
         }
 
         if ((dirtyFlags & 289L) != 0L) {
-            DataBindingAdapters.setTextColor(this.secondTextView, torbelorPsMasterDataBindingAdaptersEditPageViewSketchHintTextColor);
+            DataBindingAdapters.setTextColor(this.btnInputText, torbelorPsMasterDataBindingAdaptersEditPageViewSketchHintTextColor);
         }
 
         if ((dirtyFlags & 385L) != 0L) {
-            TextViewBindingAdapter.setText(this.fourthTextView, viewModelGetGeneratingTextViewModelStringEmpty);
+            TextViewBindingAdapter.setText(this.txtGenerating, viewModelGetGeneratingTextViewModelStringEmpty);
         }
 
     }
