@@ -24,13 +24,13 @@ public class FragmentImageFilterBindingImpl extends FragmentImageFilterBinding  
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     @NonNull
-    private final android.widget.ImageView overlayView;
+    private final android.widget.ImageView originBorder;
     @NonNull
-    private final android.widget.ImageView labelView;
+    private final android.widget.ImageView threeDBorder;
     @NonNull
-    private final android.widget.ImageView iconView;
+    private final android.widget.ImageView greenMultiplyBorder;
     @NonNull
-    private final android.widget.ImageView previewView;
+    private final android.widget.ImageView timeFliesBorder;
     // listeners
     private OnClickListenerImpl mViewModelOriginClickAndroidViewViewOnClickListener;
     /**
@@ -72,14 +72,14 @@ public class FragmentImageFilterBindingImpl extends FragmentImageFilterBinding  
         this.preview.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.overlayView = (android.widget.ImageView) bindings[3];
-        this.overlayView.setTag(null);
-        this.labelView = (android.widget.ImageView) bindings[5];
-        this.labelView.setTag(null);
-        this.iconView = (android.widget.ImageView) bindings[7];
-        this.iconView.setTag(null);
-        this.previewView = (android.widget.ImageView) bindings[9];
-        this.previewView.setTag(null);
+        this.originBorder = (android.widget.ImageView) bindings[3];
+        this.originBorder.setTag(null);
+        this.threeDBorder = (android.widget.ImageView) bindings[5];
+        this.threeDBorder.setTag(null);
+        this.greenMultiplyBorder = (android.widget.ImageView) bindings[7];
+        this.greenMultiplyBorder.setTag(null);
+        this.timeFliesBorder = (android.widget.ImageView) bindings[9];
+        this.timeFliesBorder.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -270,18 +270,16 @@ public class FragmentImageFilterBindingImpl extends FragmentImageFilterBinding  
             com.torbelor.model.ps.BitmapCacheFileTarget.BitmapCache.display(this.preview, viewModelCache);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            // Borders go to the views as follows: overlayView is origin, labelView is 3D, iconView
-            // is green multiply, previewView is time flies.
-            com.torbelor.buguabase.DataBindingAdapters.setBackgroundResource((View) this.overlayView, viewModelOriginBorder);
+            com.torbelor.buguabase.DataBindingAdapters.setBackgroundResource((View) this.originBorder, viewModelOriginBorder);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.setBackgroundResource((View) this.labelView, viewModelThreeDBorder);
+            com.torbelor.buguabase.DataBindingAdapters.setBackgroundResource((View) this.threeDBorder, viewModelThreeDBorder);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.setBackgroundResource((View) this.iconView, viewModelGreenMultiplyBorder);
+            com.torbelor.buguabase.DataBindingAdapters.setBackgroundResource((View) this.greenMultiplyBorder, viewModelGreenMultiplyBorder);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.setBackgroundResource((View) this.previewView, viewModelTimeFliesBorder);
+            com.torbelor.buguabase.DataBindingAdapters.setBackgroundResource((View) this.timeFliesBorder, viewModelTimeFliesBorder);
         }
     }
     // Listener Stub Implementations
