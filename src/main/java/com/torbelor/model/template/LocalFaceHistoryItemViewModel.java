@@ -16,10 +16,10 @@ import java.io.File;
 public class LocalFaceHistoryItemViewModel extends BaseJalvitiaListItem implements IJalvitiaListItem {
   public static final int layoutId = R.id.vm_face_history_item;
   /**
-   * These counters are static, so every item in every list shares them.
+   * These sizes are static, so every item in every list shares them.
    */
-  public static int selectedCount = 0;
-  public static int editCount = 0;
+  public static int itemWidth = 0;
+  public static int itemHeight = 0;
   private final LocalFaceImage image;
   private final ILocalFaceHistoryItemClickListener clickListener;
   private LocalFaceHistoryStatus status = LocalFaceHistoryStatus.NORMAL;
@@ -47,8 +47,8 @@ public class LocalFaceHistoryItemViewModel extends BaseJalvitiaListItem implemen
     }
   }
 
-  public int getEditCount() {
-    return editCount;
+  public int getItemHeight() {
+    return itemHeight;
   }
 
   public Uri getImageUri() {
@@ -64,8 +64,8 @@ public class LocalFaceHistoryItemViewModel extends BaseJalvitiaListItem implemen
     return this.selected;
   }
 
-  public int getSelectedCount() {
-    return selectedCount;
+  public int getItemWidth() {
+    return itemWidth;
   }
 
   /**

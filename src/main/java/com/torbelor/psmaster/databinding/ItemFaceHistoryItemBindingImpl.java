@@ -156,8 +156,8 @@ public class ItemFaceHistoryItemBindingImpl extends ItemFaceHistoryItemBinding  
                 }
                 viewModelOnClickAndroidViewViewOnClickListener = mViewModelOnClickAndroidViewViewOnClickListener.setValue(viewModel);
                 viewModelThumb = viewModel.getImageUri();
-                viewModelItemWidth = viewModel.getSelectedCount();
-                viewModelItemHeight = viewModel.getEditCount();
+                viewModelItemWidth = viewModel.getItemWidth();
+                viewModelItemHeight = viewModel.getItemHeight();
             }
             // 0xd adds bit 0x4, so a visibility change updates imageView2 without reloading the
             // thumbnail.

@@ -111,7 +111,7 @@ public class LocalFaceHistoryFragment extends BaseFragment implements LocalFaceH
             public void onGlobalLayout() {
                 binding.historyList.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 // 设置宽度均为 RecyclerView 的四分之一
-                LocalFaceHistoryItemViewModel.selectedCount = LocalFaceHistoryItemViewModel.editCount = binding.historyList.getWidth() / 4;
+                LocalFaceHistoryItemViewModel.itemWidth = LocalFaceHistoryItemViewModel.itemHeight = binding.historyList.getWidth() / 4;
 
                 // 要在计算 LocalFaceHistoryItemViewModel 尺寸之后再设置 Adapter
                 binding.historyList.setAdapter(adapter);
