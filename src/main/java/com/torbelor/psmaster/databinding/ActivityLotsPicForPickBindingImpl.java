@@ -156,24 +156,24 @@ public class ActivityLotsPicForPickBindingImpl extends ActivityLotsPicForPickBin
             this.mboundView4.setOnClickListener(listener2);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            java.lang.String value3 = null;
+            java.lang.String viewModelFinishHint = null;
             if (viewModel != null) {
-                value3 = viewModel.getFinishHint();
+                viewModelFinishHint = viewModel.getFinishHint();
             }
-            this.textView.setText(value3);
+            this.textView.setText(viewModelFinishHint);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.text.TextWatcher value4 = null;
+            android.text.TextWatcher viewModelTextWatcher = null;
             if (viewModel != null) {
-                value4 = viewModel.textWatcher;
+                viewModelTextWatcher = viewModel.textWatcher;
             }
             if (mOldTextWatcher != null) {
                 this.editText.removeTextChangedListener(mOldTextWatcher);
             }
-            if (value4 != null) {
-                this.editText.addTextChangedListener(value4);
+            if (viewModelTextWatcher != null) {
+                this.editText.addTextChangedListener(viewModelTextWatcher);
             }
-            mOldTextWatcher = value4;
+            mOldTextWatcher = viewModelTextWatcher;
         }
     }
     public static class OnClickListenerImpl implements View.OnClickListener {

@@ -119,11 +119,11 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         }
         com.torbelor.psmaster.main.MainActivity.ViewModel viewModel = this.mViewModel;
         if ((dirtyFlags & 0x7L) != 0) {
-            int value0 = 0;
+            int viewModelVisibility = 0;
             if (viewModel != null) {
-                value0 = viewModel.getVisibility();
+                viewModelVisibility = viewModel.getVisibility();
             }
-            this.btnMoneyPackage.setVisibility(value0);
+            this.btnMoneyPackage.setVisibility(viewModelVisibility);
         }
     }
     // dirty flag

@@ -132,7 +132,7 @@ public class BtnSetTemplateItemBindingImpl extends BtnSetTemplateItemBinding  {
         }
         Uri itemImagePath = null;
         com.torbelor.psmaster.databinding.BtnSetTemplateItemBindingImpl.OnClickListenerImpl itemOnClickAndroidDatabindingPsmasterFaceTemplateEditPageItemOnClickAndroidViewViewItem = null;
-        int itemPaddingTop = 0;
+        int itemImageResource = 0;
         java.lang.String itemName = null;
         com.torbelor.psmaster.face.TemplateEditPageItem item = mItem;
 
@@ -149,13 +149,13 @@ public class BtnSetTemplateItemBindingImpl extends BtnSetTemplateItemBinding  {
                     itemImagePath = item.getImageUri();
                 }
                 if ((dirtyFlags & 0xbL) != 0 && item != null) {
-                    itemPaddingTop = item.getImageResource();
+                    itemImageResource = item.getImageResource();
                 }
         }
         // With a null item the image resource becomes 0, the image gets a null Uri, and the name and
         // listener become null.
         if ((dirtyFlags & 0xbL) != 0) {
-            DataBindingAdapters.setImageResource(this.image, itemPaddingTop);
+            DataBindingAdapters.setImageResource(this.image, itemImageResource);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             ImageViewBindingAdapter.setImageUri(this.image, itemImagePath);

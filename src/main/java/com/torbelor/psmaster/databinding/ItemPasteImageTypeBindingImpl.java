@@ -132,25 +132,25 @@ public class ItemPasteImageTypeBindingImpl extends ItemPasteImageTypeBinding {
             this.mboundView0.setOnClickListener(listener0);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            java.lang.String value1 = null;
+            java.lang.String viewModelName = null;
             if (viewModel != null) {
-                value1 = viewModel.getName();
+                viewModelName = viewModel.getName();
             }
-            this.mboundView1.setText(value1);
+            this.mboundView1.setText(viewModelName);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            int value2 = 0;
+            int viewModelTextColor = 0;
             if (viewModel != null) {
-                value2 = viewModel.getTextColor();
+                viewModelTextColor = viewModel.getTextColor();
             }
-            com.torbelor.buguabase.DataBindingAdapters.setTextColorRes(this.mboundView1, value2);
+            com.torbelor.buguabase.DataBindingAdapters.setTextColorRes(this.mboundView1, viewModelTextColor);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            int value3 = 0;
+            int viewModelSelectedVisibility = 0;
             if (viewModel != null) {
-                value3 = viewModel.getSelectedVisibility();
+                viewModelSelectedVisibility = viewModel.getSelectedVisibility();
             }
-            this.mboundView2.setVisibility(value3);
+            this.mboundView2.setVisibility(viewModelSelectedVisibility);
         }
     }
     public static class OnClickListenerImpl implements View.OnClickListener {

@@ -100,11 +100,11 @@ public class ItemPasteSectionDividerBindingImpl extends ItemPasteSectionDividerB
         }
         com.torbelor.psmaster.smearphoto.PasteSectionView.SectionDividerViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x3L) != 0) {
-            java.lang.String value0 = null;
+            java.lang.String viewModelTitle = null;
             if (viewModel != null) {
-                value0 = viewModel.getTitle();
+                viewModelTitle = viewModel.getTitle();
             }
-            this.mboundView0.setText(value0);
+            this.mboundView0.setText(viewModelTitle);
         }
     }
     // dirty flag
