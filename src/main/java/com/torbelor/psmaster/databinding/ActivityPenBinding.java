@@ -12,23 +12,23 @@ import android.view.View;
 public abstract class ActivityPenBinding extends android.databinding.ViewDataBinding {
   // views
   @NonNull
-  public final android.widget.ImageView undoImage;
+  public final android.widget.ImageView cursorColorImage;
   @NonNull
-  public final android.widget.ImageView redoImage;
+  public final android.widget.ImageView btnUndo;
   @NonNull
   public final com.torbelor.psmaster.view.ColorBar colorBar;
   @NonNull
-  public final android.widget.LinearLayout toolContainer;
+  public final android.widget.LinearLayout cursorContainer;
   @NonNull
-  public final android.widget.ImageView eraseImage;
+  public final android.widget.ImageView btnRedo;
   @NonNull
-  public final android.widget.ImageView penImage;
+  public final android.widget.ImageView imagePreview;
   @NonNull
-  public final com.torbelor.psmaster.view.PenCoverImageView penCoverImage;
+  public final com.torbelor.psmaster.view.PenCoverImageView penCover;
   @NonNull
   public final android.widget.FrameLayout penCoverContainer;
   @NonNull
-  public final com.torbelor.psmaster.view.ZoomableFrameLayout zoomContainer;
+  public final com.torbelor.psmaster.view.ZoomableFrameLayout previewContainer;
   @NonNull
   public final android.widget.ImageView penPreviewImage;
   // variables
@@ -40,28 +40,28 @@ public abstract class ActivityPenBinding extends android.databinding.ViewDataBin
    * can register.
    */
   protected ActivityPenBinding(Object bindingComponent, View root, int localFieldCount
-    , android.widget.ImageView undoImage
-    , android.widget.ImageView redoImage
+    , android.widget.ImageView cursorColorImage
+    , android.widget.ImageView btnUndo
     , com.torbelor.psmaster.view.ColorBar colorBar
-    , android.widget.LinearLayout toolContainer
-    , android.widget.ImageView eraseImage
-    , android.widget.ImageView penImage
-    , com.torbelor.psmaster.view.PenCoverImageView penCoverImage
+    , android.widget.LinearLayout cursorContainer
+    , android.widget.ImageView btnRedo
+    , android.widget.ImageView imagePreview
+    , com.torbelor.psmaster.view.PenCoverImageView penCover
     , android.widget.FrameLayout penCoverContainer
-    , com.torbelor.psmaster.view.ZoomableFrameLayout zoomContainer
+    , com.torbelor.psmaster.view.ZoomableFrameLayout previewContainer
     , android.widget.ImageView penPreviewImage
   ) {
     // The base class must be set up before the view fields are assigned.
     super(bindingComponent, root, localFieldCount);
-    this.undoImage = undoImage;
-    this.redoImage = redoImage;
+    this.cursorColorImage = cursorColorImage;
+    this.btnUndo = btnUndo;
     this.colorBar = colorBar;
-    this.toolContainer = toolContainer;
-    this.eraseImage = eraseImage;
-    this.penImage = penImage;
-    this.penCoverImage = penCoverImage;
+    this.cursorContainer = cursorContainer;
+    this.btnRedo = btnRedo;
+    this.imagePreview = imagePreview;
+    this.penCover = penCover;
     this.penCoverContainer = penCoverContainer;
-    this.zoomContainer = zoomContainer;
+    this.previewContainer = previewContainer;
     this.penPreviewImage = penPreviewImage;
   }
   /**

@@ -58,11 +58,11 @@ public class ActivityPenBindingImpl extends ActivityPenBinding {
     @NonNull
     private final android.widget.ImageView mboundView8;
     // OnClickListener
-    private ActivityPenBindingImpl.OnClickListenerImpl mEraseClickListener;
+    private ActivityPenBindingImpl.OnClickListenerImpl mRedoClickListener;
     private ActivityPenBindingImpl.OnClickListenerImpl1 mStroke3ClickListener;
-    private ActivityPenBindingImpl.OnClickListenerImpl2 mUndoClickListener;
+    private ActivityPenBindingImpl.OnClickListenerImpl2 mCloseClickListener;
     private ActivityPenBindingImpl.OnClickListenerImpl3 mStroke4ClickListener;
-    private ActivityPenBindingImpl.OnClickListenerImpl4 mPenClickListener;
+    private ActivityPenBindingImpl.OnClickListenerImpl4 mUndoClickListener;
     private ActivityPenBindingImpl.OnClickListenerImpl5 mStroke1ClickListener;
     private ActivityPenBindingImpl.OnClickListenerImpl6 mStroke2ClickListener;
     private ActivityPenBindingImpl.OnClickListenerImpl7 mDoneClickListener;
@@ -92,9 +92,9 @@ public class ActivityPenBindingImpl extends ActivityPenBinding {
             );
         // Tagged views have their binding tag cleared once collected, which leaves View.getTag
         // free for other code.
-        this.eraseImage.setTag(null);
-        this.redoImage.setTag(null);
-        this.undoImage.setTag(null);
+        this.btnRedo.setTag(null);
+        this.btnUndo.setTag(null);
+        this.cursorColorImage.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView11 = (android.widget.TextView) bindings[11];
@@ -114,7 +114,7 @@ public class ActivityPenBindingImpl extends ActivityPenBinding {
         this.mboundView8 = (android.widget.ImageView) bindings[8];
         this.mboundView8.setTag(null);
         this.penPreviewImage.setTag(null);
-        this.toolContainer.setTag(null);
+        this.cursorContainer.setTag(null);
         setRootTag(root);
         // Marks every binding dirty and schedules the first pass. Every expression is applied even
         // before a view model is set, using the zero and null defaults.
@@ -302,37 +302,37 @@ public class ActivityPenBindingImpl extends ActivityPenBinding {
         // These are the values used when the view model is null: a null drawable, null listeners
         // and 0 for every int. Visibilities then become View.VISIBLE (0), and the icon adapters
         // receive 0.
-        Drawable selectedPenDrawable = null;
-        View.OnClickListener eraseClickListener = null;
+        Drawable colorDrawable = null;
+        View.OnClickListener redoClickListener = null;
         View.OnClickListener stroke3ClickListener = null;
-        View.OnClickListener undoClickListener = null;
+        View.OnClickListener closeClickListener = null;
         View.OnClickListener stroke4ClickListener = null;
-        View.OnClickListener penClickListener = null;
+        View.OnClickListener undoClickListener = null;
         View.OnClickListener stroke1ClickListener = null;
         View.OnClickListener stroke2ClickListener = null;
         View.OnClickListener doneClickListener = null;
-        int cursorX = 0;
-        int cursorRotation = 0;
-        int cursorIcon = 0;
-        int cursorVisibility = 0;
-        int colorAlpha = 0;
-        int indicatorVisibility = 0;
+        int touchX = 0;
+        int touchY = 0;
+        int sizeIcon = 0;
+        int touchingVisibility = 0;
+        int color = 0;
+        int whiteVisibility = 0;
         int stroke1Icon = 0;
         int stroke2Icon = 0;
         int stroke3Icon = 0;
         int stroke4Icon = 0;
-        int eraseIcon = 0;
-        int penIcon = 0;
-        int toolBarPadding = 0;
-        int toolBarMargin = 0;
-        int toolBarVisibility = 0;
+        int redoIcon = 0;
+        int undoIcon = 0;
+        int cursorX = 0;
+        int cursorY = 0;
+        int cursorVisibility = 0;
 
         // Each mask is 0x20000 (full rebind) | 0x1 (view model swapped) | that property's own bit.
         // Here 0x2 is the bit set for fieldId 71, so a change to that id alone reruns only this
         // read and the setTranslationX below.
         if ((dirtyFlags & 0x20003L) != 0) {
                 if (viewModel != null) {
-                    cursorX = viewModel.getTouchX();
+                    touchX = viewModel.getTouchX();
                 }
         }
         if ((dirtyFlags & 0x20001L) != 0) {
@@ -340,11 +340,11 @@ public class ActivityPenBindingImpl extends ActivityPenBinding {
                     // Listeners are created on first use and only retargeted by setValue
                     // afterwards, so a rebind allocates nothing. With a null view model this block
                     // is skipped, and the views below receive null listeners.
-                    eraseClickListener = ((mEraseClickListener == null) ? (mEraseClickListener = new ActivityPenBindingImpl.OnClickListenerImpl()) : mEraseClickListener).setValue(viewModel);
+                    redoClickListener = ((mRedoClickListener == null) ? (mRedoClickListener = new ActivityPenBindingImpl.OnClickListenerImpl()) : mRedoClickListener).setValue(viewModel);
                     stroke3ClickListener = ((mStroke3ClickListener == null) ? (mStroke3ClickListener = new ActivityPenBindingImpl.OnClickListenerImpl1()) : mStroke3ClickListener).setValue(viewModel);
-                    undoClickListener = ((mUndoClickListener == null) ? (mUndoClickListener = new ActivityPenBindingImpl.OnClickListenerImpl2()) : mUndoClickListener).setValue(viewModel);
+                    closeClickListener = ((mCloseClickListener == null) ? (mCloseClickListener = new ActivityPenBindingImpl.OnClickListenerImpl2()) : mCloseClickListener).setValue(viewModel);
                     stroke4ClickListener = ((mStroke4ClickListener == null) ? (mStroke4ClickListener = new ActivityPenBindingImpl.OnClickListenerImpl3()) : mStroke4ClickListener).setValue(viewModel);
-                    penClickListener = ((mPenClickListener == null) ? (mPenClickListener = new ActivityPenBindingImpl.OnClickListenerImpl4()) : mPenClickListener).setValue(viewModel);
+                    undoClickListener = ((mUndoClickListener == null) ? (mUndoClickListener = new ActivityPenBindingImpl.OnClickListenerImpl4()) : mUndoClickListener).setValue(viewModel);
                     stroke1ClickListener = ((mStroke1ClickListener == null) ? (mStroke1ClickListener = new ActivityPenBindingImpl.OnClickListenerImpl5()) : mStroke1ClickListener).setValue(viewModel);
                     stroke2ClickListener = ((mStroke2ClickListener == null) ? (mStroke2ClickListener = new ActivityPenBindingImpl.OnClickListenerImpl6()) : mStroke2ClickListener).setValue(viewModel);
                     doneClickListener = ((mDoneClickListener == null) ? (mDoneClickListener = new ActivityPenBindingImpl.OnClickListenerImpl7()) : mDoneClickListener).setValue(viewModel);
@@ -352,12 +352,12 @@ public class ActivityPenBindingImpl extends ActivityPenBinding {
         }
         if ((dirtyFlags & 0x20009L) != 0) {
                 if (viewModel != null) {
-                    cursorIcon = viewModel.getSizeIcon();
+                    sizeIcon = viewModel.getSizeIcon();
                 }
         }
         if ((dirtyFlags & 0x24001L) != 0) {
                 if (viewModel != null) {
-                    toolBarMargin = viewModel.getCursorY();
+                    cursorY = viewModel.getCursorY();
                 }
         }
         if ((dirtyFlags & 0x20401L) != 0) {
@@ -367,17 +367,17 @@ public class ActivityPenBindingImpl extends ActivityPenBinding {
         }
         if ((dirtyFlags & 0x21001L) != 0) {
                 if (viewModel != null) {
-                    eraseIcon = viewModel.getRedoIcon();
+                    redoIcon = viewModel.getRedoIcon();
                 }
         }
         if ((dirtyFlags & 0x28001L) != 0) {
                 if (viewModel != null) {
-                    toolBarVisibility = viewModel.getCursorVisibility();
+                    cursorVisibility = viewModel.getCursorVisibility();
                 }
         }
         if ((dirtyFlags & 0x20041L) != 0) {
                 if (viewModel != null) {
-                    indicatorVisibility = viewModel.getWhiteVisibility();
+                    whiteVisibility = viewModel.getWhiteVisibility();
                 }
         }
         if ((dirtyFlags & 0x20201L) != 0) {
@@ -392,18 +392,18 @@ public class ActivityPenBindingImpl extends ActivityPenBinding {
         }
         if ((dirtyFlags & 0x20005L) != 0) {
                 if (viewModel != null) {
-                    cursorRotation = viewModel.getTouchY();
+                    touchY = viewModel.getTouchY();
                 }
         }
         // 0x30001 = 0x20000 | 0x10000 (fieldId 85) | 0x1.
         if ((dirtyFlags & 0x30001L) != 0) {
                 if (viewModel != null) {
-                    selectedPenDrawable = viewModel.getColorDrawable();
+                    colorDrawable = viewModel.getColorDrawable();
                 }
         }
         if ((dirtyFlags & 0x20011L) != 0) {
                 if (viewModel != null) {
-                    cursorVisibility = viewModel.getTouchingVisibility();
+                    touchingVisibility = viewModel.getTouchingVisibility();
                 }
         }
         if ((dirtyFlags & 0x20101L) != 0) {
@@ -413,54 +413,54 @@ public class ActivityPenBindingImpl extends ActivityPenBinding {
         }
         if ((dirtyFlags & 0x22001L) != 0) {
                 if (viewModel != null) {
-                    toolBarPadding = viewModel.getCursorX();
+                    cursorX = viewModel.getCursorX();
                 }
         }
         if ((dirtyFlags & 0x20801L) != 0) {
                 if (viewModel != null) {
-                    penIcon = viewModel.getUndoIcon();
+                    undoIcon = viewModel.getUndoIcon();
                 }
         }
         if ((dirtyFlags & 0x20021L) != 0) {
                 if (viewModel != null) {
-                    colorAlpha = viewModel.getColor();
+                    color = viewModel.getColor();
                 }
         }
         // Listeners have no property bit of their own. They change only on a view model swap or a
         // full rebind (0x20001).
         if ((dirtyFlags & 0x20001L) != 0) {
-            this.eraseImage.setOnClickListener(eraseClickListener);
-            this.redoImage.setOnClickListener(penClickListener);
+            this.btnRedo.setOnClickListener(redoClickListener);
+            this.btnUndo.setOnClickListener(undoClickListener);
             this.mboundView11.setOnClickListener(doneClickListener);
             this.mboundView4.setOnClickListener(stroke1ClickListener);
             this.mboundView5.setOnClickListener(stroke2ClickListener);
             this.mboundView6.setOnClickListener(stroke3ClickListener);
             this.mboundView7.setOnClickListener(stroke4ClickListener);
-            this.mboundView8.setOnClickListener(undoClickListener);
+            this.mboundView8.setOnClickListener(closeClickListener);
         }
         if ((dirtyFlags & 0x21001L) != 0) {
-            DataBindingAdapters.setImageResource(this.eraseImage, eraseIcon);
+            DataBindingAdapters.setImageResource(this.btnRedo, redoIcon);
         }
         if ((dirtyFlags & 0x20801L) != 0) {
-            DataBindingAdapters.setImageResource(this.redoImage, penIcon);
+            DataBindingAdapters.setImageResource(this.btnUndo, undoIcon);
         }
         if ((dirtyFlags & 0x22001L) != 0) {
-            ViewBindingAdapter.setPaddingLeft(this.toolContainer, toolBarPadding);
+            ViewBindingAdapter.setPaddingLeft(this.cursorContainer, cursorX);
         }
         if ((dirtyFlags & 0x24001L) != 0) {
-            com.torbelor.psmaster.DataBindingAdapters.setLayoutMargin(this.toolContainer, toolBarMargin);
+            com.torbelor.psmaster.DataBindingAdapters.setLayoutMargin(this.cursorContainer, cursorY);
         }
         if ((dirtyFlags & 0x28001L) != 0) {
-            this.toolContainer.setVisibility(toolBarVisibility);
+            this.cursorContainer.setVisibility(cursorVisibility);
         }
         if ((dirtyFlags & 0x30001L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.undoImage, selectedPenDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.cursorColorImage, colorDrawable);
         }
         if ((dirtyFlags & 0x20021L) != 0) {
-            DataBindingAdapters.setAlpha(this.mboundView2, colorAlpha);
+            DataBindingAdapters.setAlpha(this.mboundView2, color);
         }
         if ((dirtyFlags & 0x20041L) != 0) {
-            this.mboundView3.setVisibility(indicatorVisibility);
+            this.mboundView3.setVisibility(whiteVisibility);
         }
         if ((dirtyFlags & 0x20081L) != 0) {
             DataBindingAdapters.setImageResource(this.mboundView4, stroke1Icon);
@@ -474,24 +474,24 @@ public class ActivityPenBindingImpl extends ActivityPenBinding {
         if ((dirtyFlags & 0x20401L) != 0) {
             DataBindingAdapters.setImageResource(this.mboundView7, stroke4Icon);
         }
-        // The cursor preview reads four properties with four separate bits: x, y, icon and
+        // The pen preview reads four properties with four separate bits: x, y, icon and
         // visibility. Each is reapplied only when its own bit is set.
         if ((dirtyFlags & 0x20003L) != 0) {
-            DataBindingAdapters.setTranslationX(this.penPreviewImage, cursorX);
+            DataBindingAdapters.setTranslationX(this.penPreviewImage, touchX);
         }
         if ((dirtyFlags & 0x20005L) != 0) {
-            DataBindingAdapters.setPositionY(this.penPreviewImage, cursorRotation);
+            DataBindingAdapters.setPositionY(this.penPreviewImage, touchY);
         }
         if ((dirtyFlags & 0x20009L) != 0) {
-            DataBindingAdapters.setImageResource(this.penPreviewImage, cursorIcon);
+            DataBindingAdapters.setImageResource(this.penPreviewImage, sizeIcon);
         }
         if ((dirtyFlags & 0x20011L) != 0) {
-            this.penPreviewImage.setVisibility(cursorVisibility);
+            this.penPreviewImage.setVisibility(touchingVisibility);
         }
     }
 
             /**
-             * Forwards clicks to onEraseClick of the view model passed to setValue. onClick does
+             * Forwards clicks to onRedoClick of the view model passed to setValue. onClick does
              * not check for null; setValue hands out this instance only for a non-null view model.
              */
             public static class OnClickListenerImpl implements android.view.View.OnClickListener{
@@ -510,7 +510,7 @@ public class ActivityPenBindingImpl extends ActivityPenBinding {
                 }
             }
             /**
-             * Same pattern as OnClickListenerImpl, forwarding to onStroke3Click.
+             * Same pattern as OnClickListenerImpl, forwarding to onSize3Click.
              */
             public static class OnClickListenerImpl1 implements android.view.View.OnClickListener{
                 private PenActivity.ViewModel value;
@@ -524,7 +524,7 @@ public class ActivityPenBindingImpl extends ActivityPenBinding {
                 }
             }
             /**
-             * Same pattern, forwarding to onUndoClick.
+             * Same pattern, forwarding to onCloseClick.
              */
             public static class OnClickListenerImpl2 implements android.view.View.OnClickListener{
                 private PenActivity.ViewModel value;
@@ -538,7 +538,7 @@ public class ActivityPenBindingImpl extends ActivityPenBinding {
                 }
             }
             /**
-             * Same pattern, forwarding to onStroke4Click.
+             * Same pattern, forwarding to onSize4Click.
              */
             public static class OnClickListenerImpl3 implements android.view.View.OnClickListener{
                 private PenActivity.ViewModel value;
@@ -552,7 +552,7 @@ public class ActivityPenBindingImpl extends ActivityPenBinding {
                 }
             }
             /**
-             * Same pattern, forwarding to onPenClick.
+             * Same pattern, forwarding to onUndoClick.
              */
             public static class OnClickListenerImpl4 implements android.view.View.OnClickListener{
                 private PenActivity.ViewModel value;
@@ -566,7 +566,7 @@ public class ActivityPenBindingImpl extends ActivityPenBinding {
                 }
             }
             /**
-             * Same pattern, forwarding to onStroke1Click.
+             * Same pattern, forwarding to onSize1Click.
              */
             public static class OnClickListenerImpl5 implements android.view.View.OnClickListener{
                 private PenActivity.ViewModel value;
@@ -580,7 +580,7 @@ public class ActivityPenBindingImpl extends ActivityPenBinding {
                 }
             }
             /**
-             * Same pattern, forwarding to onStroke2Click.
+             * Same pattern, forwarding to onSize2Click.
              */
             public static class OnClickListenerImpl6 implements android.view.View.OnClickListener{
                 private PenActivity.ViewModel value;

@@ -71,7 +71,7 @@ public class PenActivity extends BaseNoFragmentActivity implements PenContract.V
 
     @Override
     public Bitmap getBitmap() {
-        View view = binding.penCoverImage;
+        View view = binding.penCover;
         // Disabling the drawing cache afterwards releases the cached bitmap. The copy keeps the
         // returned bitmap valid after that; it is immutable ARGB_8888.
         view.setDrawingCacheEnabled(true);
@@ -83,12 +83,12 @@ public class PenActivity extends BaseNoFragmentActivity implements PenContract.V
 
     @Override
     public float getStrokeScale() {
-        return binding.zoomContainer.getScaleFactor();
+        return binding.previewContainer.getScaleFactor();
     }
 
     @Override
     public void showBitmap(Bitmap originBitmap) {
-        binding.penImage.setImageBitmap(originBitmap);
+        binding.imagePreview.setImageBitmap(originBitmap);
     }
 
     @Override
@@ -149,17 +149,17 @@ public class PenActivity extends BaseNoFragmentActivity implements PenContract.V
         // on-screen thickness. For example, a 24 px pen at scale 2 draws 12 px, and the int cast
         // truncates.
         float scale = path.getScaleFactor();
-        binding.penCoverImage.drawStroke(path.getPath(), (int)(getPathWidth(path.getPathSizeEnum())/scale), path.getColor());
+        binding.penCover.drawStroke(path.getPath(), (int)(getPathWidth(path.getPathSizeEnum())/scale), path.getColor());
     }
 
     @Override
     public void clearPaths() {
-        binding.penCoverImage.clear();
+        binding.penCover.clear();
     }
 
     @Override
     public void refresh() {
-        binding.penCoverImage.refresh();
+        binding.penCover.refresh();
     }
 
     // The numbers passed to notifyPropertyChanged are the generated data binding property ids.
@@ -194,11 +194,11 @@ public class PenActivity extends BaseNoFragmentActivity implements PenContract.V
 
         // Width, height and window location are all 0 until the first layout pass. So they are
         // captured here, not in initContentView.
-        binding.zoomContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        binding.previewContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // 避免调用多次
-                final View zoomContainer = binding.zoomContainer;
+                final View zoomContainer = binding.previewContainer;
                 // Removed first, so this block runs once even though global layout fires again on
                 // later layouts.
                 zoomContainer.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -209,10 +209,10 @@ public class PenActivity extends BaseNoFragmentActivity implements PenContract.V
                 binding.getRoot().getLocationInWindow(xy);
                 windowOffsetX = xy[0];
                 windowOffsetY = xy[1];
-                // The cursor is centred using the tool container's size, so these must be read
+                // The cursor is centred using the cursor container's size, so these must be read
                 // before getCursorX and getCursorY give useful values.
-                cursorWidth = binding.toolContainer.getWidth();
-                cursorHeight = binding.toolContainer.getHeight();
+                cursorWidth = binding.cursorContainer.getWidth();
+                cursorHeight = binding.cursorContainer.getHeight();
             }
         });
 
@@ -223,7 +223,7 @@ public class PenActivity extends BaseNoFragmentActivity implements PenContract.V
     @Override
     public void onViewReady() {
         super.onViewReady();
-        binding.penCoverImage.setOnTouchListener(new View.OnTouchListener() {
+        binding.penCover.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Recorded for every action, including ones the switch ignores.
@@ -234,7 +234,7 @@ public class PenActivity extends BaseNoFragmentActivity implements PenContract.V
 
                         // The preview is scaled by the inverse of the zoom so it keeps a constant
                         // size on screen. For example, zoom 2 gives scale 0.5.
-                        float scale = binding.zoomContainer.getScaleFactor();
+                        float scale = binding.previewContainer.getScaleFactor();
                         binding.penPreviewImage.setScaleX(1/scale);
                         binding.penPreviewImage.setScaleY(1/scale);
                         viewModel.setTouching(true);
