@@ -26,38 +26,38 @@ public abstract class ActivityFacePasteBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final ImageView cropButton;
+    public final ImageView btnBack;
     @NonNull
-    public final ImageView backButton;
+    public final ImageView btnRedo;
     @NonNull
-    public final TextView titleText;
+    public final TextView btnBlur;
     @NonNull
-    public final ImageView saveButton;
+    public final ImageView btnUndo;
     @NonNull
-    public final FrameLayout panelLayout;
+    public final FrameLayout board;
     @NonNull
-    public final LinearLayout toolbarLayout;
+    public final LinearLayout facePasteLib;
     @NonNull
     public final PathBlurView pathBlurView;
     @NonNull
-    public final FrameLayout facePasteLib;
+    public final FrameLayout preview;
     @NonNull
     public final PasteSectionView sectionView;
     // variables
     @Bindable protected FacePasteActivity.ViewModel mViewModel;
 
     protected ActivityFacePasteBinding(Object bindingComponent, View root, int localFieldCount,
-        ImageView cropButton, ImageView backButton, TextView titleText, ImageView saveButton, FrameLayout panelLayout, LinearLayout toolbarLayout, PathBlurView pathBlurView, FrameLayout facePasteLib, PasteSectionView sectionView) {
+        ImageView btnBack, ImageView btnRedo, TextView btnBlur, ImageView btnUndo, FrameLayout board, LinearLayout facePasteLib, PathBlurView pathBlurView, FrameLayout preview, PasteSectionView sectionView) {
 
         super(bindingComponent, root, localFieldCount);
-            this.cropButton = cropButton;
-            this.backButton = backButton;
-            this.titleText = titleText;
-            this.saveButton = saveButton;
-            this.panelLayout = panelLayout;
-            this.toolbarLayout = toolbarLayout;
-            this.pathBlurView = pathBlurView;
+            this.btnBack = btnBack;
+            this.btnRedo = btnRedo;
+            this.btnBlur = btnBlur;
+            this.btnUndo = btnUndo;
+            this.board = board;
             this.facePasteLib = facePasteLib;
+            this.pathBlurView = pathBlurView;
+            this.preview = preview;
             this.sectionView = sectionView;
 
     }

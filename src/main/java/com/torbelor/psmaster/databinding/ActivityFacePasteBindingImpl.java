@@ -60,15 +60,15 @@ public class ActivityFacePasteBindingImpl extends ActivityFacePasteBinding  {
      */
     private OnClickListenerImpl mCallbackAddedTo__callback_redoClick;
     private OnClickListenerImpl1 mCallbackAddedTo__callback_onBlurModeClick;
-    private OnClickListenerImpl2 mCallbackAddedTo__callback_onSubmitClick;
+    private OnClickListenerImpl2 mCallbackAddedTo__callback_onEraseClick;
     private OnClickListenerImpl3 mCallbackAddedTo__callback_onEraserModeClick;
     private OnClickListenerImpl4 mCallbackAddedTo__callback_onUndoStepClick;
     private OnClickListenerImpl5 mCallbackAddedTo__callback_onUndoClick;
     private OnClickListenerImpl6 mCallbackAddedTo__callback_onBackClick;
-    private OnClickListenerImpl7 mCallbackAddedTo__callback_onPreviewClick;
-    private OnClickListenerImpl8 mCallbackAddedTo__callback_onCancelClick;
-    private OnClickListenerImpl9 mCallbackAddedTo__callback_onSaveClick;
-    private OnClickListenerImpl10 mCallbackAddedTo__callback_onPreviewClick2;
+    private OnClickListenerImpl7 mCallbackAddedTo__callback_onStepOneClick;
+    private OnClickListenerImpl8 mCallbackAddedTo__callback_onSaveClick;
+    private OnClickListenerImpl9 mCallbackAddedTo__callback_onStepTwoClick;
+    private OnClickListenerImpl10 mCallbackAddedTo__callback_onBlurClick;
 
     public ActivityFacePasteBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 20 is the array size, covering slots 0 through 19.
@@ -90,11 +90,11 @@ public class ActivityFacePasteBindingImpl extends ActivityFacePasteBinding  {
             );
         // Clears the lookup tags of tagged views. The id-only views in slots 16 to 19 are not
         // touched.
-        this.cropButton.setTag(null);
-        this.backButton.setTag(null);
-        this.titleText.setTag(null);
-        this.saveButton.setTag(null);
-        this.panelLayout.setTag(null);
+        this.btnBack.setTag(null);
+        this.btnRedo.setTag(null);
+        this.btnBlur.setTag(null);
+        this.btnUndo.setTag(null);
+        this.board.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView11 = (TextView) bindings[11];
@@ -261,17 +261,17 @@ public class ActivityFacePasteBindingImpl extends ActivityFacePasteBinding  {
         android.view.View.OnClickListener viewModelOnRedoClickAndroidViewViewOnClickListener = null;
         int viewModelEraserLabelIcon = 0;
         android.view.View.OnClickListener viewModelOnBlurModeClickAndroidViewViewOnClickListener = null;
-        android.view.View.OnClickListener viewModelOnCancelClickAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener viewModelOnSaveClickAndroidViewViewOnClickListener = null;
         int viewModelPanelVisibility = 0;
-        android.view.View.OnClickListener viewModelOnPreviewClick2AndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener viewModelOnBlurClickAndroidViewViewOnClickListener = null;
         int viewModelProgressVisibility = 0;
         int viewModelEraserLabelColor = 0;
         android.view.View.OnClickListener viewModelOnEraserModeClickAndroidViewViewOnClickListener = null;
         int viewModelToolbarVisibility = 0;
-        android.view.View.OnClickListener viewModelOnSaveClickAndroidViewViewOnClickListener = null;
-        android.view.View.OnClickListener viewModelOnPreviewClickAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener viewModelOnStepTwoClickAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener viewModelOnStepOneClickAndroidViewViewOnClickListener = null;
         int viewModelUndo = 0;
-        android.view.View.OnClickListener viewModelOnSubmitClickAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener viewModelOnEraseClickAndroidViewViewOnClickListener = null;
         com.torbelor.psmaster.smearphoto.FacePasteActivity.ViewModel viewModel = mViewModel;
         android.view.View.OnClickListener viewModelOnUndoClickAndroidViewViewOnClickListener = null;
         android.view.View.OnClickListener viewModelOnUndoStepClickAndroidViewViewOnClickListener = null;
@@ -292,8 +292,8 @@ public class ActivityFacePasteBindingImpl extends ActivityFacePasteBinding  {
                         viewModelOnRedoClickAndroidViewViewOnClickListener = (((mCallbackAddedTo__callback_redoClick == null) ? (mCallbackAddedTo__callback_redoClick = new OnClickListenerImpl()) : mCallbackAddedTo__callback_redoClick).setViewModel(viewModel));
                         // read viewModel::onBlurModeClick
                         viewModelOnBlurModeClickAndroidViewViewOnClickListener = (((mCallbackAddedTo__callback_onBlurModeClick == null) ? (mCallbackAddedTo__callback_onBlurModeClick = new OnClickListenerImpl1()) : mCallbackAddedTo__callback_onBlurModeClick).setViewModel(viewModel));
-                        // read viewModel::onSubmitClick
-                        viewModelOnSubmitClickAndroidViewViewOnClickListener = (((mCallbackAddedTo__callback_onSubmitClick == null) ? (mCallbackAddedTo__callback_onSubmitClick = new OnClickListenerImpl2()) : mCallbackAddedTo__callback_onSubmitClick).setViewModel(viewModel));
+                        // read viewModel::onEraseClick
+                        viewModelOnEraseClickAndroidViewViewOnClickListener = (((mCallbackAddedTo__callback_onEraseClick == null) ? (mCallbackAddedTo__callback_onEraseClick = new OnClickListenerImpl2()) : mCallbackAddedTo__callback_onEraseClick).setViewModel(viewModel));
                         // read viewModel::onEraserModeClick
                         viewModelOnEraserModeClickAndroidViewViewOnClickListener = (((mCallbackAddedTo__callback_onEraserModeClick == null) ? (mCallbackAddedTo__callback_onEraserModeClick = new OnClickListenerImpl3()) : mCallbackAddedTo__callback_onEraserModeClick).setViewModel(viewModel));
                         // read viewModel::onUndoStepClick
@@ -302,14 +302,14 @@ public class ActivityFacePasteBindingImpl extends ActivityFacePasteBinding  {
                         viewModelOnUndoClickAndroidViewViewOnClickListener = (((mCallbackAddedTo__callback_onUndoClick == null) ? (mCallbackAddedTo__callback_onUndoClick = new OnClickListenerImpl5()) : mCallbackAddedTo__callback_onUndoClick).setViewModel(viewModel));
                         // read viewModel::onBackClick
                         viewModelOnBackClickAndroidViewViewOnClickListener = (((mCallbackAddedTo__callback_onBackClick == null) ? (mCallbackAddedTo__callback_onBackClick = new OnClickListenerImpl6()) : mCallbackAddedTo__callback_onBackClick).setViewModel(viewModel));
-                        // read viewModel::onPreviewClick
-                        viewModelOnPreviewClickAndroidViewViewOnClickListener = (((mCallbackAddedTo__callback_onPreviewClick == null) ? (mCallbackAddedTo__callback_onPreviewClick = new OnClickListenerImpl7()) : mCallbackAddedTo__callback_onPreviewClick).setViewModel(viewModel));
-                        // read viewModel::onCancelClick
-                        viewModelOnCancelClickAndroidViewViewOnClickListener = (((mCallbackAddedTo__callback_onCancelClick == null) ? (mCallbackAddedTo__callback_onCancelClick = new OnClickListenerImpl8()) : mCallbackAddedTo__callback_onCancelClick).setViewModel(viewModel));
+                        // read viewModel::onStepOneClick
+                        viewModelOnStepOneClickAndroidViewViewOnClickListener = (((mCallbackAddedTo__callback_onStepOneClick == null) ? (mCallbackAddedTo__callback_onStepOneClick = new OnClickListenerImpl7()) : mCallbackAddedTo__callback_onStepOneClick).setViewModel(viewModel));
                         // read viewModel::onSaveClick
-                        viewModelOnSaveClickAndroidViewViewOnClickListener = (((mCallbackAddedTo__callback_onSaveClick == null) ? (mCallbackAddedTo__callback_onSaveClick = new OnClickListenerImpl9()) : mCallbackAddedTo__callback_onSaveClick).setViewModel(viewModel));
-                        // read viewModel::onPreviewClick2
-                        viewModelOnPreviewClick2AndroidViewViewOnClickListener = (((mCallbackAddedTo__callback_onPreviewClick2 == null) ? (mCallbackAddedTo__callback_onPreviewClick2 = new OnClickListenerImpl10()) : mCallbackAddedTo__callback_onPreviewClick2).setViewModel(viewModel));
+                        viewModelOnSaveClickAndroidViewViewOnClickListener = (((mCallbackAddedTo__callback_onSaveClick == null) ? (mCallbackAddedTo__callback_onSaveClick = new OnClickListenerImpl8()) : mCallbackAddedTo__callback_onSaveClick).setViewModel(viewModel));
+                        // read viewModel::onStepTwoClick
+                        viewModelOnStepTwoClickAndroidViewViewOnClickListener = (((mCallbackAddedTo__callback_onStepTwoClick == null) ? (mCallbackAddedTo__callback_onStepTwoClick = new OnClickListenerImpl9()) : mCallbackAddedTo__callback_onStepTwoClick).setViewModel(viewModel));
+                        // read viewModel::onBlurClick
+                        viewModelOnBlurClickAndroidViewViewOnClickListener = (((mCallbackAddedTo__callback_onBlurClick == null) ? (mCallbackAddedTo__callback_onBlurClick = new OnClickListenerImpl10()) : mCallbackAddedTo__callback_onBlurClick).setViewModel(viewModel));
                     }
             }
             // Each mask is the property's own bit plus 0x401. For example, 0x601 = 0x200 (field
@@ -387,33 +387,33 @@ public class ActivityFacePasteBindingImpl extends ActivityFacePasteBinding  {
 
             // With a null model every listener here is null, so all eleven views stop handling
             // clicks.
-            this.cropButton.setOnClickListener(viewModelOnBackClickAndroidViewViewOnClickListener);
-            this.backButton.setOnClickListener(viewModelOnRedoClickAndroidViewViewOnClickListener);
-            this.titleText.setOnClickListener(viewModelOnPreviewClick2AndroidViewViewOnClickListener);
-            this.saveButton.setOnClickListener(viewModelOnUndoStepClickAndroidViewViewOnClickListener);
-            this.mboundView11.setOnClickListener(viewModelOnPreviewClickAndroidViewViewOnClickListener);
+            this.btnBack.setOnClickListener(viewModelOnBackClickAndroidViewViewOnClickListener);
+            this.btnRedo.setOnClickListener(viewModelOnRedoClickAndroidViewViewOnClickListener);
+            this.btnBlur.setOnClickListener(viewModelOnBlurClickAndroidViewViewOnClickListener);
+            this.btnUndo.setOnClickListener(viewModelOnUndoStepClickAndroidViewViewOnClickListener);
+            this.mboundView11.setOnClickListener(viewModelOnStepOneClickAndroidViewViewOnClickListener);
             this.mboundView12.setOnClickListener(viewModelOnUndoClickAndroidViewViewOnClickListener);
-            this.mboundView13.setOnClickListener(viewModelOnCancelClickAndroidViewViewOnClickListener);
-            this.mboundView3.setOnClickListener(viewModelOnSaveClickAndroidViewViewOnClickListener);
+            this.mboundView13.setOnClickListener(viewModelOnSaveClickAndroidViewViewOnClickListener);
+            this.mboundView3.setOnClickListener(viewModelOnStepTwoClickAndroidViewViewOnClickListener);
             this.mboundView5.setOnClickListener(viewModelOnBlurModeClickAndroidViewViewOnClickListener);
             this.mboundView6.setOnClickListener(viewModelOnEraserModeClickAndroidViewViewOnClickListener);
-            this.mboundView7.setOnClickListener(viewModelOnSubmitClickAndroidViewViewOnClickListener);
+            this.mboundView7.setOnClickListener(viewModelOnEraseClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
-            DataBindingAdapters.setImageResource(this.backButton, viewModelRedo);
+            DataBindingAdapters.setImageResource(this.btnRedo, viewModelRedo);
         }
         if ((dirtyFlags & 0x403L) != 0) {
 
             // One visibility value drives these four views, so they always show and hide together.
-            this.titleText.setVisibility(viewModelProgressVisibility);
-            this.panelLayout.setVisibility(viewModelProgressVisibility);
+            this.btnBlur.setVisibility(viewModelProgressVisibility);
+            this.board.setVisibility(viewModelProgressVisibility);
             this.mboundView12.setVisibility(viewModelProgressVisibility);
             this.mboundView13.setVisibility(viewModelProgressVisibility);
         }
         if ((dirtyFlags & 0x501L) != 0) {
 
-            DataBindingAdapters.setImageResource(this.saveButton, viewModelUndo);
+            DataBindingAdapters.setImageResource(this.btnUndo, viewModelUndo);
         }
         if ((dirtyFlags & 0x409L) != 0) {
 
@@ -478,7 +478,7 @@ public class ActivityFacePasteBindingImpl extends ActivityFacePasteBinding  {
         }
     }
     /**
-     * Same pattern, forwarding to onSubmitClick.
+     * Same pattern, forwarding to onEraseClick.
      */
     public static class OnClickListenerImpl2 implements android.view.View.OnClickListener{
         private FacePasteActivity.ViewModel value;
@@ -488,7 +488,7 @@ public class ActivityFacePasteBindingImpl extends ActivityFacePasteBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onSubmitClick(arg0); 
+            this.value.onEraseClick(arg0); 
         }
     }
     /**
@@ -548,7 +548,7 @@ public class ActivityFacePasteBindingImpl extends ActivityFacePasteBinding  {
         }
     }
     /**
-     * Same pattern, forwarding to onPreviewClick.
+     * Same pattern, forwarding to onStepOneClick.
      */
     public static class OnClickListenerImpl7 implements android.view.View.OnClickListener{
         private FacePasteActivity.ViewModel value;
@@ -558,11 +558,11 @@ public class ActivityFacePasteBindingImpl extends ActivityFacePasteBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onPreviewClick(arg0); 
+            this.value.onStepOneClick(arg0); 
         }
     }
     /**
-     * Same pattern, forwarding to onCancelClick.
+     * Same pattern, forwarding to onSaveClick.
      */
     public static class OnClickListenerImpl8 implements android.view.View.OnClickListener{
         private FacePasteActivity.ViewModel value;
@@ -572,11 +572,11 @@ public class ActivityFacePasteBindingImpl extends ActivityFacePasteBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onCancelClick(arg0); 
+            this.value.onSaveClick(arg0); 
         }
     }
     /**
-     * Same pattern, forwarding to onSaveClick.
+     * Same pattern, forwarding to onStepTwoClick.
      */
     public static class OnClickListenerImpl9 implements android.view.View.OnClickListener{
         private FacePasteActivity.ViewModel value;
@@ -586,11 +586,11 @@ public class ActivityFacePasteBindingImpl extends ActivityFacePasteBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onSaveClick(arg0); 
+            this.value.onStepTwoClick(arg0); 
         }
     }
     /**
-     * Same pattern, forwarding to onPreviewClick2.
+     * Same pattern, forwarding to onBlurClick.
      */
     public static class OnClickListenerImpl10 implements android.view.View.OnClickListener{
         private FacePasteActivity.ViewModel value;
@@ -600,7 +600,7 @@ public class ActivityFacePasteBindingImpl extends ActivityFacePasteBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onPreviewClick2(arg0); 
+            this.value.onBlurClick(arg0); 
         }
     }
     /**

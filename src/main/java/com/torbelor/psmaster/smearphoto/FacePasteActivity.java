@@ -126,7 +126,7 @@ public class FacePasteActivity extends BaseNoFragmentActivity implements FacePas
     public void onViewReady() {
         super.onViewReady();
         presenter.start();
-        render.print(binding.panelLayout);
+        render.print(binding.board);
     }
 
     @Override
@@ -163,18 +163,18 @@ public class FacePasteActivity extends BaseNoFragmentActivity implements FacePas
             fadeOutAnimation = AnimationUtils.loadAnimation(this, R.anim.alpha_out);
         }
 
-        binding.toolbarLayout.startAnimation(fadeOutAnimation);
+        binding.facePasteLib.startAnimation(fadeOutAnimation);
         // GONE is set right after the animation starts, so the toolbar gives up its space at once.
-        binding.toolbarLayout.setVisibility(View.GONE);
+        binding.facePasteLib.setVisibility(View.GONE);
     }
 
     @Override
     public void setCanvasSize(JalvitiaSize size) {
-        // The panel and the blur view get the same size so their pixels line up.
-        ViewGroup.LayoutParams panelLayoutParams = binding.panelLayout.getLayoutParams();
-        panelLayoutParams.width = size.getWidth();
-        panelLayoutParams.height = size.getHeight();
-        binding.panelLayout.setLayoutParams(panelLayoutParams);
+        // The board and the blur view get the same size so their pixels line up.
+        ViewGroup.LayoutParams boardLayoutParams = binding.board.getLayoutParams();
+        boardLayoutParams.width = size.getWidth();
+        boardLayoutParams.height = size.getHeight();
+        binding.board.setLayoutParams(boardLayoutParams);
 
         ViewGroup.LayoutParams lp = binding.pathBlurView.getLayoutParams();
         lp.width = size.getWidth();
@@ -245,17 +245,17 @@ public class FacePasteActivity extends BaseNoFragmentActivity implements FacePas
     }
 
     private void reportViewSize() {
-        binding.facePasteLib.getViewTreeObserver().addOnGlobalLayoutListener(
+        binding.preview.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // The listener removes itself on its first callback, so each call reports the size
                 // once. showPanel and showProgress register it again after changing visibility.
-                binding.facePasteLib.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                binding.preview.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 presenter.updateSize(
                         new JalvitiaSize(
-                                binding.facePasteLib.getWidth(),
-                                binding.facePasteLib.getHeight()
+                                binding.preview.getWidth(),
+                                binding.preview.getHeight()
                         )
                 );
             }
@@ -286,8 +286,8 @@ public class FacePasteActivity extends BaseNoFragmentActivity implements FacePas
             fadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.alpha_in);
         }
 
-        binding.toolbarLayout.setVisibility(View.VISIBLE);
-        binding.toolbarLayout.startAnimation(fadeInAnimation);
+        binding.facePasteLib.setVisibility(View.VISIBLE);
+        binding.facePasteLib.startAnimation(fadeInAnimation);
     }
 
     @Override
@@ -319,15 +319,15 @@ public class FacePasteActivity extends BaseNoFragmentActivity implements FacePas
         }
 
         public void onEraserModeClick(View view) {
-            onSubmitClick(view);
+            onEraseClick(view);
         }
 
         public void onBlurModeClick(View view) {
-            onPreviewClick2(view);
+            onBlurClick(view);
         }
 
 
-        public void onPreviewClick2(View v) {
+        public void onBlurClick(View v) {
             // Mode 0 goes with blurSelected true. Every getter that reads blurSelected must be
             // notified when it changes.
             binding.pathBlurView.setMode(0);
@@ -339,16 +339,16 @@ public class FacePasteActivity extends BaseNoFragmentActivity implements FacePas
             notifyPropertyChanged(151);
         }
 
-        public void onPreviewClick(View view) {
+        public void onStepOneClick(View view) {
             presenter.goToStepOne();
         }
 
 
-        public void onCancelClick(View v) {
+        public void onSaveClick(View v) {
             presenter.saveImage();
         }
 
-        public void onSaveClick(View v) {
+        public void onStepTwoClick(View v) {
             presenter.goToStepTwo();
         }
 
@@ -356,9 +356,9 @@ public class FacePasteActivity extends BaseNoFragmentActivity implements FacePas
             presenter.closeEditor();
         }
 
-        public void onSubmitClick(View v) {
+        public void onEraseClick(View v) {
             // Mode 1 goes with blurSelected false. It sends the same notifications as
-            // onPreviewClick2.
+            // onBlurClick.
             binding.pathBlurView.setMode(1);
             blurSelected = false;
 

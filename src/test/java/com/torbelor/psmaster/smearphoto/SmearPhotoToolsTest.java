@@ -392,14 +392,14 @@ public class SmearPhotoToolsTest {
         assertEquals(activity.getColor(R.color.imageFaceTextNormal), ((TextView) eraser.get(0)).getCurrentTextColor());
 
         // Step two shows the faces; the handlers are the ones the screen's buttons are bound to.
-        click(activity, "onSaveClick");
+        click(activity, "onStepTwoClick");
         // The first face after the first section's title.
         RecyclerView faces = activity.findViewById(R.id.imagePasteRecyclerView);
         faces.getChildAt(1).performClick();
         for (int i = 0; i < 5; i++) {
             settle();
         }
-        click(activity, "onCancelClick");
+        click(activity, "onSaveClick");
         await(activity::isFinishing);
         assertTrue(changedRows(before, targetBitmap()) > 0);
     }
