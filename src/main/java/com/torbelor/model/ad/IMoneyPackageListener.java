@@ -1,7 +1,7 @@
 package com.torbelor.model.ad;
 
 /**
- * Callbacks for a money package ad: dismissed, hidden (onLoaded), show and the ad loaded.
+ * Callbacks for a money package ad: dismissed, hide, show and the ad loaded.
  */
 public interface IMoneyPackageListener {
 
@@ -9,7 +9,7 @@ public interface IMoneyPackageListener {
 
     void onDismissed();
 
-    void onLoaded();
+    void hide();
 
     void show();
 }

@@ -92,7 +92,7 @@ public class MoneyPackageManager {
         lastActionTime = Math.max(lastActionTime, System.currentTimeMillis());
 
         if (listener != null) {
-            listener.onLoaded();
+            listener.hide();
         }
     }
 

@@ -313,7 +313,7 @@ public class MainActivity extends BaseActivity
 
         // Starts the button in its hidden pose, slid right and half transparent, before any show()
         // call.
-        onLoaded();
+        hide();
 
         btnHome.setSelected(true);
 
@@ -406,7 +406,7 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public void onLoaded() {
+    public void hide() {
         if (hideAnimation == null) {
             Animation translateAnimation =
                 new TranslateAnimation(0, SizeUtil.dpToPx(30, MainActivity.this), 0, 0);
