@@ -25,32 +25,32 @@ public abstract class FragmentTextPasteBinding extends ViewDataBinding {
     @Bindable
     protected TextPasteFragment.ViewModel mViewModel;
     @NonNull
-    public final FrameLayout mRoot;
+    public final FrameLayout board;
     @NonNull
-    public final ColorBar mBgColorBar;
+    public final ColorBar colorBar;
     @NonNull
-    public final LinearLayout mLayout;
+    public final LinearLayout pointerLayout;
     @NonNull
-    public final ImageView mImageView;
+    public final ImageView target;
     @NonNull
-    public final FrameLayout mFrameLayout;
+    public final FrameLayout targetContainer;
     @NonNull
-    public final ColorBar mTxtColorBar;
+    public final ColorBar txtColorBar;
 
     /**
      * _localFieldCount is the number of observable locals the subclass watches. The view arguments
      * arrive already resolved from the inflated layout.
      */
     protected FragmentTextPasteBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            FrameLayout mRoot, ColorBar mBgColorBar, LinearLayout mLayout, ImageView mImageView,
-            FrameLayout mFrameLayout, ColorBar mTxtColorBar) {
+            FrameLayout board, ColorBar colorBar, LinearLayout pointerLayout, ImageView target,
+            FrameLayout targetContainer, ColorBar txtColorBar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.mRoot = mRoot;
-        this.mBgColorBar = mBgColorBar;
-        this.mLayout = mLayout;
-        this.mImageView = mImageView;
-        this.mFrameLayout = mFrameLayout;
-        this.mTxtColorBar = mTxtColorBar;
+        this.board = board;
+        this.colorBar = colorBar;
+        this.pointerLayout = pointerLayout;
+        this.target = target;
+        this.targetContainer = targetContainer;
+        this.txtColorBar = txtColorBar;
     }
 
     public abstract void setViewModel(@Nullable TextPasteFragment.ViewModel viewModel);

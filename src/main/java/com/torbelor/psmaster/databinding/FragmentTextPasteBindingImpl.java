@@ -43,38 +43,38 @@ public class FragmentTextPasteBindingImpl extends FragmentTextPasteBinding  {
     @NonNull
     private final android.widget.FrameLayout rootLayout;
     @NonNull
-    private final android.widget.LinearLayout toolbarContainer;
+    private final android.widget.LinearLayout bgColorPanel;
     @NonNull
-    private final android.widget.ImageView colorImage;
+    private final android.widget.ImageView btnClose;
     @NonNull
-    private final android.widget.TextView leftText;
+    private final android.widget.TextView btnTextColor;
     @NonNull
-    private final android.widget.TextView rightText;
+    private final android.widget.TextView btnBgColor;
     @NonNull
-    private final android.widget.ImageView iconNext;
+    private final android.widget.ImageView btnApply;
     @NonNull
     private final android.widget.ImageView previewImage;
     @NonNull
-    private final com.torbelor.psmaster.view.RoundCornerFrameLayout roundContainer;
+    private final com.torbelor.psmaster.view.RoundCornerFrameLayout bgColorIndicator;
     @NonNull
-    private final android.widget.ImageView iconOne;
+    private final android.widget.ImageView bgColorImage;
     @NonNull
-    private final android.widget.ImageView iconTwo;
+    private final android.widget.ImageView bgClearMark;
     @NonNull
-    private final android.widget.LinearLayout optionLayout;
+    private final android.widget.LinearLayout textColorPanel;
     @NonNull
-    private final com.torbelor.psmaster.view.RoundCornerFrameLayout roundPanel;
+    private final com.torbelor.psmaster.view.RoundCornerFrameLayout textColorIndicator;
     @NonNull
-    private final android.widget.ImageView thumbImage;
+    private final android.widget.ImageView textColorImage;
     @NonNull
-    private final android.widget.ImageView overlayImage;
+    private final android.widget.ImageView textClearMark;
     @NonNull
     private final android.support.v7.widget.SwitchCompat switchToggle;
     // listeners
-    private OnClickListenerImpl leftClickListener;
-    private OnClickListenerImpl1 iconClickListener;
-    private OnClickListenerImpl2 rightClickListener;
-    private OnClickListenerImpl3 cancelClickListener;
+    private OnClickListenerImpl bgColorClickListener;
+    private OnClickListenerImpl1 closeClickListener;
+    private OnClickListenerImpl2 textColorClickListener;
+    private OnClickListenerImpl3 applyClickListener;
     private OnCheckedChangeListenerImpl checkedListener;
 
     public FragmentTextPasteBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -91,37 +91,37 @@ public class FragmentTextPasteBindingImpl extends FragmentTextPasteBinding  {
             , (FrameLayout) bindings[16]
             , (ColorBar) bindings[20]
             );
-        this.mLayout.setTag(null);
+        this.pointerLayout.setTag(null);
         // Each bound view's tag is cleared once mapBindings has used it to locate the view, so the
         // tag does not stay on the view.
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.toolbarContainer = (android.widget.LinearLayout) bindings[1];
-        this.toolbarContainer.setTag(null);
-        this.colorImage = (android.widget.ImageView) bindings[10];
-        this.colorImage.setTag(null);
-        this.leftText = (android.widget.TextView) bindings[11];
-        this.leftText.setTag(null);
-        this.rightText = (android.widget.TextView) bindings[12];
-        this.rightText.setTag(null);
-        this.iconNext = (android.widget.ImageView) bindings[13];
-        this.iconNext.setTag(null);
+        this.bgColorPanel = (android.widget.LinearLayout) bindings[1];
+        this.bgColorPanel.setTag(null);
+        this.btnClose = (android.widget.ImageView) bindings[10];
+        this.btnClose.setTag(null);
+        this.btnTextColor = (android.widget.TextView) bindings[11];
+        this.btnTextColor.setTag(null);
+        this.btnBgColor = (android.widget.TextView) bindings[12];
+        this.btnBgColor.setTag(null);
+        this.btnApply = (android.widget.ImageView) bindings[13];
+        this.btnApply.setTag(null);
         this.previewImage = (android.widget.ImageView) bindings[15];
         this.previewImage.setTag(null);
-        this.roundContainer = (com.torbelor.psmaster.view.RoundCornerFrameLayout) bindings[2];
-        this.roundContainer.setTag(null);
-        this.iconOne = (android.widget.ImageView) bindings[3];
-        this.iconOne.setTag(null);
-        this.iconTwo = (android.widget.ImageView) bindings[4];
-        this.iconTwo.setTag(null);
-        this.optionLayout = (android.widget.LinearLayout) bindings[5];
-        this.optionLayout.setTag(null);
-        this.roundPanel = (com.torbelor.psmaster.view.RoundCornerFrameLayout) bindings[6];
-        this.roundPanel.setTag(null);
-        this.thumbImage = (android.widget.ImageView) bindings[7];
-        this.thumbImage.setTag(null);
-        this.overlayImage = (android.widget.ImageView) bindings[8];
-        this.overlayImage.setTag(null);
+        this.bgColorIndicator = (com.torbelor.psmaster.view.RoundCornerFrameLayout) bindings[2];
+        this.bgColorIndicator.setTag(null);
+        this.bgColorImage = (android.widget.ImageView) bindings[3];
+        this.bgColorImage.setTag(null);
+        this.bgClearMark = (android.widget.ImageView) bindings[4];
+        this.bgClearMark.setTag(null);
+        this.textColorPanel = (android.widget.LinearLayout) bindings[5];
+        this.textColorPanel.setTag(null);
+        this.textColorIndicator = (com.torbelor.psmaster.view.RoundCornerFrameLayout) bindings[6];
+        this.textColorIndicator.setTag(null);
+        this.textColorImage = (android.widget.ImageView) bindings[7];
+        this.textColorImage.setTag(null);
+        this.textClearMark = (android.widget.ImageView) bindings[8];
+        this.textClearMark.setTag(null);
         this.switchToggle = (android.support.v7.widget.SwitchCompat) bindings[9];
         this.switchToggle.setTag(null);
         // setRootTag links the root view back to this binding. invalidateAll then schedules the
@@ -335,31 +335,31 @@ public class FragmentTextPasteBindingImpl extends FragmentTextPasteBinding  {
         TextPasteFragment.ViewModel viewModel = mViewModel;
         // If viewModel is null, every value keeps these defaults: 0, false or null. The views are
         // then reset and their listeners removed.
-        int viewModelLeftTextColor = 0;
-        OnClickListenerImpl leftClickListenerImpl = null;
-        OnClickListenerImpl1 iconClickListenerImpl = null;
-        OnClickListenerImpl2 rightClickListenerImpl = null;
-        OnClickListenerImpl3 cancelClickListenerImpl = null;
+        int viewModelTextButtonTextColor = 0;
+        OnClickListenerImpl bgColorClickListenerImpl = null;
+        OnClickListenerImpl1 closeClickListenerImpl = null;
+        OnClickListenerImpl2 textColorClickListenerImpl = null;
+        OnClickListenerImpl3 applyClickListenerImpl = null;
         OnCheckedChangeListenerImpl checkedListenerImpl = null;
-        int viewModelIconTwoRes = 0;
-        int viewModelRightTextColor = 0;
-        int viewModelOptionLayoutVisibility = 0;
+        int viewModelBgSwatchIcon = 0;
+        int viewModelBgButtonTextColor = 0;
+        int viewModelTextSelectedVisibility = 0;
         boolean viewModelSwitchChecked = false;
-        int viewModelOverlayImageVisibility = 0;
+        int viewModelTextClearVisibility = 0;
         Drawable viewModelPreviewDrawable = null;
-        int viewModelOverlayImageRes = 0;
+        int viewModelTextSwatchIcon = 0;
         int viewModelPointerY = 0;
-        int viewModelIconTwoVisibility = 0;
-        int viewModelLayoutVisibility = 0;
-        int viewModelLeftTextIcon = 0;
-        int viewModelRoundContainerVisibility = 0;
+        int viewModelBgClearVisibility = 0;
+        int viewModelPointVisibility = 0;
+        int viewModelTextButtonIcon = 0;
+        int viewModelBgTransparentMarkVisibility = 0;
         int viewModelPointerX = 0;
-        int viewModelRightTextIcon = 0;
-        int viewModelIconOneRes = 0;
-        int viewModelIconOneColor = 0;
-        int viewModelRoundPanelVisibility = 0;
-        int viewModelThumbImageColor = 0;
-        int viewModelToolbarVisibility = 0;
+        int viewModelBgButtonIcon = 0;
+        int viewModelBgTransparentIcon = 0;
+        int viewModelBgColor = 0;
+        int viewModelTextTransparentMarkVisibility = 0;
+        int viewModelTextColor = 0;
+        int viewModelBgSelectedVisibility = 0;
 
         // 0x3fffff covers all 22 bits in use: bit 0x1, the 20 property bits and the full-bind bit
         // 0x200000.
@@ -370,7 +370,7 @@ public class FragmentTextPasteBindingImpl extends FragmentTextPasteBinding  {
             // is 0x200000 + 0x4000 + 0x1, and 0x4000 is set by field id 156.
             if ((dirtyFlags & 0x204001L) != 0) {
                     if (viewModel != null) {
-                        viewModelLeftTextColor = viewModel.getTextButtonTextColor();
+                        viewModelTextButtonTextColor = viewModel.getTextButtonTextColor();
                     }
             }
             // Listeners depend only on the view model object, not on its properties. They are
@@ -385,40 +385,40 @@ public class FragmentTextPasteBindingImpl extends FragmentTextPasteBinding  {
                         }
                         checkedListenerImpl = checkedListener.setValue(viewModel);
                         // read viewModel::onBgColorClick
-                        if (leftClickListener == null) {
-                            leftClickListener = new OnClickListenerImpl();
+                        if (bgColorClickListener == null) {
+                            bgColorClickListener = new OnClickListenerImpl();
                         }
-                        leftClickListenerImpl = leftClickListener.setValue(viewModel);
+                        bgColorClickListenerImpl = bgColorClickListener.setValue(viewModel);
                         // read viewModel::onCloseClick
-                        if (iconClickListener == null) {
-                            iconClickListener = new OnClickListenerImpl1();
+                        if (closeClickListener == null) {
+                            closeClickListener = new OnClickListenerImpl1();
                         }
-                        iconClickListenerImpl = iconClickListener.setValue(viewModel);
+                        closeClickListenerImpl = closeClickListener.setValue(viewModel);
                         // read viewModel::onTextColorClick
-                        if (rightClickListener == null) {
-                            rightClickListener = new OnClickListenerImpl2();
+                        if (textColorClickListener == null) {
+                            textColorClickListener = new OnClickListenerImpl2();
                         }
-                        rightClickListenerImpl = rightClickListener.setValue(viewModel);
+                        textColorClickListenerImpl = textColorClickListener.setValue(viewModel);
                         // read viewModel::onApplyClick
-                        if (cancelClickListener == null) {
-                            cancelClickListener = new OnClickListenerImpl3();
+                        if (applyClickListener == null) {
+                            applyClickListener = new OnClickListenerImpl3();
                         }
-                        cancelClickListenerImpl = cancelClickListener.setValue(viewModel);
+                        applyClickListenerImpl = applyClickListener.setValue(viewModel);
                     }
             }
             if ((dirtyFlags & 0x200021L) != 0) {
                     if (viewModel != null) {
-                        viewModelIconTwoRes = viewModel.getBgSwatchIcon();
+                        viewModelBgSwatchIcon = viewModel.getBgSwatchIcon();
                     }
             }
             if ((dirtyFlags & 0x210001L) != 0) {
                     if (viewModel != null) {
-                        viewModelRightTextColor = viewModel.getBgButtonTextColor();
+                        viewModelBgButtonTextColor = viewModel.getBgButtonTextColor();
                     }
             }
             if ((dirtyFlags & 0x200081L) != 0) {
                     if (viewModel != null) {
-                        viewModelOptionLayoutVisibility = viewModel.getTextSelectedVisibility();
+                        viewModelTextSelectedVisibility = viewModel.getTextSelectedVisibility();
                     }
             }
             if ((dirtyFlags & 0x201001L) != 0) {
@@ -428,7 +428,7 @@ public class FragmentTextPasteBindingImpl extends FragmentTextPasteBinding  {
             }
             if ((dirtyFlags & 0x200801L) != 0) {
                     if (viewModel != null) {
-                        viewModelOverlayImageVisibility = viewModel.getTextClearVisibility();
+                        viewModelTextClearVisibility = viewModel.getTextClearVisibility();
                     }
             }
             if ((dirtyFlags & 0x300001L) != 0) {
@@ -438,7 +438,7 @@ public class FragmentTextPasteBindingImpl extends FragmentTextPasteBinding  {
             }
             if ((dirtyFlags & 0x200401L) != 0) {
                     if (viewModel != null) {
-                        viewModelOverlayImageRes = viewModel.getTextSwatchIcon();
+                        viewModelTextSwatchIcon = viewModel.getTextSwatchIcon();
                     }
             }
             // Pointer X and Y have separate bits, so moving in one axis does not re-apply the
@@ -450,22 +450,22 @@ public class FragmentTextPasteBindingImpl extends FragmentTextPasteBinding  {
             }
             if ((dirtyFlags & 0x200041L) != 0) {
                     if (viewModel != null) {
-                        viewModelIconTwoVisibility = viewModel.getBgClearVisibility();
+                        viewModelBgClearVisibility = viewModel.getBgClearVisibility();
                     }
             }
             if ((dirtyFlags & 0x280001L) != 0) {
                     if (viewModel != null) {
-                        viewModelLayoutVisibility = viewModel.getPointVisibility();
+                        viewModelPointVisibility = viewModel.getPointVisibility();
                     }
             }
             if ((dirtyFlags & 0x202001L) != 0) {
                     if (viewModel != null) {
-                        viewModelLeftTextIcon = viewModel.getTextButtonIcon();
+                        viewModelTextButtonIcon = viewModel.getTextButtonIcon();
                     }
             }
             if ((dirtyFlags & 0x200005L) != 0) {
                     if (viewModel != null) {
-                        viewModelRoundContainerVisibility = viewModel.getBgTransparentMarkVisibility();
+                        viewModelBgTransparentMarkVisibility = viewModel.getBgTransparentMarkVisibility();
                     }
             }
             if ((dirtyFlags & 0x220001L) != 0) {
@@ -475,108 +475,108 @@ public class FragmentTextPasteBindingImpl extends FragmentTextPasteBinding  {
             }
             if ((dirtyFlags & 0x208001L) != 0) {
                     if (viewModel != null) {
-                        viewModelRightTextIcon = viewModel.getBgButtonIcon();
+                        viewModelBgButtonIcon = viewModel.getBgButtonIcon();
                     }
             }
             if ((dirtyFlags & 0x200009L) != 0) {
                     if (viewModel != null) {
-                        viewModelIconOneRes = viewModel.getBgTransparentIcon();
+                        viewModelBgTransparentIcon = viewModel.getBgTransparentIcon();
                     }
             }
             if ((dirtyFlags & 0x200011L) != 0) {
                     if (viewModel != null) {
-                        viewModelIconOneColor = viewModel.getBgColor();
+                        viewModelBgColor = viewModel.getBgColor();
                     }
             }
             if ((dirtyFlags & 0x200101L) != 0) {
                     if (viewModel != null) {
-                        viewModelRoundPanelVisibility = viewModel.getTextTransparentMarkVisibility();
+                        viewModelTextTransparentMarkVisibility = viewModel.getTextTransparentMarkVisibility();
                     }
             }
             if ((dirtyFlags & 0x200201L) != 0) {
                     if (viewModel != null) {
-                        viewModelThumbImageColor = viewModel.getTextColor();
+                        viewModelTextColor = viewModel.getTextColor();
                     }
             }
             if ((dirtyFlags & 0x200003L) != 0) {
                     if (viewModel != null) {
-                        viewModelToolbarVisibility = viewModel.getBgSelectedVisibility();
+                        viewModelBgSelectedVisibility = viewModel.getBgSelectedVisibility();
                     }
             }
         }
         // batch finished
         if ((dirtyFlags & 0x220001L) != 0) {
-            // mLayout receives pointer X, pointer Y as top padding, and its visibility, each under
-            // its own mask.
-            ViewBindingAdapter.setPaddingLeft(this.mLayout, viewModelPointerX);
+            // pointerLayout receives pointer X, pointer Y as top padding, and its visibility, each
+            // under its own mask.
+            ViewBindingAdapter.setPaddingLeft(this.pointerLayout, viewModelPointerX);
         }
         if ((dirtyFlags & 0x240001L) != 0) {
-            DataBindingAdapters.setPaddingTop(this.mLayout, viewModelPointerY);
+            DataBindingAdapters.setPaddingTop(this.pointerLayout, viewModelPointerY);
         }
         if ((dirtyFlags & 0x280001L) != 0) {
-            this.mLayout.setVisibility(viewModelLayoutVisibility);
+            this.pointerLayout.setVisibility(viewModelPointVisibility);
         }
         if ((dirtyFlags & 0x200003L) != 0) {
-            this.toolbarContainer.setVisibility(viewModelToolbarVisibility);
+            this.bgColorPanel.setVisibility(viewModelBgSelectedVisibility);
         }
         if ((dirtyFlags & 0x200001L) != 0) {
-            // As wired here: colorImage calls onCloseClick, leftText calls onTextColorClick,
-            // rightText calls onBgColorClick, and iconNext calls onApplyClick.
-            this.colorImage.setOnClickListener(iconClickListenerImpl);
-            this.leftText.setOnClickListener(rightClickListenerImpl);
-            this.rightText.setOnClickListener(leftClickListenerImpl);
-            this.iconNext.setOnClickListener(cancelClickListenerImpl);
+            // As wired here: btnClose calls onCloseClick, btnTextColor calls onTextColorClick,
+            // btnBgColor calls onBgColorClick, and btnApply calls onApplyClick.
+            this.btnClose.setOnClickListener(closeClickListenerImpl);
+            this.btnTextColor.setOnClickListener(textColorClickListenerImpl);
+            this.btnBgColor.setOnClickListener(bgColorClickListenerImpl);
+            this.btnApply.setOnClickListener(applyClickListenerImpl);
             // The null third argument installs no inverse listener. The checked state reaches the
             // view model only through onFlagChanged.
             CompoundButtonBindingAdapter.setListeners(this.switchToggle, checkedListenerImpl, null);
         }
         if ((dirtyFlags & 0x202001L) != 0) {
-            // leftText and rightText each take an icon and a color under separate bits, so a color
-            // change does not re-apply the icon.
-            com.torbelor.buguabase.DataBindingAdapters.setTextIcon(this.leftText, viewModelLeftTextIcon);
+            // btnTextColor and btnBgColor each take an icon and a color under separate bits, so a
+            // color change does not re-apply the icon.
+            com.torbelor.buguabase.DataBindingAdapters.setTextIcon(this.btnTextColor, viewModelTextButtonIcon);
         }
         if ((dirtyFlags & 0x204001L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.setTextColor(this.leftText, viewModelLeftTextColor);
+            com.torbelor.buguabase.DataBindingAdapters.setTextColor(this.btnTextColor, viewModelTextButtonTextColor);
         }
         if ((dirtyFlags & 0x208001L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.setTextIcon(this.rightText, viewModelRightTextIcon);
+            com.torbelor.buguabase.DataBindingAdapters.setTextIcon(this.btnBgColor, viewModelBgButtonIcon);
         }
         if ((dirtyFlags & 0x210001L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.setTextColor(this.rightText, viewModelRightTextColor);
+            com.torbelor.buguabase.DataBindingAdapters.setTextColor(this.btnBgColor, viewModelBgButtonTextColor);
         }
         if ((dirtyFlags & 0x300001L) != 0) {
             // A null drawable, including when viewModel is null, clears the preview image.
             ImageViewBindingAdapter.setImageDrawable(this.previewImage, viewModelPreviewDrawable);
         }
         if ((dirtyFlags & 0x200005L) != 0) {
-            this.roundContainer.setVisibility(viewModelRoundContainerVisibility);
+            this.bgColorIndicator.setVisibility(viewModelBgTransparentMarkVisibility);
         }
         if ((dirtyFlags & 0x200009L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.iconOne, viewModelIconOneRes);
+            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.bgColorImage, viewModelBgTransparentIcon);
         }
         if ((dirtyFlags & 0x200011L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.setImageColor(this.iconOne, viewModelIconOneColor);
+            com.torbelor.buguabase.DataBindingAdapters.setImageColor(this.bgColorImage, viewModelBgColor);
         }
         if ((dirtyFlags & 0x200021L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.iconTwo, viewModelIconTwoRes);
+            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.bgClearMark, viewModelBgSwatchIcon);
         }
         if ((dirtyFlags & 0x200041L) != 0) {
-            this.iconTwo.setVisibility(viewModelIconTwoVisibility);
+            this.bgClearMark.setVisibility(viewModelBgClearVisibility);
         }
         if ((dirtyFlags & 0x200081L) != 0) {
-            this.optionLayout.setVisibility(viewModelOptionLayoutVisibility);
+            this.textColorPanel.setVisibility(viewModelTextSelectedVisibility);
         }
         if ((dirtyFlags & 0x200101L) != 0) {
-            this.roundPanel.setVisibility(viewModelRoundPanelVisibility);
+            this.textColorIndicator.setVisibility(viewModelTextTransparentMarkVisibility);
         }
         if ((dirtyFlags & 0x200201L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.setImageColor(this.thumbImage, viewModelThumbImageColor);
+            com.torbelor.buguabase.DataBindingAdapters.setImageColor(this.textColorImage, viewModelTextColor);
         }
         if ((dirtyFlags & 0x200401L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.overlayImage, viewModelOverlayImageRes);
+            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.textClearMark, viewModelTextSwatchIcon);
         }
         if ((dirtyFlags & 0x200801L) != 0) {
-            this.overlayImage.setVisibility(viewModelOverlayImageVisibility);
+            this.textClearMark.setVisibility(viewModelTextClearVisibility);
         }
         if ((dirtyFlags & 0x201001L) != 0) {
             // The library adapter calls setChecked only when the state differs. Re-applying the

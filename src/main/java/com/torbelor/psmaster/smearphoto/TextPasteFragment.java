@@ -172,8 +172,8 @@ public class TextPasteFragment extends BaseFragment
                 windowY = location[1];
 
                 // Half of this size is subtracted in getPointerX and getPointerY.
-                boardWidth = binding.mLayout.getWidth();
-                boardHeight = binding.mLayout.getHeight();
+                boardWidth = binding.pointerLayout.getWidth();
+                boardHeight = binding.pointerLayout.getHeight();
             }
         });
 
@@ -197,12 +197,12 @@ public class TextPasteFragment extends BaseFragment
     protected void initContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentTextPasteBinding.inflate(inflater, container, true);
         // The background bar offers transparent. The text bar is given a palette without it.
-        binding.mBgColorBar.setColors(ColorBarUtil.getColors());
-        binding.mBgColorBar.setColorCallback(bgColorCallback);
-        binding.mBgColorBar.setPositionCallback(this);
-        binding.mTxtColorBar.setColors(ColorBarUtil.getColorsWithoutTransparent());
-        binding.mTxtColorBar.setColorCallback(textColorCallback);
-        binding.mTxtColorBar.setPositionCallback(this);
+        binding.colorBar.setColors(ColorBarUtil.getColors());
+        binding.colorBar.setColorCallback(bgColorCallback);
+        binding.colorBar.setPositionCallback(this);
+        binding.txtColorBar.setColors(ColorBarUtil.getColorsWithoutTransparent());
+        binding.txtColorBar.setColorCallback(textColorCallback);
+        binding.txtColorBar.setPositionCallback(this);
         binding.setViewModel(viewModel);
     }
 
