@@ -23,68 +23,68 @@ import com.torbelor.psmaster.view.ZoomableFrameLayout;
  */
 public abstract class ActivityMosaicBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView mainImage;
+    public final ImageView btnClose;
     @NonNull
-    public final TextView titleText;
+    public final TextView btnEraser;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView btnPen;
     @NonNull
-    public final ImageView toolImage1;
+    public final ImageView btnRedo;
     @NonNull
-    public final ImageView toolImage2;
+    public final ImageView btnSize1;
     @NonNull
-    public final ImageView toolImage3;
+    public final ImageView btnSize2;
     @NonNull
-    public final ImageView toolImage4;
+    public final ImageView btnSize3;
     @NonNull
-    public final ImageView toolImage5;
+    public final ImageView btnSize4;
     @NonNull
-    public final ImageView toolImage6;
+    public final ImageView btnUndo;
     @NonNull
-    public final ImageView toolImage7;
+    public final ImageView imagePreview;
     @NonNull
-    public final SecretCoverImageView secretCoverView;
+    public final SecretCoverImageView mosaicCover;
     @NonNull
-    public final FrameLayout contentFrame;
+    public final FrameLayout mosaicCoverContainer;
     @NonNull
-    public final ZoomableFrameLayout zoomableContainer;
+    public final ZoomableFrameLayout previewContainer;
     @NonNull
-    public final ImageView overlayImage;
+    public final ImageView cursorImage;
 
     @Bindable
     protected MosaicActivity.ViewModel mViewModel;
 
     protected ActivityMosaicBinding(Object bindingComponent, View root, int localFieldCount
-        , ImageView mainImage
-        , TextView titleText
-        , TextView subtitleText
-        , ImageView toolImage1
-        , ImageView toolImage2
-        , ImageView toolImage3
-        , ImageView toolImage4
-        , ImageView toolImage5
-        , ImageView toolImage6
-        , ImageView toolImage7
-        , SecretCoverImageView secretCoverView
-        , FrameLayout contentFrame
-        , ZoomableFrameLayout zoomableContainer
-        , ImageView overlayImage
+        , ImageView btnClose
+        , TextView btnEraser
+        , TextView btnPen
+        , ImageView btnRedo
+        , ImageView btnSize1
+        , ImageView btnSize2
+        , ImageView btnSize3
+        , ImageView btnSize4
+        , ImageView btnUndo
+        , ImageView imagePreview
+        , SecretCoverImageView mosaicCover
+        , FrameLayout mosaicCoverContainer
+        , ZoomableFrameLayout previewContainer
+        , ImageView cursorImage
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.mainImage = mainImage;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.toolImage1 = toolImage1;
-        this.toolImage2 = toolImage2;
-        this.toolImage3 = toolImage3;
-        this.toolImage4 = toolImage4;
-        this.toolImage5 = toolImage5;
-        this.toolImage6 = toolImage6;
-        this.toolImage7 = toolImage7;
-        this.secretCoverView = secretCoverView;
-        this.contentFrame = contentFrame;
-        this.zoomableContainer = zoomableContainer;
-        this.overlayImage = overlayImage;
+        this.btnClose = btnClose;
+        this.btnEraser = btnEraser;
+        this.btnPen = btnPen;
+        this.btnRedo = btnRedo;
+        this.btnSize1 = btnSize1;
+        this.btnSize2 = btnSize2;
+        this.btnSize3 = btnSize3;
+        this.btnSize4 = btnSize4;
+        this.btnUndo = btnUndo;
+        this.imagePreview = imagePreview;
+        this.mosaicCover = mosaicCover;
+        this.mosaicCoverContainer = mosaicCoverContainer;
+        this.previewContainer = previewContainer;
+        this.cursorImage = cursorImage;
     }
 
     public abstract void setViewModel(@Nullable MosaicActivity.ViewModel viewModel);

@@ -32,18 +32,18 @@ public class ActivityMosaicBindingImpl extends ActivityMosaicBinding  {
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     @NonNull
-    private final android.widget.ImageView redoImage;
+    private final android.widget.ImageView btnSave;
     // variables
     private OnClickListenerImpl size2ClickListener;
     private OnClickListenerImpl1 undoClickListener;
     private OnClickListenerImpl2 size3ClickListener;
     private OnClickListenerImpl3 penClickListener;
-    private OnClickListenerImpl4 backClickListener;
+    private OnClickListenerImpl4 redoClickListener;
     private OnClickListenerImpl5 closeClickListener;
     private OnClickListenerImpl6 size4ClickListener;
     private OnClickListenerImpl7 eraserClickListener;
     private OnClickListenerImpl8 size1ClickListener;
-    private OnClickListenerImpl9 redoClickListener;
+    private OnClickListenerImpl9 saveClickListener;
 
     public ActivityMosaicBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 is the total slot count, indices 0 to 15. It must cover every index read from
@@ -70,20 +70,20 @@ public class ActivityMosaicBindingImpl extends ActivityMosaicBinding  {
             , (android.widget.ImageView) bindings[1]
             );
         // Clearing the tags removes the markers that mapBindings used to find these views.
-        this.mainImage.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.toolImage1.setTag(null);
-        this.toolImage2.setTag(null);
-        this.toolImage3.setTag(null);
-        this.toolImage4.setTag(null);
-        this.toolImage5.setTag(null);
-        this.toolImage6.setTag(null);
+        this.btnClose.setTag(null);
+        this.btnEraser.setTag(null);
+        this.btnPen.setTag(null);
+        this.btnRedo.setTag(null);
+        this.btnSize1.setTag(null);
+        this.btnSize2.setTag(null);
+        this.btnSize3.setTag(null);
+        this.btnSize4.setTag(null);
+        this.btnUndo.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.redoImage = (android.widget.ImageView) bindings[11];
-        this.redoImage.setTag(null);
-        this.overlayImage.setTag(null);
+        this.btnSave = (android.widget.ImageView) bindings[11];
+        this.btnSave.setTag(null);
+        this.cursorImage.setTag(null);
         // Marks the root so the binding can later be found from its view.
         setRootTag(root);
         // listeners
@@ -244,12 +244,12 @@ public class ActivityMosaicBindingImpl extends ActivityMosaicBinding  {
         android.view.View.OnClickListener viewModelOnSize2ClickAndroidViewViewOnClickListener = null;
         android.view.View.OnClickListener viewModelOnSize1ClickAndroidViewViewOnClickListener = null;
         int viewModelSizeIcon = 0;
-        android.view.View.OnClickListener viewModelOnRedoClickAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener viewModelOnSaveClickAndroidViewViewOnClickListener = null;
         int viewModelCursorX = 0;
         android.view.View.OnClickListener viewModelOnSize3ClickAndroidViewViewOnClickListener = null;
         int viewModelSize4Icon = 0;
         android.view.View.OnClickListener viewModelOnPenClickAndroidViewViewOnClickListener = null;
-        android.view.View.OnClickListener viewModelOnBackClickAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener viewModelOnRedoClickAndroidViewViewOnClickListener = null;
         android.view.View.OnClickListener viewModelOnCloseClickAndroidViewViewOnClickListener = null;
         android.view.View.OnClickListener viewModelOnUndoClickAndroidViewViewOnClickListener = null;
         android.view.View.OnClickListener viewModelOnSize4ClickAndroidViewViewOnClickListener = null;
@@ -300,8 +300,8 @@ public class ActivityMosaicBindingImpl extends ActivityMosaicBinding  {
             if ((dirtyFlags & 0x801L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel::onRedoClick
-                        viewModelOnRedoClickAndroidViewViewOnClickListener = (((redoClickListener == null) ? (redoClickListener = new OnClickListenerImpl9()) : redoClickListener).setModel(viewModel));
+                        // read viewModel::onSaveClick
+                        viewModelOnSaveClickAndroidViewViewOnClickListener = (((saveClickListener == null) ? (saveClickListener = new OnClickListenerImpl9()) : saveClickListener).setModel(viewModel));
                     }
             }
             if ((dirtyFlags & 0x803L) != 0) {
@@ -328,8 +328,8 @@ public class ActivityMosaicBindingImpl extends ActivityMosaicBinding  {
             if ((dirtyFlags & 0x801L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel::onBackClick
-                        viewModelOnBackClickAndroidViewViewOnClickListener = (((backClickListener == null) ? (backClickListener = new OnClickListenerImpl4()) : backClickListener).setModel(viewModel));
+                        // read viewModel::onRedoClick
+                        viewModelOnRedoClickAndroidViewViewOnClickListener = (((redoClickListener == null) ? (redoClickListener = new OnClickListenerImpl4()) : redoClickListener).setModel(viewModel));
                     }
             }
             if ((dirtyFlags & 0x801L) != 0) {
@@ -413,61 +413,61 @@ public class ActivityMosaicBindingImpl extends ActivityMosaicBinding  {
         // Runs with a null model too, which removes every click listener.
         if ((dirtyFlags & 0x801L) != 0) {
 
-            this.mainImage.setOnClickListener(viewModelOnCloseClickAndroidViewViewOnClickListener);
-            this.titleText.setOnClickListener(viewModelOnEraserClickAndroidViewViewOnClickListener);
-            this.subtitleText.setOnClickListener(viewModelOnPenClickAndroidViewViewOnClickListener);
-            this.toolImage1.setOnClickListener(viewModelOnBackClickAndroidViewViewOnClickListener);
-            this.toolImage2.setOnClickListener(viewModelOnSize1ClickAndroidViewViewOnClickListener);
-            this.toolImage3.setOnClickListener(viewModelOnSize2ClickAndroidViewViewOnClickListener);
-            this.toolImage4.setOnClickListener(viewModelOnSize3ClickAndroidViewViewOnClickListener);
-            this.toolImage5.setOnClickListener(viewModelOnSize4ClickAndroidViewViewOnClickListener);
-            this.toolImage6.setOnClickListener(viewModelOnUndoClickAndroidViewViewOnClickListener);
-            this.redoImage.setOnClickListener(viewModelOnRedoClickAndroidViewViewOnClickListener);
+            this.btnClose.setOnClickListener(viewModelOnCloseClickAndroidViewViewOnClickListener);
+            this.btnEraser.setOnClickListener(viewModelOnEraserClickAndroidViewViewOnClickListener);
+            this.btnPen.setOnClickListener(viewModelOnPenClickAndroidViewViewOnClickListener);
+            this.btnRedo.setOnClickListener(viewModelOnRedoClickAndroidViewViewOnClickListener);
+            this.btnSize1.setOnClickListener(viewModelOnSize1ClickAndroidViewViewOnClickListener);
+            this.btnSize2.setOnClickListener(viewModelOnSize2ClickAndroidViewViewOnClickListener);
+            this.btnSize3.setOnClickListener(viewModelOnSize3ClickAndroidViewViewOnClickListener);
+            this.btnSize4.setOnClickListener(viewModelOnSize4ClickAndroidViewViewOnClickListener);
+            this.btnUndo.setOnClickListener(viewModelOnUndoClickAndroidViewViewOnClickListener);
+            this.btnSave.setOnClickListener(viewModelOnSaveClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 
-            // toolImage1 shows the redo icon here, while its click listener is onBackClick. Each
-            // view's image and listener come from separate properties.
-            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.toolImage1, viewModelRedoIcon);
+            // btnRedo shows the redo icon, and its click listener is onRedoClick. Each view's
+            // image and listener come from separate properties.
+            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.btnRedo, viewModelRedoIcon);
         }
         if ((dirtyFlags & 0x821L) != 0) {
 
-            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.toolImage2, viewModelSize1Icon);
+            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.btnSize1, viewModelSize1Icon);
         }
         if ((dirtyFlags & 0x841L) != 0) {
 
-            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.toolImage3, viewModelSize2Icon);
+            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.btnSize2, viewModelSize2Icon);
         }
         if ((dirtyFlags & 0x881L) != 0) {
 
-            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.toolImage4, viewModelSize3Icon);
+            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.btnSize3, viewModelSize3Icon);
         }
         if ((dirtyFlags & 0x901L) != 0) {
 
-            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.toolImage5, viewModelSize4Icon);
+            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.btnSize4, viewModelSize4Icon);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
 
-            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.toolImage6, viewModelUndoIcon);
+            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.btnUndo, viewModelUndoIcon);
         }
         // Cursor X and Y are applied separately. A change to one does not reapply the other.
         if ((dirtyFlags & 0x803L) != 0) {
 
-            com.torbelor.buguabase.DataBindingAdapters.setPositionX(this.overlayImage, viewModelCursorX);
+            com.torbelor.buguabase.DataBindingAdapters.setPositionX(this.cursorImage, viewModelCursorX);
         }
         if ((dirtyFlags & 0x805L) != 0) {
 
-            com.torbelor.buguabase.DataBindingAdapters.setPositionY(this.overlayImage, viewModelCursorY);
+            com.torbelor.buguabase.DataBindingAdapters.setPositionY(this.cursorImage, viewModelCursorY);
         }
         if ((dirtyFlags & 0x809L) != 0) {
 
-            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.overlayImage, viewModelSizeIcon);
+            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.cursorImage, viewModelSizeIcon);
         }
         if ((dirtyFlags & 0x811L) != 0) {
 
             // With a null model the value stays 0, which is View.VISIBLE, so the cursor overlay is
             // shown.
-            this.overlayImage.setVisibility(viewModelCursorVisibility);
+            this.cursorImage.setVisibility(viewModelCursorVisibility);
         }
     }
     // Listener Stub Implementations

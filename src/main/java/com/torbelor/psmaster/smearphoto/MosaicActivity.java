@@ -119,12 +119,12 @@ public class MosaicActivity extends BaseNoFragmentActivity implements MosaicCont
         }
 
         /**
-         * Pen selects subtitleText and eraser selects titleText, so for these two types exactly
+         * Pen selects btnPen and eraser selects btnEraser, so for these two types exactly
          * one of the labels is selected.
          */
         public void setPathType(MosaicContract.PathType type) {
-            binding.subtitleText.setSelected(type == MosaicContract.PathType.PEN);
-            binding.titleText.setSelected(type == MosaicContract.PathType.ERASER);
+            binding.btnPen.setSelected(type == MosaicContract.PathType.PEN);
+            binding.btnEraser.setSelected(type == MosaicContract.PathType.ERASER);
         }
 
         /**
@@ -231,7 +231,7 @@ public class MosaicActivity extends BaseNoFragmentActivity implements MosaicCont
 
         // The cursor moves before the action switch, so on ACTION_DOWN it is already in place when
         // it becomes visible.
-        binding.secretCoverView.setOnTouchListener(new View.OnTouchListener() {
+        binding.mosaicCover.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 viewModel.setCursorPosition((int)event.getX(), (int)event.getY());
@@ -241,9 +241,9 @@ public class MosaicActivity extends BaseNoFragmentActivity implements MosaicCont
                         // The overlay is scaled by the inverse of the container zoom so it keeps
                         // its on-screen size. At 2x zoom it is drawn at 0.5. The zoom is read once
                         // per stroke, at touch down.
-                        float scaleFactor = binding.zoomableContainer.getScaleFactor();
-                        binding.overlayImage.setScaleX(1/scaleFactor);
-                        binding.overlayImage.setScaleY(1/ scaleFactor);
+                        float scaleFactor = binding.previewContainer.getScaleFactor();
+                        binding.cursorImage.setScaleX(1/scaleFactor);
+                        binding.cursorImage.setScaleY(1/ scaleFactor);
                         viewModel.setCursorVisible(true);
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -275,7 +275,7 @@ public class MosaicActivity extends BaseNoFragmentActivity implements MosaicCont
 
     @Override
     public void clearPaths() {
-        binding.secretCoverView.clearLayer();
+        binding.mosaicCover.clearLayer();
     }
 
     @Override
@@ -294,10 +294,10 @@ public class MosaicActivity extends BaseNoFragmentActivity implements MosaicCont
         binding = ActivityMosaicBinding.inflate(inflater, contentLayout, true);
         // The container size is known only after the first layout. The listener removes itself so
         // fitToSize runs once.
-        binding.zoomableContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        binding.previewContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                View v = binding.zoomableContainer;
+                View v = binding.previewContainer;
                 v.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 presenter.fitToSize(new JalvitiaSize(v.getWidth(), v.getHeight()));
             }
@@ -330,8 +330,8 @@ public class MosaicActivity extends BaseNoFragmentActivity implements MosaicCont
 
     @Override
     public void showBitmaps(Bitmap origin, Bitmap mosaic) {
-        binding.toolImage7.setImageBitmap(origin);
-        binding.secretCoverView.setImageBitmap(mosaic);
+        binding.imagePreview.setImageBitmap(origin);
+        binding.mosaicCover.setImageBitmap(mosaic);
     }
 
     /**
@@ -339,7 +339,7 @@ public class MosaicActivity extends BaseNoFragmentActivity implements MosaicCont
      */
     @Override
     public void showImageSize(JalvitiaSize size) {
-        View frameLayout = binding.contentFrame;
+        View frameLayout = binding.mosaicCoverContainer;
         ViewGroup.LayoutParams lp = frameLayout.getLayoutParams();
         lp.width = size.getWidth();
         lp.height = size.getHeight();
@@ -348,7 +348,7 @@ public class MosaicActivity extends BaseNoFragmentActivity implements MosaicCont
 
     @Override
     public void redrawPaths() {
-        binding.secretCoverView.refresh();
+        binding.mosaicCover.refresh();
     }
 
     /**
@@ -359,11 +359,11 @@ public class MosaicActivity extends BaseNoFragmentActivity implements MosaicCont
     public void drawPath(MosaicContract.MosaicPath mosaicPath) {
         switch (mosaicPath.getPathType()) {
             case ERASER:
-                binding.secretCoverView.eraseStroke(mosaicPath.getPath(),
+                binding.mosaicCover.eraseStroke(mosaicPath.getPath(),
                     (int) (getPathSizeDimension(mosaicPath.getPathSizeEnum()) / mosaicPath.getScaleFactor()));
                 break;
             case PEN:
-                binding.secretCoverView.drawStroke(mosaicPath.getPath(),
+                binding.mosaicCover.drawStroke(mosaicPath.getPath(),
                     (int) (getPathSizeDimension(mosaicPath.getPathSizeEnum()) / mosaicPath.getScaleFactor()));
                 break;
         }
@@ -375,7 +375,7 @@ public class MosaicActivity extends BaseNoFragmentActivity implements MosaicCont
      */
     @Override
     public Bitmap getCanvasBitmap() {
-        View v = binding.secretCoverView;
+        View v = binding.mosaicCover;
 
         v.setDrawingCacheEnabled(true);
         v.buildDrawingCache();
@@ -406,7 +406,7 @@ public class MosaicActivity extends BaseNoFragmentActivity implements MosaicCont
 
     @Override
     public float getScaleFactor() {
-        return binding.zoomableContainer.getScaleFactor();
+        return binding.previewContainer.getScaleFactor();
     }
 
     @Override
