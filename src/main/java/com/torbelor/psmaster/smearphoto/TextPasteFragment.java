@@ -53,8 +53,8 @@ public class TextPasteFragment extends BaseFragment
     ImageView targetImageView;
     private int windowX;
     private int windowY;
-    private int boardWidth;
-    private int boardHeight;
+    private int pointerWidth;
+    private int pointerHeight;
     private int pointX;
     private int pointY;
     private boolean pointVisible = false;
@@ -172,8 +172,8 @@ public class TextPasteFragment extends BaseFragment
                 windowY = location[1];
 
                 // Half of this size is subtracted in getPointerX and getPointerY.
-                boardWidth = binding.pointerLayout.getWidth();
-                boardHeight = binding.pointerLayout.getHeight();
+                pointerWidth = binding.pointerLayout.getWidth();
+                pointerHeight = binding.pointerLayout.getHeight();
             }
         });
 
@@ -399,17 +399,17 @@ public class TextPasteFragment extends BaseFragment
         }
 
         /**
-         * Example: pointX 500, windowX 40 and boardWidth 200 give 500 - 40 - 100 = 360. Before the
-         * first layout, windowX and boardWidth are 0, so this returns pointX unchanged.
+         * Example: pointX 500, windowX 40 and pointerWidth 200 give 500 - 40 - 100 = 360. Before the
+         * first layout, windowX and pointerWidth are 0, so this returns pointX unchanged.
          */
         @Bindable
         public int getPointerX() {
-            return pointX - windowX - (boardWidth / 2);
+            return pointX - windowX - (pointerWidth / 2);
         }
 
         @Bindable
         public int getPointerY() {
-            return pointY - windowY - (boardHeight / 2);
+            return pointY - windowY - (pointerHeight / 2);
         }
 
         /**
