@@ -653,7 +653,7 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements
      */
     @Override
     public void setEditEnabled(boolean enabled) {
-        applyItem.setSelected2(enabled);
+        applyItem.setValid(enabled);
     }
 
     /**

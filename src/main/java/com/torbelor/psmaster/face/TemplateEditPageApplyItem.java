@@ -7,9 +7,9 @@ import com.torbelor.psmaster.R;
 
 public class TemplateEditPageApplyItem extends BaseJalvitiaListItem {
     private final Callback callback;
-    private boolean selected = false;
+    private boolean valid = false;
     public interface Callback{
-        void onChanged(boolean selected);
+        void onChanged(boolean valid);
     }
 
     public TemplateEditPageApplyItem(Callback callback){
@@ -17,19 +17,18 @@ public class TemplateEditPageApplyItem extends BaseJalvitiaListItem {
     }
 
     /**
-     * Reports the stored flag without toggling it. The owner must call setSelected2 to change what
-     * the next click reports.
+     * Reports the stored flag without toggling it. The owner must call setValid to change what the
+     * next click reports.
      */
     public void onClick(View view) {
-        callback.onChanged(selected);
+        callback.onChanged(valid);
     }
 
     /**
-     * Kept apart from the base class's setSelected, so the two selection states do not affect each
-     * other.
+     * Kept apart from the base class's setSelected, so the two states do not affect each other.
      */
-    public void setSelected2(boolean selected){
-        this.selected = selected;
+    public void setValid(boolean valid){
+        this.valid = valid;
     }
 
     @Override
