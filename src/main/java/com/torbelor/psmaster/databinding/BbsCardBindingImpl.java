@@ -37,8 +37,8 @@ public class BbsCardBindingImpl extends BbsCardBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private BbsCardBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 0, the layout's top view, becomes clickArea. The field named root is slot 12, so
-        // the card visibility applied to root does not reach the outer frame.
+        // Slot 0, the layout's top view, becomes clickArea. commonLayout is slot 12, so the
+        // common-layout visibility applied to it does not reach the outer frame.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[12]
             , (android.widget.TextView) bindings[14]
@@ -63,7 +63,7 @@ public class BbsCardBindingImpl extends BbsCardBinding  {
             );
         // Layout tags are cleared on the bound views. The id-only views in slots 17 to 19 keep
         // theirs.
-        this.root.setTag(null);
+        this.commonLayout.setTag(null);
         this.title.setTag(null);
         this.nickname.setTag(null);
         this.time.setTag(null);
@@ -71,17 +71,17 @@ public class BbsCardBindingImpl extends BbsCardBinding  {
         this.content.setTag(null);
         this.likeCount.setTag(null);
         this.commentCount.setTag(null);
-        this.shareCount.setTag(null);
+        this.typeText.setTag(null);
         this.viewCount.setTag(null);
+        this.picture0.setTag(null);
         this.picture1.setTag(null);
         this.picture2.setTag(null);
         this.picture3.setTag(null);
-        this.picture4.setTag(null);
         this.row1.setTag(null);
         this.row2.setTag(null);
-        this.footer.setTag(null);
-        // root here is the constructor parameter, which is the top view. It shadows the field
-        // this.root, which is slot 12.
+        this.themeText.setTag(null);
+        // root here is the constructor parameter, which is the top view, not commonLayout (slot
+        // 12).
         setRootTag(root);
         invalidateAll();
     }
@@ -147,27 +147,27 @@ public class BbsCardBindingImpl extends BbsCardBinding  {
         com.torbelor.psmaster.doutu.TopicViewModel viewModel = mViewModel;
         java.lang.CharSequence viewModelContent = null;
         int viewModelViewCountVisibility = 0;
-        java.lang.String viewModelNickname = null;
+        java.lang.String viewModelDisplayText = null;
         java.lang.String viewModelTitle = null;
-        java.lang.String viewModelCommentCount = null;
-        Uri viewModelPicture1 = null;
-        Uri viewModelPicture4 = null;
+        java.lang.String viewModelPrivilegeText = null;
+        Uri viewModelImage0 = null;
+        Uri viewModelImage3 = null;
         int viewModelRow1Visibility = 0;
-        int viewModelPicture1Visibility = 0;
-        java.lang.String viewModelShareCount = null;
-        Uri viewModelPicture3 = null;
-        int viewModelFooterVisibility = 0;
+        int viewModelImage0Visibility = 0;
+        java.lang.String viewModelTypeText = null;
+        Uri viewModelImage2 = null;
+        int viewModelThemeVisibility = 0;
         int viewModelRow2Visibility = 0;
-        int viewModelCardVisibility = 0;
+        int viewModelCommonVisibility = 0;
         OnLongClickListenerImpl viewModelLongClickAndroidDatabindingPsmasterDoutuViewModelOnLongClickAndroidViewViewAndroidViewViewGetLocationInWindowIntArrayAndroidViewViewGetLocationInWindowIntArrayFloatFloatViewModel = null;
-        Uri viewModelPicture2 = null;
+        Uri viewModelImage1 = null;
         OnClickListenerImpl viewModelOnTopicClickAndroidDatabindingPsmasterDoutuViewModelOnTopicClickAndroidViewViewViewModel = null;
         java.lang.CharSequence viewModelViewCount = null;
         java.lang.String viewModelLikeCount = null;
-        java.lang.String viewModelFooter = null;
-        int viewModelPicture2Visibility = 0;
-        int viewModelPicture3Visibility = 0;
-        int viewModelPicture4Visibility = 0;
+        java.lang.String viewModelThemeText = null;
+        int viewModelImage1Visibility = 0;
+        int viewModelImage2Visibility = 0;
+        int viewModelImage3Visibility = 0;
         int viewModelLikeCountVisibility = 0;
         java.lang.String viewModelTime = null;
 
@@ -177,40 +177,40 @@ public class BbsCardBindingImpl extends BbsCardBinding  {
                 if (viewModel != null) {
                     viewModelContent = viewModel.getSpannableContent();
                     viewModelViewCountVisibility = viewModel.getViewCountVisibility();
-                    viewModelNickname = viewModel.getDisplayText();
+                    viewModelDisplayText = viewModel.getDisplayText();
                     viewModelTitle = viewModel.getTitle();
-                    viewModelCommentCount = viewModel.getPrivilegeText();
-                    viewModelPicture1 = viewModel.getImage0();
-                    viewModelPicture4 = viewModel.getImage3();
+                    viewModelPrivilegeText = viewModel.getPrivilegeText();
+                    viewModelImage0 = viewModel.getImage0();
+                    viewModelImage3 = viewModel.getImage3();
                     viewModelRow1Visibility = viewModel.getImagesVisibility();
-                    viewModelPicture1Visibility = viewModel.getImage0Visibility();
-                    viewModelShareCount = viewModel.getTopicId();
-                    viewModelPicture3 = viewModel.getImage2();
-                    viewModelFooterVisibility = viewModel.getThemeVisibility();
+                    viewModelImage0Visibility = viewModel.getImage0Visibility();
+                    viewModelTypeText = viewModel.getTypeText();
+                    viewModelImage2 = viewModel.getImage2();
+                    viewModelThemeVisibility = viewModel.getThemeVisibility();
                     viewModelRow2Visibility = viewModel.getImagesVisibility();
-                    viewModelCardVisibility = viewModel.getCommonVisibility();
+                    viewModelCommonVisibility = viewModel.getCommonVisibility();
                     // The listener objects are created once and reused. Each bind only points them
                     // at the current model.
                     viewModelLongClickAndroidDatabindingPsmasterDoutuViewModelOnLongClickAndroidViewViewAndroidViewViewGetLocationInWindowIntArrayAndroidViewViewGetLocationInWindowIntArrayFloatFloatViewModel = (mAndroidDatabindingPsmasterDoutuViewModelOnLongClickAndroidViewViewAndroidViewViewGetLocationInWindowIntArrayAndroidViewViewGetLocationInWindowIntArrayFloatFloatViewModel == null) ? new OnLongClickListenerImpl() : mAndroidDatabindingPsmasterDoutuViewModelOnLongClickAndroidViewViewAndroidViewViewGetLocationInWindowIntArrayAndroidViewViewGetLocationInWindowIntArrayFloatFloatViewModel;
                     mAndroidDatabindingPsmasterDoutuViewModelOnLongClickAndroidViewViewAndroidViewViewGetLocationInWindowIntArrayAndroidViewViewGetLocationInWindowIntArrayFloatFloatViewModel = viewModelLongClickAndroidDatabindingPsmasterDoutuViewModelOnLongClickAndroidViewViewAndroidViewViewGetLocationInWindowIntArrayAndroidViewViewGetLocationInWindowIntArrayFloatFloatViewModel.setValue(viewModel);
-                    viewModelPicture2 = viewModel.getImage1();
+                    viewModelImage1 = viewModel.getImage1();
                     viewModelOnTopicClickAndroidDatabindingPsmasterDoutuViewModelOnTopicClickAndroidViewViewViewModel = (mAndroidDatabindingPsmasterDoutuViewModelOnTopicClickAndroidViewViewViewModel == null) ? new OnClickListenerImpl() : mAndroidDatabindingPsmasterDoutuViewModelOnTopicClickAndroidViewViewViewModel;
                     mAndroidDatabindingPsmasterDoutuViewModelOnTopicClickAndroidViewViewViewModel = viewModelOnTopicClickAndroidDatabindingPsmasterDoutuViewModelOnTopicClickAndroidViewViewViewModel.setValue(viewModel);
                     viewModelViewCount = viewModel.getViewCount();
                     viewModelLikeCount = viewModel.getLikeCount();
-                    viewModelFooter = viewModel.getThemeText();
-                    viewModelPicture2Visibility = viewModel.getImage1Visibility();
-                    viewModelPicture3Visibility = viewModel.getImage2Visibility();
-                    viewModelPicture4Visibility = viewModel.getImage3Visibility();
+                    viewModelThemeText = viewModel.getThemeText();
+                    viewModelImage1Visibility = viewModel.getImage1Visibility();
+                    viewModelImage2Visibility = viewModel.getImage2Visibility();
+                    viewModelImage3Visibility = viewModel.getImage3Visibility();
                     viewModelLikeCountVisibility = viewModel.getLikeCountVisibility();
                     viewModelTime = viewModel.getTimeText();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // Card visibility applies to the root field (slot 12), not to clickArea.
-            this.root.setVisibility(viewModelCardVisibility);
+            // The common-layout visibility applies to commonLayout (slot 12), not to clickArea.
+            this.commonLayout.setVisibility(viewModelCommonVisibility);
             TextViewBindingAdapter.setText(this.title, viewModelTitle);
-            TextViewBindingAdapter.setText(this.nickname, viewModelNickname);
+            TextViewBindingAdapter.setText(this.nickname, viewModelDisplayText);
             TextViewBindingAdapter.setText(this.time, viewModelTime);
             // Clicks and long presses are handled on clickArea, the top view, so they cover the
             // whole card.
@@ -219,24 +219,24 @@ public class BbsCardBindingImpl extends BbsCardBinding  {
             TextViewBindingAdapter.setText(this.content, viewModelContent);
             TextViewBindingAdapter.setText(this.likeCount, viewModelLikeCount);
             this.likeCount.setVisibility(viewModelLikeCountVisibility);
-            TextViewBindingAdapter.setText(this.commentCount, viewModelCommentCount);
-            TextViewBindingAdapter.setText(this.shareCount, viewModelShareCount);
+            TextViewBindingAdapter.setText(this.commentCount, viewModelPrivilegeText);
+            TextViewBindingAdapter.setText(this.typeText, viewModelTypeText);
             TextViewBindingAdapter.setText(this.viewCount, viewModelViewCount);
             this.viewCount.setVisibility(viewModelViewCountVisibility);
-            this.picture1.setVisibility(viewModelPicture1Visibility);
-            DataBindingAdapters.setImageUri(this.picture1, viewModelPicture1);
-            this.picture2.setVisibility(viewModelPicture2Visibility);
-            DataBindingAdapters.setImageUri(this.picture2, viewModelPicture2);
-            this.picture3.setVisibility(viewModelPicture3Visibility);
-            DataBindingAdapters.setImageUri(this.picture3, viewModelPicture3);
-            this.picture4.setVisibility(viewModelPicture4Visibility);
-            DataBindingAdapters.setImageUri(this.picture4, viewModelPicture4);
+            this.picture0.setVisibility(viewModelImage0Visibility);
+            DataBindingAdapters.setImageUri(this.picture0, viewModelImage0);
+            this.picture1.setVisibility(viewModelImage1Visibility);
+            DataBindingAdapters.setImageUri(this.picture1, viewModelImage1);
+            this.picture2.setVisibility(viewModelImage2Visibility);
+            DataBindingAdapters.setImageUri(this.picture2, viewModelImage2);
+            this.picture3.setVisibility(viewModelImage3Visibility);
+            DataBindingAdapters.setImageUri(this.picture3, viewModelImage3);
             // Row visibility comes from the model separately from the per-picture visibilities set
             // above.
             this.row1.setVisibility(viewModelRow1Visibility);
             this.row2.setVisibility(viewModelRow2Visibility);
-            TextViewBindingAdapter.setText(this.footer, viewModelFooter);
-            this.footer.setVisibility(viewModelFooterVisibility);
+            TextViewBindingAdapter.setText(this.themeText, viewModelThemeText);
+            this.themeText.setVisibility(viewModelThemeVisibility);
         }
     }
     // Listener Stub Implementations

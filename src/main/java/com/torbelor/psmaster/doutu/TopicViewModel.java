@@ -143,7 +143,7 @@ public class TopicViewModel implements IJalvitiaListItem {
         return hasOfficialInfo() ?  officialInfo.getTitle() : "";
     }
 
-    public String getTopicId() {
+    public String getTypeText() {
         return topic.getType() + "";
     }
 
