@@ -19,19 +19,19 @@ public abstract class BbsAdCardBinding extends android.databinding.ViewDataBindi
     @android.support.annotation.NonNull
     public final com.facebook.drawee.view.SimpleDraweeView cover;
     @android.support.annotation.NonNull
-    public final android.widget.TextView subtitle;
+    public final android.widget.TextView spannableTitle;
     @android.support.annotation.NonNull
     public final android.widget.TextView description;
     @android.support.annotation.NonNull
     public final android.widget.TextView label;
     @android.support.annotation.NonNull
-    public final android.widget.LinearLayout normalContainer;
+    public final android.widget.LinearLayout coverContainer;
     @android.support.annotation.NonNull
     public final com.facebook.drawee.view.SimpleDraweeView image1;
     @android.support.annotation.NonNull
     public final com.facebook.drawee.view.SimpleDraweeView image2;
     @android.support.annotation.NonNull
-    public final android.widget.LinearLayout adContainer;
+    public final android.widget.LinearLayout normal;
     @android.support.annotation.NonNull
     public final com.facebook.drawee.view.SimpleDraweeView image3;
     @android.support.annotation.NonNull
@@ -42,23 +42,23 @@ public abstract class BbsAdCardBinding extends android.databinding.ViewDataBindi
      */
     protected BbsAdCardBinding(java.lang.Object bindingComponent, android.view.View root_, int localFieldCount
         , android.widget.FrameLayout root, android.widget.TextView title, android.widget.ImageView adIcon,
-        com.facebook.drawee.view.SimpleDraweeView cover, android.widget.TextView subtitle, android.widget.TextView description,
-        android.widget.TextView label, android.widget.LinearLayout normalContainer,
+        com.facebook.drawee.view.SimpleDraweeView cover, android.widget.TextView spannableTitle, android.widget.TextView description,
+        android.widget.TextView label, android.widget.LinearLayout coverContainer,
         com.facebook.drawee.view.SimpleDraweeView image1, com.facebook.drawee.view.SimpleDraweeView image2,
-        android.widget.LinearLayout adContainer, com.facebook.drawee.view.SimpleDraweeView image3,
+        android.widget.LinearLayout normal, com.facebook.drawee.view.SimpleDraweeView image3,
         com.facebook.drawee.view.SimpleDraweeView image4) {
         super(bindingComponent, root_, localFieldCount);
         this.root = root;
         this.title = title;
         this.adIcon = adIcon;
         this.cover = cover;
-        this.subtitle = subtitle;
+        this.spannableTitle = spannableTitle;
         this.description = description;
         this.label = label;
-        this.normalContainer = normalContainer;
+        this.coverContainer = coverContainer;
         this.image1 = image1;
         this.image2 = image2;
-        this.adContainer = adContainer;
+        this.normal = normal;
         this.image3 = image3;
         this.image4 = image4;
     }

@@ -48,8 +48,8 @@ public class BbsAdCardBindingImpl extends BbsAdCardBinding  {
     }
     private BbsAdCardBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // This binding tracks 0 observable objects, so onFieldChange has nothing to handle.
-        // Argument order follows the field order, not the slot order: root is slot 0, subtitle
-        // slot 1, adIcon slot 16.
+        // Argument order follows the field order, not the slot order: root is slot 0,
+        // spannableTitle slot 1, adIcon slot 16.
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[0]
             , (android.widget.TextView) bindings[2]
@@ -65,12 +65,12 @@ public class BbsAdCardBindingImpl extends BbsAdCardBinding  {
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[11]
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[9]
             );
-        // Each captured view has its layout tag cleared. adIcon, normalContainer and adContainer
+        // Each captured view has its layout tag cleared. adIcon, coverContainer and normal
         // were found by id and are left as they are.
         this.root.setTag(null);
         this.title.setTag(null);
         this.cover.setTag(null);
-        this.subtitle.setTag(null);
+        this.spannableTitle.setTag(null);
         this.description.setTag(null);
         this.label.setTag(null);
         this.image1.setTag(null);
@@ -159,7 +159,7 @@ public class BbsAdCardBindingImpl extends BbsAdCardBinding  {
         Uri viewModelCover = null;
         Uri viewModelImage1 = null;
         int viewModelImage4Visibility = 0;
-        java.lang.String viewModelLabel = null;
+        java.lang.String viewModelAdInfo = null;
         int viewModelImage1Visibility = 0;
         Uri viewModelImage2 = null;
         java.lang.String viewModelDescription = null;
@@ -182,7 +182,7 @@ public class BbsAdCardBindingImpl extends BbsAdCardBinding  {
                     viewModelCover = viewModel.getAdCover();
                     viewModelImage1 = viewModel.getImage1();
                     viewModelImage4Visibility = viewModel.getImage4Visibility();
-                    viewModelLabel = viewModel.getAdInfo();
+                    viewModelAdInfo = viewModel.getAdInfo();
                     viewModelImage1Visibility = viewModel.getImage1Visibility();
                     viewModelImage2 = viewModel.getImage2();
                     viewModelDescription = viewModel.getDescription();
@@ -196,9 +196,9 @@ public class BbsAdCardBindingImpl extends BbsAdCardBinding  {
             TextViewBindingAdapter.setText(this.title, viewModelTitle);
             this.title.setVisibility(viewModelTitleVisibility);
             DoutuBindingAdapters.setImageUri(this.cover, viewModelCover);
-            TextViewBindingAdapter.setText(this.subtitle, viewModelSpannableTitle);
+            TextViewBindingAdapter.setText(this.spannableTitle, viewModelSpannableTitle);
             TextViewBindingAdapter.setText(this.description, viewModelDescription);
-            TextViewBindingAdapter.setText(this.label, viewModelLabel);
+            TextViewBindingAdapter.setText(this.label, viewModelAdInfo);
             this.image1.setVisibility(viewModelImage1Visibility);
             DoutuBindingAdapters.setImageUri(this.image1, viewModelImage1);
             this.image2.setVisibility(viewModelImage2Visibility);
