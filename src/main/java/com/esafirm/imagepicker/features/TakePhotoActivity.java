@@ -25,6 +25,7 @@ import com.esafirm.imagepicker.features.camera.CameraHelper;
 import com.esafirm.imagepicker.features.camera.CameraPreview;
 import com.esafirm.imagepicker.helper.OrientationManager;
 import com.orhanobut.logger.Logger;
+import com.torbelor.psmaster.BR;
 import com.torbelor.psmaster.BaseActivity;
 import com.torbelor.psmaster.databinding.ActivityTakePhotoBinding;
 import com.umeng.analytics.MobclickAgent;
@@ -214,9 +215,9 @@ public class TakePhotoActivity extends BaseActivity implements OrientationManage
 
     private void refreshBindings() {
         // 数据绑定生成的 BR 属性 id
-        viewModel.notifyPropertyChanged(30);
-        viewModel.notifyPropertyChanged(15);
-        viewModel.notifyPropertyChanged(43);
+        viewModel.notifyPropertyChanged(BR.captureIcon);
+        viewModel.notifyPropertyChanged(BR.switchVisibility);
+        viewModel.notifyPropertyChanged(BR.retakeVisibility);
     }
 
     private void releaseCamera() {
@@ -302,7 +303,7 @@ public class TakePhotoActivity extends BaseActivity implements OrientationManage
             }
             camera.setParameters(parameters);
         }
-        viewModel.notifyPropertyChanged(152);
+        viewModel.notifyPropertyChanged(BR.flashIcon);
     }
 
     /**
@@ -393,9 +394,9 @@ public class TakePhotoActivity extends BaseActivity implements OrientationManage
             if (captured && camera != null) {
                 camera.startPreview();
                 captured = false;
-                viewModel.notifyPropertyChanged(30);
-                viewModel.notifyPropertyChanged(15);
-                viewModel.notifyPropertyChanged(43);
+                viewModel.notifyPropertyChanged(BR.captureIcon);
+                viewModel.notifyPropertyChanged(BR.switchVisibility);
+                viewModel.notifyPropertyChanged(BR.retakeVisibility);
             } else {
                 // With nothing captured, this button closes the screen instead.
                 finish();

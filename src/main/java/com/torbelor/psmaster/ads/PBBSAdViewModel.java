@@ -8,6 +8,7 @@ import com.orhanobut.logger.Logger;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.torbelor.buguabase.ui.BaseJalvitiaListItem;
 import com.torbelor.model.template.DiscoverTemplateContract;
+import com.torbelor.psmaster.BR;
 import com.torbelor.psmaster.R;
 
 import java.util.List;
@@ -75,7 +76,7 @@ public class PBBSAdViewModel extends BaseJalvitiaListItem {
                         }
 
                         // adView 属性的绑定id
-                        notifyPropertyChanged(50);
+                        notifyPropertyChanged(BR.adView);
                     }
                 }, new Action1<Throwable>() {
                     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import com.orhanobut.logger.Logger;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.torbelor.buguabase.ui.BaseJalvitiaListItem;
+import com.torbelor.psmaster.BR;
 import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.face.TemplateCenterTemplateViewModel;
 
@@ -77,7 +78,7 @@ public class TemplateCenterAdViewModel extends BaseJalvitiaListItem {
                 ((NativeExpressADView) viewModel.adView).render();
             }
             // 通知adView属性变化
-            viewModel.notifyPropertyChanged(50);
+            viewModel.notifyPropertyChanged(BR.adView);
             Logger.t("模板中心广告").d("TemplateCenterAdViewModel:" + viewModel);
         }
     }

@@ -4,6 +4,7 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 import android.view.View;
 
+import com.torbelor.psmaster.BR;
 import com.torbelor.psmaster.R;
 
 /**
@@ -138,12 +139,12 @@ public class AnimateTextPageViewModel extends BaseObservable {
         this.selected = selected;
 
         // Notified after the field is assigned so bound views read the new selection.
-        notifyPropertyChanged(135);
-        notifyPropertyChanged(117);
-        notifyPropertyChanged(109);
-        notifyPropertyChanged(173);
-        notifyPropertyChanged(56);
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.selectedVisibility0);
+        notifyPropertyChanged(BR.selectedVisibility1);
+        notifyPropertyChanged(BR.selectedVisibility2);
+        notifyPropertyChanged(BR.selectedVisibility3);
+        notifyPropertyChanged(BR.selectedVisibility4);
+        notifyPropertyChanged(BR.selectedVisibility5);
     }
 
     public interface OnAnimateTextChangeListener {

@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
+import com.torbelor.psmaster.BR;
 
 public class AnimateTextPreviewViewModel extends BaseObservable implements Parcelable {
   private Status status = Status.EMPTY;
@@ -24,8 +25,8 @@ public class AnimateTextPreviewViewModel extends BaseObservable implements Parce
 
       // 数据绑定生成的属性 id
       notifyPropertyChanged(144);
-      notifyPropertyChanged(51);
-      notifyPropertyChanged(69);
+      notifyPropertyChanged(BR.previewVisibility);
+      notifyPropertyChanged(BR.preparingVisibility);
     }
   }
 

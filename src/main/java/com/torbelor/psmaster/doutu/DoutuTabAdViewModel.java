@@ -8,6 +8,7 @@ import android.view.View;
 import com.orhanobut.logger.Logger;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.torbelor.model.template.DiscoverTemplateContract;
+import com.torbelor.psmaster.BR;
 import com.torbelor.psmaster.R;
 
 import java.util.List;
@@ -51,7 +52,7 @@ public class DoutuTabAdViewModel extends BaseObservable implements IJalvitiaList
                         if (adView instanceof NativeExpressADView) {
                             ((NativeExpressADView) adView).render();
                         }
-                        notifyPropertyChanged(50);
+                        notifyPropertyChanged(BR.adView);
                     }
                 }, new Action1<Throwable>() {
                     @Override

@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 import android.net.Uri;
 import android.view.View;
 
+import com.torbelor.psmaster.BR;
 import com.torbelor.psmaster.R;
 
 /**
@@ -158,12 +159,12 @@ public class GifTabPageViewModel extends BaseObservable {
         this.selectedIndex = selectedIndex;
 
         // 生成的绑定属性 ID
-        notifyPropertyChanged(135);
-        notifyPropertyChanged(117);
-        notifyPropertyChanged(109);
-        notifyPropertyChanged(173);
-        notifyPropertyChanged(56);
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.selectedVisibility0);
+        notifyPropertyChanged(BR.selectedVisibility1);
+        notifyPropertyChanged(BR.selectedVisibility2);
+        notifyPropertyChanged(BR.selectedVisibility3);
+        notifyPropertyChanged(BR.selectedVisibility4);
+        notifyPropertyChanged(BR.selectedVisibility5);
     }
 
     void setHasAddItem(boolean hasAddItem) {

@@ -5,6 +5,7 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 import android.view.View;
 
+import com.torbelor.psmaster.BR;
 import com.torbelor.psmaster.R;
 
 /**
@@ -129,7 +130,7 @@ public class KeyboardTabViewModel extends BaseObservable implements IJalvitiaLis
   public void setSelected(boolean selected) {
     this.selected = selected;
     // 数据绑定属性ID
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.selected);
     notifyPropertyChanged(42);
   }
 

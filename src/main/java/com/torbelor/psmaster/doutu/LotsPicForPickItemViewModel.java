@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 import android.net.Uri;
 import android.view.View;
 
+import com.torbelor.psmaster.BR;
 import com.torbelor.psmaster.R;
 
 import java.io.IOException;
@@ -52,7 +53,7 @@ public class LotsPicForPickItemViewModel extends LotsPicItemViewModel implements
         this.pic2 = pic;
 
         // Notifies the same property id the superclass uses after assigning a picture.
-        notifyPropertyChanged(76);
+        notifyPropertyChanged(BR.thumbUri);
 
         return true;
     }
@@ -86,7 +87,7 @@ public class LotsPicForPickItemViewModel extends LotsPicItemViewModel implements
             try {
                 Emotion emotion = presenter2.toEmotion(pic2);
                 selected = !selected;
-                notifyPropertyChanged(4);
+                notifyPropertyChanged(BR.selected);
                 selectionListener.onSelectionChanged(emotion, selected);
             } catch (IOException e) {
                 e.printStackTrace();

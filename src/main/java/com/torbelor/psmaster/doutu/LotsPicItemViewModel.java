@@ -6,6 +6,7 @@ import android.databinding.Bindable;
 import android.net.Uri;
 import android.view.View;
 
+import com.torbelor.psmaster.BR;
 import com.torbelor.psmaster.R;
 
 import java.io.IOException;
@@ -34,7 +35,7 @@ public class LotsPicItemViewModel extends BaseObservable implements IJalvitiaLis
 
     this.pic = pic;
 
-    notifyPropertyChanged(76);
+    notifyPropertyChanged(BR.thumbUri);
 
     return true;
   }

@@ -56,6 +56,7 @@ import com.torbelor.model.template.db.TemplateDBManager;
 import com.torbelor.model.template.model.TemplateItem;
 import com.torbelor.model.util.KeyboardHeightCache;
 import com.torbelor.model.util.SizeUtil;
+import com.torbelor.psmaster.BR;
 import com.torbelor.psmaster.BaseNoFragmentActivity;
 import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.ad.InterstitialAdManager;
@@ -979,17 +980,17 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements
             // The bar lies below the fold, where the content's height leaves it none of its own:
             // its row and the hot-text list that the binding sizes to the keyboard.
             DataBindingAdapters.setLayoutHeight(binding.hotTextBar, hotTextBarHeight + keyboardHeight);
-            notifyPropertyChanged(112);
+            notifyPropertyChanged(BR.keyboardHeightValue);
         }
 
         public void setScrollOffset(int scrollOffset) {
             this.scrollOffset = scrollOffset;
-            notifyPropertyChanged(24);
+            notifyPropertyChanged(BR.sketchHeight);
         }
 
         public void setGenerating(boolean generating) {
             this.generating = generating;
-            notifyPropertyChanged(20);
+            notifyPropertyChanged(BR.generatingText);
         }
 
         /**
@@ -1005,9 +1006,9 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements
                 scrollToSketch(false);
             }
             notifyPropertyChanged(153);
-            notifyPropertyChanged(100);
-            notifyPropertyChanged(75);
-            notifyPropertyChanged(31);
+            notifyPropertyChanged(BR.backgroundDrawable);
+            notifyPropertyChanged(BR.hintTextColor);
+            notifyPropertyChanged(BR.transparentBackgroundDrawable);
         }
 
         /**

@@ -10,6 +10,7 @@ import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.torbelor.buguabase.ui.BaseJalvitiaListItem;
 import com.torbelor.buguabase.ui.JalvitiaViewHolder;
 import com.torbelor.model.template.model.TemplateItem;
+import com.torbelor.psmaster.BR;
 import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.databinding.ItemTemplateImageBinding;
 
@@ -93,8 +94,8 @@ public class TemplateEditPageItem extends BaseJalvitiaListItem {
     public void setFile(File file) {
         this.file = file;
         // data-binding property ids
-        notifyPropertyChanged(148);
-        notifyPropertyChanged(128);
+        notifyPropertyChanged(BR.imageUri);
+        notifyPropertyChanged(BR.imageResource);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.torbelor.buguabase.ui.BaseJalvitiaListItem;
 import com.torbelor.buguabase.ui.JalvitiaViewHolder;
+import com.torbelor.psmaster.BR;
 import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.databinding.ItemTemplateTextBinding;
 
@@ -76,7 +77,7 @@ public class TemplateEditPageTextItem extends BaseJalvitiaListItem {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         text = s.toString();
         // data-binding property id
-        notifyPropertyChanged(86);
+        notifyPropertyChanged(BR.clearButtonVisibility);
     }
 
     @Override
@@ -109,7 +110,7 @@ public class TemplateEditPageTextItem extends BaseJalvitiaListItem {
      */
     public void setText(String text) {
         this.text = text;
-        notifyPropertyChanged(86);
+        notifyPropertyChanged(BR.clearButtonVisibility);
         editText.setText(text);
         editText.setSelection(text.length());
     }

@@ -20,6 +20,7 @@ import com.torbelor.buguabase.ui.IJalvitiaListItem;
 import com.torbelor.model.account.User;
 import com.torbelor.model.message.CommentMessage;
 import com.torbelor.model.util.SizeUtil;
+import com.torbelor.psmaster.BR;
 import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.sp.UserSp;
 import com.torbelor.psmaster.template.CommentActivityStarter;
@@ -116,7 +117,7 @@ public class CommentMessageView extends RecyclerView {
 
         public void setIndent(int indent) {
             this.indent = indent;
-            notifyPropertyChanged(106);
+            notifyPropertyChanged(BR.backgroundResource);
         }
 
         public String getCommentContent() {

@@ -19,6 +19,7 @@ import com.torbelor.model.ps.facepaste.FacePasteModule;
 import com.torbelor.model.ps.facepaste.FacePastePresenter;
 import com.torbelor.model.ps.imagepaste.PasteItem;
 import com.torbelor.model.ps.imagepaste.PasteSection;
+import com.torbelor.psmaster.BR;
 import com.torbelor.psmaster.BaseNoFragmentActivity;
 import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.dagger.component.ComponentManager;
@@ -333,10 +334,10 @@ public class FacePasteActivity extends BaseNoFragmentActivity implements FacePas
             binding.pathBlurView.setMode(0);
             blurSelected = true;
 
-            notifyPropertyChanged(37);
-            notifyPropertyChanged(61);
-            notifyPropertyChanged(133);
-            notifyPropertyChanged(151);
+            notifyPropertyChanged(BR.blurIcon);
+            notifyPropertyChanged(BR.eraserIcon);
+            notifyPropertyChanged(BR.blurTextColor);
+            notifyPropertyChanged(BR.eraserTextColor);
         }
 
         public void onStepOneClick(View view) {
@@ -362,10 +363,10 @@ public class FacePasteActivity extends BaseNoFragmentActivity implements FacePas
             binding.pathBlurView.setMode(1);
             blurSelected = false;
 
-            notifyPropertyChanged(37);
-            notifyPropertyChanged(61);
-            notifyPropertyChanged(133);
-            notifyPropertyChanged(151);
+            notifyPropertyChanged(BR.blurIcon);
+            notifyPropertyChanged(BR.eraserIcon);
+            notifyPropertyChanged(BR.blurTextColor);
+            notifyPropertyChanged(BR.eraserTextColor);
         }
 
         public void onUndoStepClick(View v) {
@@ -374,7 +375,7 @@ public class FacePasteActivity extends BaseNoFragmentActivity implements FacePas
 
         public void setBottomBarVisible(boolean shown) {
             bottomBarVisible = shown;
-            notifyPropertyChanged(64);
+            notifyPropertyChanged(BR.bottomBarVisibility);
         }
 
         public void setCanUndo(boolean canUndo) {
@@ -392,8 +393,8 @@ public class FacePasteActivity extends BaseNoFragmentActivity implements FacePas
             this.mainVisible = true;
             this.progressVisible = false;
 
-            notifyPropertyChanged(36);
-            notifyPropertyChanged(57);
+            notifyPropertyChanged(BR.panelVisibility);
+            notifyPropertyChanged(BR.progressVisibility);
 
             // The visibility change alters the layout, so the size is measured again.
             reportViewSize();
@@ -406,8 +407,8 @@ public class FacePasteActivity extends BaseNoFragmentActivity implements FacePas
             this.mainVisible = false;
             this.progressVisible = true;
 
-            notifyPropertyChanged(36);
-            notifyPropertyChanged(57);
+            notifyPropertyChanged(BR.panelVisibility);
+            notifyPropertyChanged(BR.progressVisibility);
 
             reportViewSize();
 

@@ -19,6 +19,7 @@ import com.torbelor.model.ps.JalvitiaSize;
 import com.torbelor.model.ps.imageedit.ImageCropScope;
 import com.torbelor.model.ps.imageedit.ImageEditContract;
 import com.torbelor.model.ps.imageedit.ImageEditModule;
+import com.torbelor.psmaster.BR;
 import com.torbelor.psmaster.BaseNoFragmentActivity;
 import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.dagger.component.ComponentManager;
@@ -282,28 +283,28 @@ public class ImageEditActivity extends BaseNoFragmentActivity
             notifyPropertyChanged(39);
             notifyPropertyChanged(149);
             notifyPropertyChanged(127);
-            notifyPropertyChanged(34);
-            notifyPropertyChanged(32);
-            notifyPropertyChanged(107);
-            notifyPropertyChanged(104);
-            notifyPropertyChanged(119);
-            notifyPropertyChanged(110);
-            notifyPropertyChanged(12);
-            notifyPropertyChanged(17);
-            notifyPropertyChanged(44);
-            notifyPropertyChanged(46);
-            notifyPropertyChanged(111);
-            notifyPropertyChanged(108);
-            notifyPropertyChanged(120);
-            notifyPropertyChanged(122);
-            notifyPropertyChanged(87);
-            notifyPropertyChanged(91);
+            notifyPropertyChanged(BR.barRightTopX);
+            notifyPropertyChanged(BR.barRightTopY);
+            notifyPropertyChanged(BR.barRightX);
+            notifyPropertyChanged(BR.barRightCenterY);
+            notifyPropertyChanged(BR.rightCornerX);
+            notifyPropertyChanged(BR.barRightBottomY);
+            notifyPropertyChanged(BR.barBottomCenterX);
+            notifyPropertyChanged(BR.barBottomY);
+            notifyPropertyChanged(BR.barLeftX);
+            notifyPropertyChanged(BR.barLeftCenterY);
+            notifyPropertyChanged(BR.barLeftTopX);
+            notifyPropertyChanged(BR.barLeftTopY);
+            notifyPropertyChanged(BR.barCenterXOffset);
+            notifyPropertyChanged(BR.barTopY);
+            notifyPropertyChanged(BR.barLeftBottomX);
+            notifyPropertyChanged(BR.bottomCornerY);
         }
 
         public void setBarsVisible(boolean visible) {
             barsVisible = visible;
             notifyPropertyChanged(165);
-            notifyPropertyChanged(33);
+            notifyPropertyChanged(BR.edgeBarsVisibility);
         }
 
         /**
@@ -319,18 +320,18 @@ public class ImageEditActivity extends BaseNoFragmentActivity
             offsetX = (binding.previewContainer.getWidth() - previewSize.getWidth()) / 2;
             offsetY = (binding.previewContainer.getHeight() - previewSize.getHeight()) / 2;
 
-            notifyPropertyChanged(88);
-            notifyPropertyChanged(81);
+            notifyPropertyChanged(BR.containerHeight);
+            notifyPropertyChanged(BR.containerWidth);
         }
 
         public void setScopeFlags(int flags) {
             // The previous selection is discarded, not combined.
             scopeFlags = flags;
-            notifyPropertyChanged(63);
-            notifyPropertyChanged(161);
-            notifyPropertyChanged(97);
-            notifyPropertyChanged(95);
-            notifyPropertyChanged(163);
+            notifyPropertyChanged(BR.rotateIcon);
+            notifyPropertyChanged(BR.flipIcon);
+            notifyPropertyChanged(BR.freeIcon);
+            notifyPropertyChanged(BR.oneOneIcon);
+            notifyPropertyChanged(BR.fourThreeIcon);
         }
 
         @Bindable

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.torbelor.model.ps.BitmapCacheFileTarget;
 import com.torbelor.model.ps.imagefilter.ImageFilterType;
+import com.torbelor.psmaster.BR;
 import com.torbelor.psmaster.BaseFragment;
 import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.dagger.component.ComponentManager;
@@ -96,10 +97,10 @@ public class ImageFilterFragment extends BaseFragment
             this.filterType = filterType;
             // Only the listed property ids refresh. Any getter that reads filterType must be among
             // them to update.
-            notifyPropertyChanged(53);
-            notifyPropertyChanged(47);
-            notifyPropertyChanged(141);
-            notifyPropertyChanged(59);
+            notifyPropertyChanged(BR.originBorder);
+            notifyPropertyChanged(BR.greenMultiplyBorder);
+            notifyPropertyChanged(BR.timeFliesBorder);
+            notifyPropertyChanged(BR.threeDBorder);
         }
 
         public void onCloseClick(View view) {
@@ -139,7 +140,7 @@ public class ImageFilterFragment extends BaseFragment
         public void setCache(BitmapCacheFileTarget.BitmapCache cache) {
             this.cache = cache;
             // Only the cache property is refreshed; the borders keep the current type.
-            notifyPropertyChanged(143);
+            notifyPropertyChanged(BR.cache);
         }
 
         @Bindable

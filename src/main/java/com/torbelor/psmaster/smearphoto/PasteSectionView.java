@@ -16,6 +16,7 @@ import com.orhanobut.logger.Logger;
 import com.torbelor.buguabase.ui.BaseJalvitiaListItem;
 import com.torbelor.buguabase.ui.JalvitiaRecyclerViewAdapter;
 import com.torbelor.buguabase.ui.IJalvitiaListItem;
+import com.torbelor.psmaster.BR;
 import com.torbelor.psmaster.R;
 
 import java.util.ArrayList;
@@ -118,7 +119,7 @@ public class PasteSectionView extends FrameLayout {
             super.setSelected(selected);
 
             notifyPropertyChanged(114);
-            notifyPropertyChanged(123);
+            notifyPropertyChanged(BR.textColor);
         }
 
         @Bindable

@@ -19,6 +19,7 @@ import com.torbelor.model.ps.JalvitiaSize;
 import com.torbelor.model.ps.pen.PenContract;
 import com.torbelor.model.ps.pen.PenContract.PathSizeEnum;
 import com.torbelor.model.ps.pen.PenModule;
+import com.torbelor.psmaster.BR;
 import com.torbelor.psmaster.BaseNoFragmentActivity;
 import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.dagger.component.ComponentManager;
@@ -167,7 +168,7 @@ public class PenActivity extends BaseNoFragmentActivity implements PenContract.V
     public void onCursorDragEnd() {
         // Only the visibility property changes here. The cursor position is left as it was.
         cursorVisible = false;
-        viewModel.notifyPropertyChanged(134);
+        viewModel.notifyPropertyChanged(BR.cursorVisibility);
     }
 
     @Override
@@ -180,7 +181,7 @@ public class PenActivity extends BaseNoFragmentActivity implements PenContract.V
         viewModel.notifyPropertyChanged(85);
         viewModel.notifyPropertyChanged(125);
         viewModel.notifyPropertyChanged(84);
-        viewModel.notifyPropertyChanged(134);
+        viewModel.notifyPropertyChanged(BR.cursorVisibility);
     }
 
     @Override
@@ -299,8 +300,8 @@ public class PenActivity extends BaseNoFragmentActivity implements PenContract.V
 
         public void setColor(int color) {
             this.color = color;
-            notifyPropertyChanged(93);
-            notifyPropertyChanged(41);
+            notifyPropertyChanged(BR.whiteVisibility);
+            notifyPropertyChanged(BR.color);
             notifyPropertyChanged(85);
         }
 
@@ -430,10 +431,10 @@ public class PenActivity extends BaseNoFragmentActivity implements PenContract.V
         public void setPathSize(PathSizeEnum pathSize) {
             this.pathSize = pathSize;
             notifyPropertyChanged(8);
-            notifyPropertyChanged(159);
-            notifyPropertyChanged(67);
-            notifyPropertyChanged(167);
-            notifyPropertyChanged(48);
+            notifyPropertyChanged(BR.size1Icon);
+            notifyPropertyChanged(BR.size2Icon);
+            notifyPropertyChanged(BR.size3Icon);
+            notifyPropertyChanged(BR.size4Icon);
         }
 
         public void setRedoEnabled(boolean redoEnabled) {

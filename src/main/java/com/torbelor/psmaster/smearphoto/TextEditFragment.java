@@ -35,6 +35,7 @@ import com.torbelor.model.ps.textpaste.ITextService;
 import com.torbelor.model.util.ImageFileUtil;
 import com.torbelor.model.util.KeyboardHeightCache;
 import com.torbelor.model.util.SizeUtil;
+import com.torbelor.psmaster.BR;
 import com.torbelor.psmaster.BaseFragment;
 import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.dagger.component.ComponentManager;
@@ -137,14 +138,14 @@ public class TextEditFragment extends BaseFragment implements
             }
 
             // Refreshes every property that depends on the current tab.
-            notifyPropertyChanged(147);
-            notifyPropertyChanged(115);
-            notifyPropertyChanged(136);
-            notifyPropertyChanged(162);
-            notifyPropertyChanged(174);
-            notifyPropertyChanged(73);
-            notifyPropertyChanged(58);
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.keyboardColorRes);
+            notifyPropertyChanged(BR.keyboardIcon);
+            notifyPropertyChanged(BR.hotTextColorRes);
+            notifyPropertyChanged(BR.hotTextIcon);
+            notifyPropertyChanged(BR.styleColorRes);
+            notifyPropertyChanged(BR.styleIcon);
+            notifyPropertyChanged(BR.hotTextIndicatorVisibility);
+            notifyPropertyChanged(BR.styleIndicatorVisibility);
         }
 
         /**
@@ -375,7 +376,7 @@ public class TextEditFragment extends BaseFragment implements
         public void setKeyboardHeight(int keyboardHeight) {
             if (this.keyboardHeight != keyboardHeight) {
                 this.keyboardHeight = keyboardHeight;
-                notifyPropertyChanged(78);
+                notifyPropertyChanged(BR.keyboardHeight);
             }
         }
 
@@ -506,8 +507,8 @@ public class TextEditFragment extends BaseFragment implements
     private void bindSelectedPic() {
         // Refresh every binding that depends on the selected pic
         viewModel.notifyPropertyChanged(150);
-        viewModel.notifyPropertyChanged(158);
-        viewModel.notifyPropertyChanged(158);
+        viewModel.notifyPropertyChanged(BR.borderIcon);
+        viewModel.notifyPropertyChanged(BR.borderIcon);
         viewModel.notifyPropertyChanged(21);
         viewModel.notifyPropertyChanged(28);
         viewModel.notifyPropertyChanged(116);
@@ -602,7 +603,7 @@ public class TextEditFragment extends BaseFragment implements
                 colorValue = color;
                 viewModel.notifyPropertyChanged(85);
                 viewModel.notifyPropertyChanged(150);
-                viewModel.notifyPropertyChanged(158);
+                viewModel.notifyPropertyChanged(BR.borderIcon);
                 viewModel.notifyPropertyChanged(164);
                 viewModel.notifyPropertyChanged(130);
                 viewModel.notifyPropertyChanged(157);

@@ -22,6 +22,7 @@ import com.torbelor.model.ps.BitmapCacheFileTarget.BitmapCache;
 import com.torbelor.model.ps.JalvitiaPoint;
 import com.torbelor.model.ps.JalvitiaSize;
 import com.torbelor.model.ps.ITextPastePic;
+import com.torbelor.psmaster.BR;
 import com.torbelor.psmaster.BaseFragment;
 import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.dagger.component.ComponentManager;
@@ -91,13 +92,13 @@ public class TextPasteFragment extends BaseFragment
     @Override
     public void refreshBindings() {
         viewModel.notifyPropertyChanged(66);
-        viewModel.notifyPropertyChanged(172);
+        viewModel.notifyPropertyChanged(BR.bgTransparentIcon);
         viewModel.notifyPropertyChanged(82);
         viewModel.notifyPropertyChanged(85);
         viewModel.notifyPropertyChanged(164);
         viewModel.notifyPropertyChanged(130);
         viewModel.notifyPropertyChanged(157);
-        viewModel.notifyPropertyChanged(169);
+        viewModel.notifyPropertyChanged(BR.textTransparentMarkVisibility);
         viewModel.notifyPropertyChanged(28);
         viewModel.notifyPropertyChanged(116);
         viewModel.notifyPropertyChanged(124);
@@ -245,16 +246,16 @@ public class TextPasteFragment extends BaseFragment
          */
         void setColorType(ColorType type) {
             colorType = type;
-            notifyPropertyChanged(105);
-            notifyPropertyChanged(80);
-            notifyPropertyChanged(45);
-            notifyPropertyChanged(156);
-            notifyPropertyChanged(29);
-            notifyPropertyChanged(62);
+            notifyPropertyChanged(BR.bgButtonIcon);
+            notifyPropertyChanged(BR.bgButtonTextColor);
+            notifyPropertyChanged(BR.textButtonIcon);
+            notifyPropertyChanged(BR.textButtonTextColor);
+            notifyPropertyChanged(BR.bgSelectedVisibility);
+            notifyPropertyChanged(BR.textSelectedVisibility);
             notifyPropertyChanged(164);
             notifyPropertyChanged(130);
             notifyPropertyChanged(157);
-            notifyPropertyChanged(169);
+            notifyPropertyChanged(BR.textTransparentMarkVisibility);
             notifyPropertyChanged(28);
             notifyPropertyChanged(116);
         }

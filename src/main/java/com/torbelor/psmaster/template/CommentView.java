@@ -35,6 +35,7 @@ import com.torbelor.model.template.model.Comment;
 import com.torbelor.model.template.model.TemplateCommentResponse;
 import com.torbelor.model.util.ImageFileUtil;
 import com.torbelor.model.util.SizeUtil;
+import com.torbelor.psmaster.BR;
 import com.torbelor.psmaster.PSMasterApplication;
 import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.databinding.ItemComment2Binding;
@@ -342,8 +343,8 @@ public class CommentView extends RecyclerView {
         void cancelLike() {
             comment = comment.withLiked(false).withLikeTimes(comment.likeTimes() - 1);
             binding.likeButton.setSelected(false);
-            notifyPropertyChanged(94);
-            notifyPropertyChanged(118);
+            notifyPropertyChanged(BR.likeCountText);
+            notifyPropertyChanged(BR.liked);
         }
 
         public void onImageClick(View view) {
@@ -389,8 +390,8 @@ public class CommentView extends RecyclerView {
                 });
                 animator.start();
 
-                notifyPropertyChanged(94);
-                notifyPropertyChanged(118);
+                notifyPropertyChanged(BR.likeCountText);
+                notifyPropertyChanged(BR.liked);
 
                 if (callback != null) {
                     // 第一项是父评论
@@ -472,7 +473,7 @@ public class CommentView extends RecyclerView {
                                 // Once the download is done, the image switches from the thumbnail
                                 // to the local file.
                                 localPath = downloadTask.getFilePath();
-                                notifyPropertyChanged(11);
+                                notifyPropertyChanged(BR.gifMarkVisibility);
                                 int boundPosition = CommentView.this.getChildAdapterPosition(binding.getRoot());
                                 if (boundPosition != RecyclerView.NO_POSITION
                                         && adapter.getItem(boundPosition) == CommentItem.this) {

@@ -14,6 +14,7 @@ import com.torbelor.buguabase.ui.JalvitiaViewHolder;
 import com.torbelor.buguabase.ui.IJalvitiaListItem;
 import com.torbelor.model.template.model.DiscoverTemplate;
 import com.torbelor.model.util.SizeUtil;
+import com.torbelor.psmaster.BR;
 import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.databinding.ItemTemplateBinding;
 import com.torbelor.psmaster.template.vm.CommentHeader;
@@ -113,7 +114,7 @@ public class TemplateView extends RecyclerView {
                 bookmarkCount--;
             }
 
-            notifyPropertyChanged(126);
+            notifyPropertyChanged(BR.bookmarkText);
         }
 
         /**
@@ -143,7 +144,7 @@ public class TemplateView extends RecyclerView {
             this.likeCount = likeCount;
             this.bookmarkCount = bookmarkCount;
             notifyPropertyChanged(118);
-            notifyPropertyChanged(126);
+            notifyPropertyChanged(BR.bookmarkText);
         }
     }
 }
