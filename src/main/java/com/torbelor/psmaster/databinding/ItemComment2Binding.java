@@ -11,23 +11,23 @@ import android.view.View;
  */
 public abstract class ItemComment2Binding extends ViewDataBinding {
     @NonNull
-    public final com.torbelor.psmaster.view.ResizeDraweeView avatar;
+    public final com.torbelor.psmaster.view.ResizeDraweeView commentImage;
     @NonNull
     public final com.torbelor.psmaster.view.ClickAnimationImageView likeButton;
     @NonNull
-    public final android.widget.TextView nameText;
+    public final android.widget.TextView plusOneText;
 
     @Bindable
     protected com.torbelor.psmaster.template.CommentView.CommentItem mItem;
 
     protected ItemComment2Binding(Object bindingComponent, View root, int localFieldCount
-        , com.torbelor.psmaster.view.ResizeDraweeView avatar
+        , com.torbelor.psmaster.view.ResizeDraweeView commentImage
         , com.torbelor.psmaster.view.ClickAnimationImageView likeButton
-        , android.widget.TextView nameText) {
+        , android.widget.TextView plusOneText) {
         super(bindingComponent, root, localFieldCount);
-        this.avatar = avatar;
+        this.commentImage = commentImage;
         this.likeButton = likeButton;
-        this.nameText = nameText;
+        this.plusOneText = plusOneText;
     }
 
     public abstract void setItem(@Nullable com.torbelor.psmaster.template.CommentView.CommentItem mItem);

@@ -44,9 +44,9 @@ public class ItemComment2BindingImpl extends ItemComment2Binding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.avatar.setTag(null);
+        this.commentImage.setTag(null);
         this.likeButton.setTag(null);
-        this.nameText.setTag(null);
+        this.plusOneText.setTag(null);
         this.mboundView4 = (android.widget.TextView) bindings[4];
         this.mboundView4.setTag(null);
         this.mboundView5 = (android.widget.TextView) bindings[5];
@@ -155,7 +155,7 @@ public class ItemComment2BindingImpl extends ItemComment2Binding {
                 }
                 listener0 = mClickListener.setValue(item);
             }
-            this.avatar.setOnClickListener(listener0);
+            this.commentImage.setOnClickListener(listener0);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             OnClickListenerImpl1 listener1 = null;
@@ -178,67 +178,67 @@ public class ItemComment2BindingImpl extends ItemComment2Binding {
             this.mboundView8.setOnClickListener(listener2);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            int value3 = 0;
+            int itemImageVisibility = 0;
             if (item != null) {
-                value3 = item.getImageVisibility();
+                itemImageVisibility = item.getImageVisibility();
             }
-            this.avatar.setVisibility(value3);
+            this.commentImage.setVisibility(itemImageVisibility);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            boolean value4 = false;
+            boolean itemLiked = false;
             if (item != null) {
-                value4 = item.isLiked();
+                itemLiked = item.isLiked();
             }
-            this.likeButton.setSelected(value4);
+            this.likeButton.setSelected(itemLiked);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            java.lang.String value5 = null;
+            java.lang.String itemLikeCountText = null;
             if (item != null) {
-                value5 = item.getLikeCountText();
+                itemLikeCountText = item.getLikeCountText();
             }
-            this.mboundView4.setText(value5);
+            this.mboundView4.setText(itemLikeCountText);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            java.lang.String value6 = null;
+            java.lang.String itemTimeText = null;
             if (item != null) {
-                value6 = item.getTimeText();
+                itemTimeText = item.getTimeText();
             }
-            this.mboundView5.setText(value6);
+            this.mboundView5.setText(itemTimeText);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            int value7 = 0;
+            int itemTimeVisibility = 0;
             if (item != null) {
-                value7 = item.getTimeVisibility();
+                itemTimeVisibility = item.getTimeVisibility();
             }
-            this.mboundView5.setVisibility(value7);
+            this.mboundView5.setVisibility(itemTimeVisibility);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            java.lang.String value8 = null;
+            java.lang.String itemCommentText = null;
             if (item != null) {
-                value8 = item.getComment().text();
+                itemCommentText = item.getComment().text();
             }
-            this.mboundView6.setText(value8);
+            this.mboundView6.setText(itemCommentText);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            int value9 = 0;
+            int itemTextVisibility = 0;
             if (item != null) {
-                value9 = item.getTextVisibility();
+                itemTextVisibility = item.getTextVisibility();
             }
-            this.mboundView6.setVisibility(value9);
+            this.mboundView6.setVisibility(itemTextVisibility);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            int value10 = 0;
+            int itemGifMarkVisibility = 0;
             if (item != null) {
-                value10 = item.getGifMarkVisibility();
+                itemGifMarkVisibility = item.getGifMarkVisibility();
             }
-            this.mboundView7.setVisibility(value10);
+            this.mboundView7.setVisibility(itemGifMarkVisibility);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            java.lang.String value11 = null;
+            java.lang.String itemCommentUserName = null;
             if (item != null) {
-                value11 = item.getComment().user().getName();
+                itemCommentUserName = item.getComment().user().getName();
             }
-            this.mboundView8.setText(value11);
+            this.mboundView8.setText(itemCommentUserName);
         }
     }
     public static class OnClickListenerImpl implements View.OnClickListener {

@@ -366,26 +366,26 @@ public class CommentView extends RecyclerView {
                 // The like is applied before the callback fires, so cancelLike can roll it back.
                 comment = comment.withLiked(true).withLikeTimes(comment.likeTimes() + 1);
                 binding.likeButton.setSelected(true, true);
-                binding.nameText.setAlpha(0f);
-                binding.nameText.setScaleX(0f);
-                binding.nameText.setScaleY(0f);
+                binding.plusOneText.setAlpha(0f);
+                binding.plusOneText.setScaleX(0f);
+                binding.plusOneText.setScaleY(0f);
 
-                ViewPropertyAnimator animator = binding.nameText.animate()
+                ViewPropertyAnimator animator = binding.plusOneText.animate()
                         .alpha(1f)
                         .scaleX(1f)
                         .scaleY(1f);
                 animator.setDuration(400);
-                // nameText pops in from scale 0 over 400ms and is hidden again once the animation
+                // plusOneText pops in from scale 0 over 400ms and is hidden again once the animation
                 // ends.
                 animator.setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        binding.nameText.setVisibility(GONE);
+                        binding.plusOneText.setVisibility(GONE);
                     }
 
                     @Override
                     public void onAnimationStart(Animator animation) {
-                        binding.nameText.setVisibility(VISIBLE);
+                        binding.plusOneText.setVisibility(VISIBLE);
                     }
                 });
                 animator.start();
@@ -437,20 +437,20 @@ public class CommentView extends RecyclerView {
             // Reapplies the height already measured, because the resize listener only sizes the
             // view once.
             if (imageHeight != 0) {
-                binding.avatar.getLayoutParams().height = imageHeight;
-                binding.avatar.requestLayout();
+                binding.commentImage.getLayoutParams().height = imageHeight;
+                binding.commentImage.requestLayout();
             }
-            binding.avatar.getHierarchy().setActualImageFocusPoint(focusPoint);
+            binding.commentImage.getHierarchy().setActualImageFocusPoint(focusPoint);
             if (ImageFileUtil.getFileType(comment.content()) == FileType.GIF) {
                 if (localPath == null) {
-                    binding.avatar.setImageURI(comment.thumbImage());
+                    binding.commentImage.setImageURI(comment.thumbImage());
                 } else {
-                    binding.avatar.setImageURI(Uri.fromFile(new File(localPath)));
+                    binding.commentImage.setImageURI(Uri.fromFile(new File(localPath)));
                 }
             } else {
-                binding.avatar.setImageURI(comment.content());
+                binding.commentImage.setImageURI(comment.content());
             }
-            binding.avatar.setResizeListener(resizeListener);
+            binding.commentImage.setResizeListener(resizeListener);
             binding.likeButton.setSelected(comment.liked());
 
             // needsDownload is cleared before subscribing, so each item observes its GIF download
@@ -477,7 +477,7 @@ public class CommentView extends RecyclerView {
                                 int boundPosition = CommentView.this.getChildAdapterPosition(binding.getRoot());
                                 if (boundPosition != RecyclerView.NO_POSITION
                                         && adapter.getItem(boundPosition) == CommentItem.this) {
-                                    binding.avatar.setImageURI(Uri.fromFile(new File(localPath)));
+                                    binding.commentImage.setImageURI(Uri.fromFile(new File(localPath)));
                                 }
                             }
                         }, new Action1<Throwable>() {
