@@ -134,39 +134,39 @@ public class ItemPasteImageTemplateItemBindingImpl extends ItemPasteImageTemplat
             this.rootLayout.setOnClickListener(listener0);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            android.net.Uri value1 = null;
+            android.net.Uri viewModelImageUri = null;
             if (viewModel != null) {
-                value1 = viewModel.getImageUri();
+                viewModelImageUri = viewModel.getImageUri();
             }
-            com.torbelor.psmaster.DataBindingAdapters.loadProgressiveImage(this.mboundView1, value1);
+            com.torbelor.psmaster.DataBindingAdapters.loadProgressiveImage(this.mboundView1, viewModelImageUri);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            int value2 = 0;
+            int viewModelMaxProgress = 0;
             if (viewModel != null) {
-                value2 = viewModel.getMaxProgress();
+                viewModelMaxProgress = viewModel.getMaxProgress();
             }
-            this.mboundView3.setMax(value2);
+            this.mboundView3.setMax(viewModelMaxProgress);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            int value3 = 0;
+            int viewModelProgressVisibility = 0;
             if (viewModel != null) {
-                value3 = viewModel.getProgressVisibility();
+                viewModelProgressVisibility = viewModel.getProgressVisibility();
             }
-            this.mboundView2.setVisibility(value3);
+            this.mboundView2.setVisibility(viewModelProgressVisibility);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            int value4 = 0;
+            int viewModelProgressVisibility = 0;
             if (viewModel != null) {
-                value4 = viewModel.getProgressVisibility();
+                viewModelProgressVisibility = viewModel.getProgressVisibility();
             }
-            this.mboundView3.setVisibility(value4);
+            this.mboundView3.setVisibility(viewModelProgressVisibility);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            int value5 = 0;
+            int viewModelProgressPercent = 0;
             if (viewModel != null) {
-                value5 = viewModel.getProgressPercent();
+                viewModelProgressPercent = viewModel.getProgressPercent();
             }
-            this.mboundView3.setProgress(value5);
+            this.mboundView3.setProgress(viewModelProgressPercent);
         }
     }
     public static class OnClickListenerImpl implements View.OnClickListener {
