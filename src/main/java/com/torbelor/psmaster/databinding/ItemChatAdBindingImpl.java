@@ -131,11 +131,11 @@ public class ItemChatAdBindingImpl extends ItemChatAdBinding {
             this.mboundView2.setOnClickListener(listener1);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            java.lang.String value2 = null;
+            java.lang.String itemImageUri = null;
             if (item != null) {
-                value2 = item.getAdId();
+                itemImageUri = item.getImageUri();
             }
-            com.torbelor.psmaster.DataBindingAdapters.loadImageUrl(this.mboundView1, value2);
+            com.torbelor.psmaster.DataBindingAdapters.loadImageUrl(this.mboundView1, itemImageUri);
         }
     }
     public static class OnClickListenerImpl implements View.OnClickListener {

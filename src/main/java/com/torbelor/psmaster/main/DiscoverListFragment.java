@@ -548,7 +548,7 @@ public class DiscoverListFragment extends BaseFragment implements
       adapter.notifyDataSetChanged();
     }
 
-    public String getAdId() {
+    public String getImageUri() {
       return chatAd.getImageUri();
     }
 
