@@ -16,14 +16,14 @@ public class ItemSearchNumberBindingImpl extends ItemSearchNumberBinding  {
     @NonNull
     private final android.widget.LinearLayout container;
     @NonNull
+    private final android.widget.TextView titleView;
+    @NonNull
     private final android.widget.TextView numberView;
     @NonNull
-    private final android.widget.TextView labelView;
-    @NonNull
-    private final android.widget.TextView countView;
+    private final android.widget.TextView descriptionView;
 
     public ItemSearchNumberBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Four slots: container at 0, then the number, label and count views at 1 to 3.
+        // Four slots: container at 0, then the title, number and description views at 1 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemSearchNumberBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,12 +33,12 @@ public class ItemSearchNumberBindingImpl extends ItemSearchNumberBinding  {
         );
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
-        this.numberView = (android.widget.TextView) bindings[1];
+        this.titleView = (android.widget.TextView) bindings[1];
+        this.titleView.setTag(null);
+        this.numberView = (android.widget.TextView) bindings[2];
         this.numberView.setTag(null);
-        this.labelView = (android.widget.TextView) bindings[2];
-        this.labelView.setTag(null);
-        this.countView = (android.widget.TextView) bindings[3];
-        this.countView.setTag(null);
+        this.descriptionView = (android.widget.TextView) bindings[3];
+        this.descriptionView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -100,30 +100,28 @@ public class ItemSearchNumberBindingImpl extends ItemSearchNumberBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0x0L;
         }
-        java.lang.String searchNumberLabel = null;
-        java.lang.String searchNumberText = null;
+        java.lang.String vmTitle = null;
+        java.lang.String vmNumberText = null;
         com.torbelor.psmaster.doutu.SearchNumberViewModel vm = this.mSearchNumberViewModel;
-        java.lang.String searchCount = null;
+        java.lang.String vmDescription = null;
         // Stays 0 when the model is null, and that 0 is still passed to the container below.
-        int ncolor = 0;
+        int vmHeat = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (vm != null) {
-                    searchNumberLabel = vm.getTitle();
-                    searchCount = vm.getDescription();
-                    ncolor = vm.getHeat();
-                    searchNumberText = vm.getNumberText();
+                    vmTitle = vm.getTitle();
+                    vmDescription = vm.getDescription();
+                    vmHeat = vm.getHeat();
+                    vmNumberText = vm.getNumberText();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.ViewBindingAdapter.setPaddingLeft(this.container, ncolor);
-            // The label getter feeds numberView and the text getter feeds labelView; views and
-            // getters are paired by this code, not by their names.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.numberView, searchNumberLabel);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, searchNumberText);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.countView, searchCount);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingLeft(this.container, vmHeat);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, vmTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.numberView, vmNumberText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, vmDescription);
         }
     }
     // dirty flag
