@@ -92,22 +92,22 @@ public class ItemSearchNoResultNewBindingImpl extends ItemSearchNoResultNewBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0x0L;
         }
-        java.lang.String noResultTitle = null;
-        java.lang.String noResultSubtitle = null;
+        java.lang.String vmTitle = null;
+        java.lang.String vmMessage = null;
         com.torbelor.psmaster.doutu.NoResultVm vm = this.mNoResultVm;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // With a null vm both strings stay null and are passed as null to both views.
                 if (vm != null) {
-                    noResultSubtitle = vm.getMessage();
-                    noResultTitle = vm.getTitle();
+                    vmMessage = vm.getMessage();
+                    vmTitle = vm.getTitle();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, noResultTitle);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, noResultSubtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, vmTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, vmMessage);
         }
     }
     // dirty flag
