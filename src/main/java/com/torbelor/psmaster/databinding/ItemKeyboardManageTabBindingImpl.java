@@ -108,25 +108,25 @@ public class ItemKeyboardManageTabBindingImpl extends ItemKeyboardManageTabBindi
             mDirtyFlags = 0;
         }
         KeyboardManageTabViewModel model = this.mViewModel;
-        boolean modelEnabled = false;
-        int modelIndicatorVisibility = 0;
+        boolean modelSelected = false;
+        int modelVisibility = 0;
         OnClickListenerImpl modelOnTabClick = null;
 
         if ((dirtyFlags & 3) != 0) {
             if (model != null) {
-                modelIndicatorVisibility = model.getVisibility();
+                modelVisibility = model.getVisibility();
                 if (onClickListener == null) {
                     onClickListener = new OnClickListenerImpl();
                 }
                 modelOnTabClick = onClickListener.setValue(model);
-                modelEnabled = model.isSelected();
+                modelSelected = model.isSelected();
             }
 
             // With a null model the defaults apply: the image is disabled, the click listener is
             // removed and the indicator gets visibility 0, which is View.VISIBLE.
-            this.tabIcon.setEnabled(modelEnabled);
+            this.tabIcon.setEnabled(modelSelected);
             this.rootLayout.setOnClickListener(modelOnTabClick);
-            this.indicatorView.setVisibility(modelIndicatorVisibility);
+            this.indicatorView.setVisibility(modelVisibility);
         }
     }
     // dirty flag
