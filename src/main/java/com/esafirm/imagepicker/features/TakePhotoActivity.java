@@ -170,17 +170,17 @@ public class TakePhotoActivity extends BaseActivity implements OrientationManage
     };
 
     /**
-     * Needs controlsContainer laid out, since its size sizes both views; hence it runs from the
+     * Needs topPart laid out, since its size sizes both views; hence it runs from the
      * layout listener in onStart.
      */
     private void setupPreview() {
         if (camera != null) {
             if (cameraPreview == null) {
-                cameraPreview = new CameraPreview(this, camera, binding.controlsContainer.getWidth(),
-                        binding.controlsContainer.getHeight());
+                cameraPreview = new CameraPreview(this, camera, binding.topPart.getWidth(),
+                        binding.topPart.getHeight());
 
-                CameraFocusView cameraFocusView = new CameraFocusView(this, binding.controlsContainer
-                        .getWidth(), binding.controlsContainer.getHeight());
+                CameraFocusView cameraFocusView = new CameraFocusView(this, binding.topPart
+                        .getWidth(), binding.topPart.getHeight());
                 cameraFocusView.setDoFocusHandler(cameraPreview.getFocusHandler());
 
                 // Both views go to index 0, so the preview, added second, sits beneath the focus
@@ -272,11 +272,11 @@ public class TakePhotoActivity extends BaseActivity implements OrientationManage
         // Opened on every start because onStop releases the camera.
         openCamera(flashSwitch);
 
-        binding.controlsContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        binding.topPart.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // Removed first so the preview is set up once per start, not on every layout pass.
-                binding.controlsContainer.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                binding.topPart.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 setupPreview();
             }
         });
@@ -428,8 +428,8 @@ public class TakePhotoActivity extends BaseActivity implements OrientationManage
             if (!hasMultipleCameras) {
                 return View.GONE;
             }
-            // Hidden along with the retake control once a shot is captured.
-            return getRetakeVisibility();
+            // Hidden along with the flash control once a shot is captured.
+            return getFlashVisibility();
         }
 
         @Bindable
@@ -447,7 +447,7 @@ public class TakePhotoActivity extends BaseActivity implements OrientationManage
         }
 
         @Bindable
-        public int getRetakeVisibility() {
+        public int getFlashVisibility() {
             if (captured) {
                 return View.INVISIBLE;
             }

@@ -16,36 +16,36 @@ import com.esafirm.imagepicker.features.TakePhotoActivity;
  */
 public abstract class ActivityTakePhotoBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView cameraButton;
-
-  @NonNull
-  public final ImageView galleryButton;
-
-  @NonNull
   public final ImageView switchCameraButton;
 
   @NonNull
-  public final ImageView closeButton;
+  public final ImageView retakeButton;
+
+  @NonNull
+  public final ImageView flashButton;
+
+  @NonNull
+  public final ImageView captureButton;
 
   @NonNull
   public final FrameLayout previewContainer;
 
   @NonNull
-  public final FrameLayout controlsContainer;
+  public final FrameLayout topPart;
 
   @Bindable
   protected TakePhotoActivity.ViewModel viewModel;
 
   protected ActivityTakePhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView cameraButton, ImageView galleryButton, ImageView switchCameraButton,
-      ImageView closeButton, FrameLayout previewContainer, FrameLayout controlsContainer) {
+      ImageView switchCameraButton, ImageView retakeButton, ImageView flashButton,
+      ImageView captureButton, FrameLayout previewContainer, FrameLayout topPart) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cameraButton = cameraButton;
-    this.galleryButton = galleryButton;
     this.switchCameraButton = switchCameraButton;
-    this.closeButton = closeButton;
+    this.retakeButton = retakeButton;
+    this.flashButton = flashButton;
+    this.captureButton = captureButton;
     this.previewContainer = previewContainer;
-    this.controlsContainer = controlsContainer;
+    this.topPart = topPart;
   }
 
   public abstract void setViewModel(

@@ -51,10 +51,10 @@ public class ActivityTakePhotoBindingImpl extends ActivityTakePhotoBinding {
         // slot numbering used by mapBindings.
         super(bindingComponent, root, 1, (ImageView) bindings[2], (ImageView) bindings[3], (ImageView) bindings[1], (ImageView) bindings[4], (FrameLayout) bindings[0], (FrameLayout) bindings[5]);
         // Clears the layout tag that mapBindings used to locate this view.
-        this.cameraButton.setTag((Object) null);
-        this.galleryButton.setTag((Object) null);
         this.switchCameraButton.setTag((Object) null);
-        this.closeButton.setTag((Object) null);
+        this.retakeButton.setTag((Object) null);
+        this.flashButton.setTag((Object) null);
+        this.captureButton.setTag((Object) null);
         this.previewContainer.setTag((Object) null);
         setRootTag(root);
         invalidateAll();
@@ -109,12 +109,12 @@ public class ActivityTakePhotoBindingImpl extends ActivityTakePhotoBinding {
 
         // With a null model the views receive these defaults: visibility 0, which is View.VISIBLE,
         // a resource id of 0, and null listeners.
-        int androidDatabindingViewDatabindingSwitchVisibility = 0;
+        int viewModelSwitchVisibility = 0;
         TakePhotoActivity.ViewModel viewModel = this.viewModel;
         ActivityTakePhotoBindingImpl.OnClickListenerImpl viewModelOnRetakeClickViewViewOnClickListener = null;
-        int androidDatabindingViewDatabindingRetakeVisibility = 0;
-        int torbelorPsMasterDataBindingAdaptersAdViewLayoutId = 0;
-        int torbelorPsMasterDataBindingAdaptersAdViewCaptureIcon = 0;
+        int viewModelFlashVisibility = 0;
+        int viewModelCaptureIcon = 0;
+        int viewModelFlashIcon = 0;
         ActivityTakePhotoBindingImpl.OnClickListenerImpl1 viewModelOnFlashClickViewViewOnClickListener = null;
         ActivityTakePhotoBindingImpl.OnClickListenerImpl2 viewModelOnSwitchCameraClickViewViewOnClickListener = null;
         ActivityTakePhotoBindingImpl.OnClickListenerImpl3 viewModelOnTakeClickViewViewOnClickListener = null;
@@ -122,7 +122,7 @@ public class ActivityTakePhotoBindingImpl extends ActivityTakePhotoBinding {
         if ((dirtyFlags & 63L) != 0L) {
             // 41 = 32 + 8 + 1: a full rebind, a new model, or field 15.
             if ((dirtyFlags & 41L) != 0L && viewModel != null) {
-                androidDatabindingViewDatabindingSwitchVisibility = viewModel.getSwitchVisibility();
+                viewModelSwitchVisibility = viewModel.getSwitchVisibility();
             }
 
             // 33 = 32 + 1, so listeners change only when the whole model changes, never on
@@ -152,42 +152,42 @@ public class ActivityTakePhotoBindingImpl extends ActivityTakePhotoBinding {
 
             // 35 = 32 + 2 + 1, which adds field 43.
             if ((dirtyFlags & 35L) != 0L && viewModel != null) {
-                androidDatabindingViewDatabindingRetakeVisibility = viewModel.getRetakeVisibility();
+                viewModelFlashVisibility = viewModel.getFlashVisibility();
             }
 
             // 49 = 32 + 16 + 1, which adds field 30.
             if ((dirtyFlags & 49L) != 0L && viewModel != null) {
-                torbelorPsMasterDataBindingAdaptersAdViewLayoutId = viewModel.getCaptureIcon();
+                viewModelCaptureIcon = viewModel.getCaptureIcon();
             }
 
             // 37 = 32 + 4 + 1, which adds field 152.
             if ((dirtyFlags & 37L) != 0L && viewModel != null) {
-                torbelorPsMasterDataBindingAdaptersAdViewCaptureIcon = viewModel.getFlashIcon();
+                viewModelFlashIcon = viewModel.getFlashIcon();
             }
         }
 
         // With a null model every listener here is null, which removes the click handlers.
         if ((dirtyFlags & 33L) != 0L) {
-            this.cameraButton.setOnClickListener(viewModelOnSwitchCameraClickViewViewOnClickListener);
-            this.galleryButton.setOnClickListener(viewModelOnRetakeClickViewViewOnClickListener);
-            this.switchCameraButton.setOnClickListener(viewModelOnFlashClickViewViewOnClickListener);
-            this.closeButton.setOnClickListener(viewModelOnTakeClickViewViewOnClickListener);
+            this.switchCameraButton.setOnClickListener(viewModelOnSwitchCameraClickViewViewOnClickListener);
+            this.retakeButton.setOnClickListener(viewModelOnRetakeClickViewViewOnClickListener);
+            this.flashButton.setOnClickListener(viewModelOnFlashClickViewViewOnClickListener);
+            this.captureButton.setOnClickListener(viewModelOnTakeClickViewViewOnClickListener);
         }
 
         if ((dirtyFlags & 41L) != 0L) {
-            this.cameraButton.setVisibility(androidDatabindingViewDatabindingSwitchVisibility);
+            this.switchCameraButton.setVisibility(viewModelSwitchVisibility);
         }
 
         if ((dirtyFlags & 35L) != 0L) {
-            this.switchCameraButton.setVisibility(androidDatabindingViewDatabindingRetakeVisibility);
+            this.flashButton.setVisibility(viewModelFlashVisibility);
         }
 
         if ((dirtyFlags & 37L) != 0L) {
-            DataBindingAdapters.setImageResource(this.switchCameraButton, torbelorPsMasterDataBindingAdaptersAdViewCaptureIcon);
+            DataBindingAdapters.setImageResource(this.flashButton, viewModelFlashIcon);
         }
 
         if ((dirtyFlags & 49L) != 0L) {
-            DataBindingAdapters.setImageResource(this.closeButton, torbelorPsMasterDataBindingAdaptersAdViewLayoutId);
+            DataBindingAdapters.setImageResource(this.captureButton, viewModelCaptureIcon);
         }
 
     }
