@@ -48,7 +48,7 @@ public class BR {
   public static final int selectedVisibility5 = 40;
   public static final int color = 41;
   public static final int topLineVisibility = 42;
-  public static final int retakeVisibility = 43;
+  public static final int flashVisibility = 43;
   public static final int barLeftX = 44;
   public static final int textButtonIcon = 45;
   public static final int barLeftCenterY = 46;

@@ -1129,7 +1129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(40, "selectedVisibility5");
       sKeys.put(41, "color");
       sKeys.put(42, "topLineVisibility");
-      sKeys.put(43, "retakeVisibility");
+      sKeys.put(43, "flashVisibility");
       sKeys.put(44, "barLeftX");
       sKeys.put(45, "textButtonIcon");
       sKeys.put(46, "barLeftCenterY");

@@ -217,7 +217,7 @@ public class TakePhotoActivity extends BaseActivity implements OrientationManage
         // 数据绑定生成的 BR 属性 id
         viewModel.notifyPropertyChanged(BR.captureIcon);
         viewModel.notifyPropertyChanged(BR.switchVisibility);
-        viewModel.notifyPropertyChanged(BR.retakeVisibility);
+        viewModel.notifyPropertyChanged(BR.flashVisibility);
     }
 
     private void releaseCamera() {
@@ -396,7 +396,7 @@ public class TakePhotoActivity extends BaseActivity implements OrientationManage
                 captured = false;
                 viewModel.notifyPropertyChanged(BR.captureIcon);
                 viewModel.notifyPropertyChanged(BR.switchVisibility);
-                viewModel.notifyPropertyChanged(BR.retakeVisibility);
+                viewModel.notifyPropertyChanged(BR.flashVisibility);
             } else {
                 // With nothing captured, this button closes the screen instead.
                 finish();
