@@ -21,9 +21,9 @@ public abstract class ActivityAnimateTextBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout contentFrame;
     @NonNull
-    public final ImageView menuButton;
+    public final ImageView menu;
     @NonNull
-    public final TextView titleText;
+    public final TextView btnMake;
     @NonNull
     public final FrameLayout titleContainer;
     @NonNull
@@ -36,12 +36,12 @@ public abstract class ActivityAnimateTextBinding extends ViewDataBinding {
      * are set once here and never reassigned.
      */
     protected ActivityAnimateTextBinding(Object bindingComponent, View root, int localFieldCount,
-        FrameLayout contentFrame, ImageView menuButton, TextView titleText, FrameLayout titleContainer, TextView txtTitle) {
+        FrameLayout contentFrame, ImageView menu, TextView btnMake, FrameLayout titleContainer, TextView txtTitle) {
 
         super(bindingComponent, root, localFieldCount);
             this.contentFrame = contentFrame;
-            this.menuButton = menuButton;
-            this.titleText = titleText;
+            this.menu = menu;
+            this.btnMake = btnMake;
             this.titleContainer = titleContainer;
             this.txtTitle = txtTitle;
 

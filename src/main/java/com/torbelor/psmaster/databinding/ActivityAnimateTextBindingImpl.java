@@ -51,7 +51,7 @@ public class ActivityAnimateTextBindingImpl extends ActivityAnimateTextBinding  
         // Clears the tag the layout used to mark this view for lookup, so the tag is free for
         // other use.
         this.mboundView0.setTag(null);
-        this.titleText.setTag(null);
+        this.btnMake.setTag(null);
         setRootTag(root);
         // Makes the first executeBindings apply every binding.
         invalidateAll();
@@ -140,24 +140,24 @@ public class ActivityAnimateTextBindingImpl extends ActivityAnimateTextBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean viewModelTvTitleEnable = false;
+        boolean viewModelHasPreviewText = false;
         AnimateTextPreviewViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
 
-            // Any of the three bits refreshes the only binding. With a null model the title is set
-            // disabled, because the value stays false.
+            // Any of the three bits refreshes the only binding. With a null model the make button
+            // is set disabled, because the value stays false.
             if ((dirtyFlags & 0x7L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.tvTitleEnable
-                        viewModelTvTitleEnable = viewModel.hasPreviewText();
+                        // read viewModel.hasPreviewText()
+                        viewModelHasPreviewText = viewModel.hasPreviewText();
                     }
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.titleText.setEnabled(viewModelTvTitleEnable);
+            this.btnMake.setEnabled(viewModelHasPreviewText);
         }
     }
     /**
