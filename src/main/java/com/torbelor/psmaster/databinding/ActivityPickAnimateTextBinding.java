@@ -20,16 +20,16 @@ public abstract class ActivityPickAnimateTextBinding extends ViewDataBinding {
   public final FrameLayout contentFrame;
 
   @NonNull
-  public final ImageView menuButton;
+  public final ImageView menu;
 
   @NonNull
-  public final TextView confirmButton;
+  public final TextView btnMake;
 
   @NonNull
   public final FrameLayout titleContainer;
 
   @NonNull
-  public final TextView titleLabel;
+  public final TextView txtTitle;
 
   /**
    * Written only by setViewModel in the subclass. It is null until one is set.
@@ -38,14 +38,14 @@ public abstract class ActivityPickAnimateTextBinding extends ViewDataBinding {
   protected AnimateTextPreviewViewModel viewModel;
 
   protected ActivityPickAnimateTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout contentFrame, ImageView menuButton, TextView confirmButton,
-      FrameLayout titleContainer, TextView titleLabel) {
+      FrameLayout contentFrame, ImageView menu, TextView btnMake,
+      FrameLayout titleContainer, TextView txtTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentFrame = contentFrame;
-    this.menuButton = menuButton;
-    this.confirmButton = confirmButton;
+    this.menu = menu;
+    this.btnMake = btnMake;
     this.titleContainer = titleContainer;
-    this.titleLabel = titleLabel;
+    this.txtTitle = txtTitle;
   }
 
   public abstract void setViewModel(@Nullable AnimateTextPreviewViewModel viewModel);

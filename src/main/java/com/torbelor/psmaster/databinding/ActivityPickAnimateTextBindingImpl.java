@@ -25,7 +25,7 @@ public class ActivityPickAnimateTextBindingImpl extends ActivityPickAnimateTextB
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Indices 2 to 5 are found by id. Only the root (0) and confirmButton (1) are tagged, so 6
+        // Indices 2 to 5 are found by id. Only the root (0) and btnMake (1) are tagged, so 6
         // slots are collected.
         sViewsWithIds.put(R.id.title_container, 2);
         sViewsWithIds.put(R.id.txt_title, 3);
@@ -52,7 +52,7 @@ public class ActivityPickAnimateTextBindingImpl extends ActivityPickAnimateTextB
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.confirmButton.setTag(null);
+        this.btnMake.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -94,7 +94,7 @@ public class ActivityPickAnimateTextBindingImpl extends ActivityPickAnimateTextB
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Assigns 0x4, which mask 0x7 includes, so the confirm state is reapplied.
+            // Assigns 0x4, which mask 0x7 includes, so the make button state is reapplied.
             mDirtyFlags = 0x4L;
         }
         requestRebind();
@@ -133,20 +133,20 @@ public class ActivityPickAnimateTextBindingImpl extends ActivityPickAnimateTextB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean enableConfirm = false;
+        boolean viewModelHasPreviewText = false;
         com.torbelor.psmaster.doutu.AnimateTextPreviewViewModel viewModel = this.viewModel;
 
-        // Any of the three bits rereads hasPreviewText. With a null view model, enableConfirm
-        // stays false and the confirm button is disabled.
+        // Any of the three bits rereads hasPreviewText. With a null view model,
+        // viewModelHasPreviewText stays false and the make button is disabled.
         if ((dirtyFlags & 0x7L) != 0) {
 
 
                 if (viewModel != null) {
-                    enableConfirm = viewModel.hasPreviewText();
+                    viewModelHasPreviewText = viewModel.hasPreviewText();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.confirmButton.setEnabled(enableConfirm);
+            this.btnMake.setEnabled(viewModelHasPreviewText);
         }
     }
 }
