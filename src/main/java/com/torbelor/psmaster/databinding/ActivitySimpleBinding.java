@@ -13,19 +13,19 @@ import android.widget.TextView;
  */
 public abstract class ActivitySimpleBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView backButton;
+  public final ImageView back;
 
   @NonNull
-  public final FrameLayout contentContainer;
+  public final FrameLayout container;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView title;
 
   protected ActivitySimpleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backButton, FrameLayout contentContainer, TextView titleText) {
+      ImageView back, FrameLayout container, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backButton = backButton;
-    this.contentContainer = contentContainer;
-    this.titleText = titleText;
+    this.back = back;
+    this.container = container;
+    this.title = title;
   }
 }
