@@ -3,32 +3,32 @@ package com.torbelor.psmaster.databinding;
 import com.torbelor.psmaster.doutu.AnimateTextPreviewViewModel;
 
 /**
- * Base binding for the cool text emotion screen. It holds the title, the animated text preview
- * inside its container, and a hint.
+ * Base binding for the cool text emotion screen. It holds the animated text preview inside its
+ * container, the text and gif labels, and the fragment container.
  */
 public abstract class FragmentCoolTextEmotionBinding extends android.databinding.ViewDataBinding {
     @android.databinding.Bindable
     protected AnimateTextPreviewViewModel mViewModel;
     @android.support.annotation.NonNull
-    public final android.widget.FrameLayout root;
+    public final android.widget.FrameLayout fragmentContainer;
     @android.support.annotation.NonNull
-    public final android.widget.TextView title;
+    public final android.widget.TextView gif;
     @android.support.annotation.NonNull
-    public final com.torbelor.psmaster.doutu.AnimateTextView animateText;
+    public final com.torbelor.psmaster.doutu.AnimateTextView preview;
     @android.support.annotation.NonNull
     public final android.widget.FrameLayout previewContainer;
     @android.support.annotation.NonNull
-    public final android.widget.TextView hint;
-    protected FragmentCoolTextEmotionBinding(java.lang.Object bindingComponent, android.view.View root_, int localFieldCount
-        , android.widget.FrameLayout root, android.widget.TextView title,
-        com.torbelor.psmaster.doutu.AnimateTextView animateText, android.widget.FrameLayout previewContainer,
-        android.widget.TextView hint) {
-        super(bindingComponent, root_, localFieldCount);
-        this.root = root;
-        this.title = title;
-        this.animateText = animateText;
+    public final android.widget.TextView text;
+    protected FragmentCoolTextEmotionBinding(java.lang.Object bindingComponent, android.view.View root, int localFieldCount
+        , android.widget.FrameLayout fragmentContainer, android.widget.TextView gif,
+        com.torbelor.psmaster.doutu.AnimateTextView preview, android.widget.FrameLayout previewContainer,
+        android.widget.TextView text) {
+        super(bindingComponent, root, localFieldCount);
+        this.fragmentContainer = fragmentContainer;
+        this.gif = gif;
+        this.preview = preview;
         this.previewContainer = previewContainer;
-        this.hint = hint;
+        this.text = text;
     }
     /**
      * This is abstract, so the concrete binding decides how the model is stored and rebound. Null

@@ -51,7 +51,7 @@ public class FragmentCoolTextEmotionBindingImpl extends FragmentCoolTextEmotionB
         this.rootLayout.setTag(null);
         this.progressBar = (android.widget.ProgressBar) bindings[2];
         this.progressBar.setTag(null);
-        this.animateText.setTag(null);
+        this.preview.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings sets both visibilities.
         invalidateAll();
@@ -168,7 +168,7 @@ public class FragmentCoolTextEmotionBindingImpl extends FragmentCoolTextEmotionB
             this.progressBar.setVisibility(viewModelPreparingVisibility);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            this.animateText.setVisibility(viewModelPreviewVisibility);
+            this.preview.setVisibility(viewModelPreviewVisibility);
         }
     }
 }
