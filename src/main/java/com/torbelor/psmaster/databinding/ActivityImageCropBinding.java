@@ -16,30 +16,30 @@ import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.image.ImageCropActivity;
 
 /**
- * Holds the id-bearing views of the image-crop screen, including the four edge handles, plus the
- * bound view model. Create it with inflate.
+ * Holds the id-bearing views of the image-crop screen, including the four dimming masks around
+ * the crop scope, plus the bound view model. Create it with inflate.
  */
 public abstract class ActivityImageCropBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final View rootView;
+    public final View dimBottom;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView btnBack;
     @NonNull
-    public final TextView titleText;
+    public final TextView btnOk;
     @NonNull
-    public final RelativeLayout cropLayout;
+    public final RelativeLayout cropCoverContainer;
     @NonNull
-    public final ImageView overlayImage;
+    public final ImageView imagePreview;
     @NonNull
-    public final View handleTop;
+    public final View dimLeft;
     @NonNull
-    public final View handleBottom;
+    public final View dimRight;
     @NonNull
-    public final View handleLeft;
+    public final View scope;
     @NonNull
-    public final View handleRight;
+    public final View dimTop;
     // variables
     @Bindable protected ImageCropActivity.ViewModel mViewModel;
 
@@ -47,18 +47,18 @@ public abstract class ActivityImageCropBinding extends ViewDataBinding {
      * The views are assigned once here and stay fixed for the life of the binding.
      */
     protected ActivityImageCropBinding(Object bindingComponent, View root, int localFieldCount,
-        View rootView, ImageView imageView, TextView titleText, RelativeLayout cropLayout, ImageView overlayImage, View handleTop, View handleBottom, View handleLeft, View handleRight) {
+        View dimBottom, ImageView btnBack, TextView btnOk, RelativeLayout cropCoverContainer, ImageView imagePreview, View dimLeft, View dimRight, View scope, View dimTop) {
 
         super(bindingComponent, root, localFieldCount);
-            this.rootView = rootView;
-            this.imageView = imageView;
-            this.titleText = titleText;
-            this.cropLayout = cropLayout;
-            this.overlayImage = overlayImage;
-            this.handleTop = handleTop;
-            this.handleBottom = handleBottom;
-            this.handleLeft = handleLeft;
-            this.handleRight = handleRight;
+            this.dimBottom = dimBottom;
+            this.btnBack = btnBack;
+            this.btnOk = btnOk;
+            this.cropCoverContainer = cropCoverContainer;
+            this.imagePreview = imagePreview;
+            this.dimLeft = dimLeft;
+            this.dimRight = dimRight;
+            this.scope = scope;
+            this.dimTop = dimTop;
 
     }
 

@@ -43,12 +43,12 @@ public class ActivityImageCropBindingImpl extends ActivityImageCropBinding  {
             , (android.view.View) bindings[9]
             , (android.view.View) bindings[1]
             );
-        this.rootView.setTag(null);
-        this.handleTop.setTag(null);
+        this.dimBottom.setTag(null);
+        this.dimLeft.setTag(null);
         this.mRoot = (android.widget.LinearLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.handleBottom.setTag(null);
-        this.handleRight.setTag(null);
+        this.dimRight.setTag(null);
+        this.dimTop.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -117,7 +117,7 @@ public class ActivityImageCropBindingImpl extends ActivityImageCropBinding  {
         }
         else if (fieldId == 39) {
             // Each other field id sets one bit; field 65 sets 0x8, and 0x29 = 0x20 | 0x8 | 0x1
-            // then selects only the handleTop update.
+            // then selects only the dimLeft update.
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -183,16 +183,16 @@ public class ActivityImageCropBindingImpl extends ActivityImageCropBinding  {
             }
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.setLayoutHeight(this.rootView, viewModelBottom);
+            com.torbelor.buguabase.DataBindingAdapters.setLayoutHeight(this.dimBottom, viewModelBottom);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.setLayoutWidth(this.handleTop, viewModelLeft);
+            com.torbelor.buguabase.DataBindingAdapters.setLayoutWidth(this.dimLeft, viewModelLeft);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.setLayoutWidth(this.handleBottom, viewModelRight);
+            com.torbelor.buguabase.DataBindingAdapters.setLayoutWidth(this.dimRight, viewModelRight);
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            com.torbelor.buguabase.DataBindingAdapters.setLayoutHeight(this.handleRight, viewModelTop);
+            com.torbelor.buguabase.DataBindingAdapters.setLayoutHeight(this.dimTop, viewModelTop);
         }
     }
     // dirty flag

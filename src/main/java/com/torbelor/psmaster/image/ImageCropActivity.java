@@ -163,7 +163,7 @@ public class ImageCropActivity extends BaseNoFragmentActivity implements ImageCr
 
     @Override
     public void showImageFile(File imageFile) {
-        binding.overlayImage.setImageURI(Uri.fromFile(imageFile));
+        binding.imagePreview.setImageURI(Uri.fromFile(imageFile));
     }
 
     @Override
@@ -192,7 +192,7 @@ public class ImageCropActivity extends BaseNoFragmentActivity implements ImageCr
                         presenter.attachView(ImageCropActivity.this);
                         presenter.resizeCrop(cropX, cropY);
                         applyPendingSize();
-                        binding.handleLeft.setVisibility(View.VISIBLE);
+                        binding.scope.setVisibility(View.VISIBLE);
                         hideLoading();
                     }
                 }, new Action1<Throwable>() {
@@ -203,17 +203,17 @@ public class ImageCropActivity extends BaseNoFragmentActivity implements ImageCr
                     }
                 });
 
-        binding.overlayImage.getViewTreeObserver().addOnGlobalLayoutListener(
+        binding.imagePreview.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        binding.overlayImage.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                        pendingSize = new JalvitiaSize(binding.overlayImage.getWidth(), binding.overlayImage.getHeight());
+                        binding.imagePreview.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                        pendingSize = new JalvitiaSize(binding.imagePreview.getWidth(), binding.imagePreview.getHeight());
                         applyPendingSize();
                     }
                 });
 
-        binding.cropLayout.setOnTouchListener(touchListener);
+        binding.cropCoverContainer.setOnTouchListener(touchListener);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class ImageCropActivity extends BaseNoFragmentActivity implements ImageCr
     @Override
     public void showImageSize(JalvitiaSize imageSize) {
         // 裁剪层设为与图片同样大小
-        setViewSize(binding.cropLayout
+        setViewSize(binding.cropCoverContainer
                 , imageSize.getWidth()
                 , imageSize.getHeight());
     }
@@ -269,7 +269,7 @@ public class ImageCropActivity extends BaseNoFragmentActivity implements ImageCr
      */
     @Override
     public void showCropArea(int left, int top, int right, int bottom) {
-        View dragArea = binding.cropLayout;
+        View dragArea = binding.cropCoverContainer;
 
         topLeft.setLocation(left, top);
         topRight.setLocation(dragArea.getWidth() - right, top);
