@@ -36,33 +36,33 @@ public abstract class FragmentLocalFaceHistoryBinding extends ViewDataBinding {
   protected LocalFaceHistoryBtnDeleteViewModel mDeleteViewModel;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout deleteContainer;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView btnCancel;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView btnDelete;
 
   @NonNull
-  public final TextView emptyView;
+  public final TextView btnEdit;
 
   @NonNull
-  public final RecyclerView historyList;
+  public final RecyclerView recyclerView;
 
   /**
-   * The subclass passes views positionally. titleView and emptyView are both TextView, so swapping
+   * The subclass passes views positionally. btnDelete and btnEdit are both TextView, so swapping
    * them compiles but binds the wrong views.
    */
   protected FragmentLocalFaceHistoryBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, FrameLayout container, ImageView imageView, TextView titleView,
-      TextView emptyView, RecyclerView historyList) {
+      int _localFieldCount, FrameLayout deleteContainer, ImageView btnCancel, TextView btnDelete,
+      TextView btnEdit, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
-    this.imageView = imageView;
-    this.titleView = titleView;
-    this.emptyView = emptyView;
-    this.historyList = historyList;
+    this.deleteContainer = deleteContainer;
+    this.btnCancel = btnCancel;
+    this.btnDelete = btnDelete;
+    this.btnEdit = btnEdit;
+    this.recyclerView = recyclerView;
   }
 
   public abstract void setCancelViewModel(@Nullable LocalFaceHistoryBtnCancelViewModel cancelViewModel);

@@ -58,10 +58,10 @@ public class FragmentLocalFaceHistoryBindingImpl extends FragmentLocalFaceHistor
             );
         // These views were found through their binding tags, so the tags are cleared once the
         // views are held in fields.
-        this.container.setTag(null);
-        this.imageView.setTag(null);
-        this.titleView.setTag(null);
-        this.emptyView.setTag(null);
+        this.deleteContainer.setTag(null);
+        this.btnCancel.setTag(null);
+        this.btnDelete.setTag(null);
+        this.btnEdit.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -225,7 +225,7 @@ public class FragmentLocalFaceHistoryBindingImpl extends FragmentLocalFaceHistor
         }
         // localize variables for thread safety
         LocalFaceHistoryBtnEditViewModel editViewModel = mEditViewModel;
-        int booleanViewVisibilityVISIBLEGONE = 0;
+        int cancelViewModelVisibility = 0;
         LocalFaceHistoryBtnCancelViewModel cancelViewModel = mCancelViewModel;
         boolean deleteViewModelEditing = false;
         int deleteViewModelOffsetVisibility = 0;
@@ -267,7 +267,7 @@ public class FragmentLocalFaceHistoryBindingImpl extends FragmentLocalFaceHistor
 
 
                 // read editViewModel.status == LocalFaceHistoryStatus.NORMAL ? @string/face_history_edit : @string/done
-                editViewModelStatusText = ((editViewModelStatusEnumNormal) ? (emptyView.getResources().getString(R.string.face_history_edit)) : (emptyView.getResources().getString(R.string.done)));
+                editViewModelStatusText = ((editViewModelStatusEnumNormal) ? (btnEdit.getResources().getString(R.string.face_history_edit)) : (btnEdit.getResources().getString(R.string.done)));
         }
         if ((dirtyFlags & 0x92L) != 0) {
 
@@ -276,7 +276,7 @@ public class FragmentLocalFaceHistoryBindingImpl extends FragmentLocalFaceHistor
                 // With a null cancel model the visibility stays 0, which is View.VISIBLE.
                 if (cancelViewModel != null) {
                     // read cancelViewModel.visibility
-                    booleanViewVisibilityVISIBLEGONE = cancelViewModel.getVisibility();
+                    cancelViewModelVisibility = cancelViewModel.getVisibility();
                 }
             if ((dirtyFlags & 0x82L) != 0 && cancelViewModel != null) {
                 if (this.cancelClickListener == null) {
@@ -291,7 +291,7 @@ public class FragmentLocalFaceHistoryBindingImpl extends FragmentLocalFaceHistor
                 // read deleteViewModel.offsetVisibility
                 if ((dirtyFlags & 0xa4L) != 0 && deleteViewModel != null) {
                     // With a null delete model the offset visibility stays 0 and editing stays
-                    // false, so the title view ends up disabled.
+                    // false, so the delete button ends up disabled.
                     deleteViewModelOffsetVisibility = deleteViewModel.getOffsetVisibility();
                 }
                 if ((dirtyFlags & 0xc4L) != 0) {
@@ -312,33 +312,33 @@ public class FragmentLocalFaceHistoryBindingImpl extends FragmentLocalFaceHistor
         // ignored otherwise.
         if ((dirtyFlags & 0x92L) != 0) {
 
-            this.imageView.setVisibility(booleanViewVisibilityVISIBLEGONE);
+            this.btnCancel.setVisibility(cancelViewModelVisibility);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
 
-            DataBindingAdapters.setOffsetVisibility(this.container, deleteViewModelOffsetVisibility);
+            DataBindingAdapters.setOffsetVisibility(this.deleteContainer, deleteViewModelOffsetVisibility);
         }
         if ((dirtyFlags & 0x81L) != 0) {
 
             // The listener is null when the edit model is null, which removes any earlier click
             // handler.
-            this.emptyView.setOnClickListener(editViewModelOnClick);
+            this.btnEdit.setOnClickListener(editViewModelOnClick);
         }
         if ((dirtyFlags & 0x84L) != 0) {
 
-            this.titleView.setOnClickListener(deleteViewModelOnClick);
+            this.btnDelete.setOnClickListener(deleteViewModelOnClick);
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
-            TextViewBindingAdapter.setText(this.emptyView, editViewModelStatusText);
+            TextViewBindingAdapter.setText(this.btnEdit, editViewModelStatusText);
         }
         if ((dirtyFlags & 0x82L) != 0) {
 
-            this.imageView.setOnClickListener(cancelViewModelOnClick);
+            this.btnCancel.setOnClickListener(cancelViewModelOnClick);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            this.titleView.setEnabled(deleteViewModelEditing);
+            this.btnDelete.setEnabled(deleteViewModelEditing);
         }
     }
     // Listener Stub Implementations

@@ -82,10 +82,10 @@ public class LocalFaceHistoryFragment extends BaseFragment implements LocalFaceH
 
         // Four columns; the item decoration and the width split below assume this count.
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 4);
-        binding.historyList.setLayoutManager(layoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
 
         // 设置 RecyclerView 上下间距
-        binding.historyList.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 int index = parent.getChildAdapterPosition(view);
@@ -106,15 +106,15 @@ public class LocalFaceHistoryFragment extends BaseFragment implements LocalFaceH
             }
         });
 
-        binding.historyList.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        binding.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                binding.historyList.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                binding.recyclerView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 // 设置宽度均为 RecyclerView 的四分之一
-                LocalFaceHistoryItemViewModel.itemWidth = LocalFaceHistoryItemViewModel.itemHeight = binding.historyList.getWidth() / 4;
+                LocalFaceHistoryItemViewModel.itemWidth = LocalFaceHistoryItemViewModel.itemHeight = binding.recyclerView.getWidth() / 4;
 
                 // 要在计算 LocalFaceHistoryItemViewModel 尺寸之后再设置 Adapter
-                binding.historyList.setAdapter(adapter);
+                binding.recyclerView.setAdapter(adapter);
             }
         });
 
