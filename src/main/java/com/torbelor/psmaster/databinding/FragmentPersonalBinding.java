@@ -17,16 +17,16 @@ import com.torbelor.psmaster.personal.PersonalFragment;
  */
 public abstract class FragmentPersonalBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView badgeView;
+    public final ImageView messageButton;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView loginButton;
 
     @NonNull
-    public final TextView nicknameView;
+    public final TextView messageCountTv;
 
     @NonNull
-    public final TextView messageCountView;
+    public final TextView nameView;
 
     @Bindable
     protected User mUser;
@@ -38,13 +38,13 @@ public abstract class FragmentPersonalBinding extends ViewDataBinding {
      * _localFieldCount is the number of observable slots the subclass registers.
      */
     protected FragmentPersonalBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                      ImageView badgeView, TextView titleView, TextView nicknameView,
-                                      TextView messageCountView) {
+                                      ImageView messageButton, TextView loginButton,
+                                      TextView messageCountTv, TextView nameView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.badgeView = badgeView;
-        this.titleView = titleView;
-        this.nicknameView = nicknameView;
-        this.messageCountView = messageCountView;
+        this.messageButton = messageButton;
+        this.loginButton = loginButton;
+        this.messageCountTv = messageCountTv;
+        this.nameView = nameView;
     }
 
     public abstract void setUser(@Nullable User User);

@@ -32,28 +32,28 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding  {
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     @NonNull
-    private final android.widget.LinearLayout profileRow;
+    private final android.widget.LinearLayout worksRow;
     @NonNull
-    private final android.widget.LinearLayout accountRow;
+    private final android.widget.LinearLayout editProfileRow;
     @NonNull
-    private final android.widget.TextView subtitleView;
+    private final android.widget.TextView notLoggedInView;
     @NonNull
     private final android.widget.TextView idView;
     @NonNull
     private final com.facebook.drawee.view.SimpleDraweeView avatarView;
     @NonNull
-    private final android.widget.LinearLayout friendsRow;
+    private final android.widget.LinearLayout settingRow;
     @NonNull
-    private final android.widget.LinearLayout worksRow;
+    private final android.widget.LinearLayout bookmarkRow;
     @NonNull
-    private final android.view.View divider;
+    private final android.view.View editAndMessageGroup;
     // listeners
-    private OnClickListenerImpl editClickListener;
+    private OnClickListenerImpl loginClickListener;
     private OnClickListenerImpl1 bookmarkClickListener;
-    private OnClickListenerImpl2 friendsClickListener;
+    private OnClickListenerImpl2 settingClickListener;
     private OnClickListenerImpl3 messagesClickListener;
     private OnClickListenerImpl4 worksClickListener;
-    private OnClickListenerImpl5 avatarClickListener;
+    private OnClickListenerImpl5 editProfileClickListener;
     // dirty flags
     private long mDirtyFlags = -1L;
 
@@ -69,27 +69,27 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding  {
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[4]
             );
-        this.badgeView.setTag(null);
-        this.titleView.setTag(null);
+        this.messageButton.setTag(null);
+        this.loginButton.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.profileRow = (android.widget.LinearLayout) bindings[10];
-        this.profileRow.setTag(null);
-        this.accountRow = (android.widget.LinearLayout) bindings[11];
-        this.accountRow.setTag(null);
-        this.subtitleView = (android.widget.TextView) bindings[3];
-        this.subtitleView.setTag(null);
+        this.worksRow = (android.widget.LinearLayout) bindings[10];
+        this.worksRow.setTag(null);
+        this.editProfileRow = (android.widget.LinearLayout) bindings[11];
+        this.editProfileRow.setTag(null);
+        this.notLoggedInView = (android.widget.TextView) bindings[3];
+        this.notLoggedInView.setTag(null);
         this.idView = (android.widget.TextView) bindings[5];
         this.idView.setTag(null);
         this.avatarView = (com.facebook.drawee.view.SimpleDraweeView) bindings[6];
         this.avatarView.setTag(null);
-        this.friendsRow = (android.widget.LinearLayout) bindings[7];
-        this.friendsRow.setTag(null);
-        this.worksRow = (android.widget.LinearLayout) bindings[8];
-        this.worksRow.setTag(null);
-        this.divider = (android.view.View) bindings[9];
-        this.divider.setTag(null);
-        this.messageCountView.setTag(null);
+        this.settingRow = (android.widget.LinearLayout) bindings[7];
+        this.settingRow.setTag(null);
+        this.bookmarkRow = (android.widget.LinearLayout) bindings[8];
+        this.bookmarkRow.setTag(null);
+        this.editAndMessageGroup = (android.view.View) bindings[9];
+        this.editAndMessageGroup.setTag(null);
+        this.nameView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -204,30 +204,30 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding  {
         com.torbelor.psmaster.personal.PersonalFragment.ViewModel viewModel = mViewModel;
         int viewModelLoginVisibility = 0;
         java.lang.String userName = null;
-        OnClickListenerImpl viewModelEditClick = null;
+        OnClickListenerImpl viewModelLoginClick = null;
         OnClickListenerImpl1 viewModelBookmarkClick = null;
-        OnClickListenerImpl2 viewModelFriendsClick = null;
+        OnClickListenerImpl2 viewModelSettingClick = null;
         OnClickListenerImpl3 viewModelMessagesClick = null;
         OnClickListenerImpl4 viewModelWorksClick = null;
-        OnClickListenerImpl5 viewModelAvatarClick = null;
+        OnClickListenerImpl5 viewModelEditProfileClick = null;
 
         if ((dirtyFlags & 0x1dL) != 0) {
 
             // All six listeners wrap the same view model. They are rebuilt only when it is
             // replaced (0x11), not when a visibility field changes.
             if ((dirtyFlags & 0x11L) != 0 && viewModel != null) {
-                if (this.editClickListener == null) {
-                    this.editClickListener = new OnClickListenerImpl();
+                if (this.loginClickListener == null) {
+                    this.loginClickListener = new OnClickListenerImpl();
                 }
-                viewModelEditClick = this.editClickListener.setModel(viewModel);
+                viewModelLoginClick = this.loginClickListener.setModel(viewModel);
                 if (this.bookmarkClickListener == null) {
                     this.bookmarkClickListener = new OnClickListenerImpl1();
                 }
                 viewModelBookmarkClick = this.bookmarkClickListener.setModel(viewModel);
-                if (this.friendsClickListener == null) {
-                    this.friendsClickListener = new OnClickListenerImpl2();
+                if (this.settingClickListener == null) {
+                    this.settingClickListener = new OnClickListenerImpl2();
                 }
-                viewModelFriendsClick = this.friendsClickListener.setModel(viewModel);
+                viewModelSettingClick = this.settingClickListener.setModel(viewModel);
                 if (this.messagesClickListener == null) {
                     this.messagesClickListener = new OnClickListenerImpl3();
                 }
@@ -236,10 +236,10 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding  {
                     this.worksClickListener = new OnClickListenerImpl4();
                 }
                 viewModelWorksClick = this.worksClickListener.setModel(viewModel);
-                if (this.avatarClickListener == null) {
-                    this.avatarClickListener = new OnClickListenerImpl5();
+                if (this.editProfileClickListener == null) {
+                    this.editProfileClickListener = new OnClickListenerImpl5();
                 }
-                viewModelAvatarClick = this.avatarClickListener.setModel(viewModel);
+                viewModelEditProfileClick = this.editProfileClickListener.setModel(viewModel);
             }
 
             if ((dirtyFlags & 0x19L) != 0) {
@@ -280,33 +280,33 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding  {
 
             // Logout visibility controls these two views. Login visibility controls the five views
             // in the next block.
-            this.titleView.setVisibility(viewModelLogoutVisibility);
-            this.subtitleView.setVisibility(viewModelLogoutVisibility);
+            this.loginButton.setVisibility(viewModelLogoutVisibility);
+            this.notLoggedInView.setVisibility(viewModelLogoutVisibility);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            this.badgeView.setVisibility(viewModelLoginVisibility);
+            this.messageButton.setVisibility(viewModelLoginVisibility);
             this.idView.setVisibility(viewModelLoginVisibility);
-            this.worksRow.setVisibility(viewModelLoginVisibility);
-            this.divider.setVisibility(viewModelLoginVisibility);
-            this.messageCountView.setVisibility(viewModelLoginVisibility);
+            this.bookmarkRow.setVisibility(viewModelLoginVisibility);
+            this.editAndMessageGroup.setVisibility(viewModelLoginVisibility);
+            this.nameView.setVisibility(viewModelLoginVisibility);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
             TextViewBindingAdapter.setText(this.idView, viewIdViewResourcesGetString);
             DataBindingAdapters.setImageUrl(this.avatarView, userAvatar);
-            TextViewBindingAdapter.setText(this.messageCountView, userName);
+            TextViewBindingAdapter.setText(this.nameView, userName);
         }
         // When the view model is null every listener is null, so these views lose their click
         // handlers.
         if ((dirtyFlags & 0x11L) != 0) {
 
-            this.badgeView.setOnClickListener(viewModelMessagesClick);
-            this.titleView.setOnClickListener(viewModelEditClick);
-            this.profileRow.setOnClickListener(viewModelWorksClick);
-            this.accountRow.setOnClickListener(viewModelAvatarClick);
-            this.friendsRow.setOnClickListener(viewModelFriendsClick);
-            this.worksRow.setOnClickListener(viewModelBookmarkClick);
+            this.messageButton.setOnClickListener(viewModelMessagesClick);
+            this.loginButton.setOnClickListener(viewModelLoginClick);
+            this.worksRow.setOnClickListener(viewModelWorksClick);
+            this.editProfileRow.setOnClickListener(viewModelEditProfileClick);
+            this.settingRow.setOnClickListener(viewModelSettingClick);
+            this.bookmarkRow.setOnClickListener(viewModelBookmarkClick);
         }
     }
     // Listener Stub Implementations

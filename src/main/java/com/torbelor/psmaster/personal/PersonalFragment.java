@@ -115,10 +115,10 @@ public class PersonalFragment extends BaseFragment {
 
         // When there are no messages the badge is hidden. Otherwise it shows the total count.
         if (messageCountSp.isEmpty()) {
-            binding.nicknameView.setVisibility(View.GONE);
+            binding.messageCountTv.setVisibility(View.GONE);
         } else {
-            binding.nicknameView.setText(String.valueOf(messageCountSp.getTotalCount()));
-            binding.nicknameView.setVisibility(View.VISIBLE);
+            binding.messageCountTv.setText(String.valueOf(messageCountSp.getTotalCount()));
+            binding.messageCountTv.setVisibility(View.VISIBLE);
         }
     }
 
