@@ -25,46 +25,46 @@ import com.torbelor.psmaster.view.ColorBar;
  */
 public abstract class FragmentTextEditBinding extends ViewDataBinding {
     @NonNull
-    public final ColorBar colorBar;
+    public final ColorBar bgColorBar;
 
     @NonNull
-    public final ImageView confirmButton;
+    public final ImageView clearButton;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView styleTab;
 
     @NonNull
-    public final TextView fontLabelView;
+    public final TextView hotTextTab;
 
     @NonNull
-    public final TextView sizeLabelView;
+    public final TextView keyboardTab;
 
     @NonNull
-    public final TextView colorLabelView;
+    public final TextView doneButton;
 
     @NonNull
-    public final LinearLayout toolbarLayout;
+    public final LinearLayout colorCursor;
 
     @NonNull
-    public final ImageView cancelButton;
+    public final ImageView cursorPreview;
 
     @NonNull
-    public final EditText textInput;
+    public final EditText editText;
 
     @NonNull
-    public final RecyclerView styleList;
+    public final RecyclerView hotTextList;
 
     @NonNull
-    public final ImageView deleteButton;
+    public final ImageView previewImage;
 
     @NonNull
     public final FrameLayout previewContainer;
 
     @NonNull
-    public final ImageView keyboardButton;
+    public final ImageView textColorSwatch;
 
     @NonNull
-    public final ColorBar shadowColorBar;
+    public final ColorBar txtColorBar;
 
     @Bindable
     protected TextEditFragment.ViewModel mViewModel;
@@ -74,28 +74,28 @@ public abstract class FragmentTextEditBinding extends ViewDataBinding {
      * to the wrong fields.
      */
     protected FragmentTextEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                      ColorBar colorBar, ImageView confirmButton, TextView titleView,
-                                      TextView fontLabelView, TextView sizeLabelView,
-                                      TextView colorLabelView, LinearLayout toolbarLayout,
-                                      ImageView cancelButton, EditText textInput,
-                                      RecyclerView styleList, ImageView deleteButton,
-                                      FrameLayout previewContainer, ImageView keyboardButton,
-                                      ColorBar shadowColorBar) {
+                                      ColorBar bgColorBar, ImageView clearButton, TextView styleTab,
+                                      TextView hotTextTab, TextView keyboardTab,
+                                      TextView doneButton, LinearLayout colorCursor,
+                                      ImageView cursorPreview, EditText editText,
+                                      RecyclerView hotTextList, ImageView previewImage,
+                                      FrameLayout previewContainer, ImageView textColorSwatch,
+                                      ColorBar txtColorBar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.colorBar = colorBar;
-        this.confirmButton = confirmButton;
-        this.titleView = titleView;
-        this.fontLabelView = fontLabelView;
-        this.sizeLabelView = sizeLabelView;
-        this.colorLabelView = colorLabelView;
-        this.toolbarLayout = toolbarLayout;
-        this.cancelButton = cancelButton;
-        this.textInput = textInput;
-        this.styleList = styleList;
-        this.deleteButton = deleteButton;
+        this.bgColorBar = bgColorBar;
+        this.clearButton = clearButton;
+        this.styleTab = styleTab;
+        this.hotTextTab = hotTextTab;
+        this.keyboardTab = keyboardTab;
+        this.doneButton = doneButton;
+        this.colorCursor = colorCursor;
+        this.cursorPreview = cursorPreview;
+        this.editText = editText;
+        this.hotTextList = hotTextList;
+        this.previewImage = previewImage;
         this.previewContainer = previewContainer;
-        this.keyboardButton = keyboardButton;
-        this.shadowColorBar = shadowColorBar;
+        this.textColorSwatch = textColorSwatch;
+        this.txtColorBar = txtColorBar;
     }
 
     /**

@@ -86,14 +86,14 @@ public class FragmentTextEditBindingImpl extends FragmentTextEditBinding  {
             );
         // This clears the tags that mapBindings used to find bound views, so they are free for
         // other use. Every bound view taken from the bindings array gets the same treatment.
-        this.confirmButton.setTag(null);
-        this.colorLabelView.setTag(null);
-        this.fontLabelView.setTag(null);
-        this.sizeLabelView.setTag(null);
-        this.titleView.setTag(null);
-        this.toolbarLayout.setTag(null);
-        this.cancelButton.setTag(null);
-        this.styleList.setTag(null);
+        this.clearButton.setTag(null);
+        this.doneButton.setTag(null);
+        this.hotTextTab.setTag(null);
+        this.keyboardTab.setTag(null);
+        this.styleTab.setTag(null);
+        this.colorCursor.setTag(null);
+        this.cursorPreview.setTag(null);
+        this.hotTextList.setTag(null);
         this.mRoot = (android.widget.FrameLayout) bindings[0];
         this.mRoot.setTag(null);
         this.mboundView10 = (com.torbelor.psmaster.view.RoundCornerFrameLayout) bindings[10];
@@ -110,8 +110,8 @@ public class FragmentTextEditBindingImpl extends FragmentTextEditBinding  {
         this.mboundView7.setTag(null);
         this.mboundView9 = (android.widget.LinearLayout) bindings[9];
         this.mboundView9.setTag(null);
-        this.deleteButton.setTag(null);
-        this.keyboardButton.setTag(null);
+        this.previewImage.setTag(null);
+        this.textColorSwatch.setTag(null);
         // Attaches this binding to the root view so it can be looked up from it later.
         setRootTag(root);
         // Forces a full first bind. It also overwrites the all-ones starting value of mDirtyFlags
@@ -186,7 +186,7 @@ public class FragmentTextEditBindingImpl extends FragmentTextEditBinding  {
     /**
      * Maps a view-model property id to its dirty bit. Returning true schedules a rebind; ids this
      * layout does not use return false and cost nothing. Example: fieldId 22 sets 0x2, which
-     * appears only in mask 0x1000003, so only renderPreview() is called again and only deleteButton
+     * appears only in mask 0x1000003, so only renderPreview() is called again and only previewImage
      * is updated.
      */
     private boolean onChangeViewModel(com.torbelor.psmaster.smearphoto.TextEditFragment.ViewModel ViewModel, int fieldId) {
@@ -552,46 +552,46 @@ public class FragmentTextEditBindingImpl extends FragmentTextEditBinding  {
         // With a null view model the listener locals are still null here, so the listeners are
         // removed from the views.
         if ((dirtyFlags & 0x1000001L) != 0) {
-            this.confirmButton.setOnClickListener(viewModelOnClearClick);
-            this.colorLabelView.setOnClickListener(viewModelOnBackClick);
-            this.fontLabelView.setOnClickListener(viewModelOnHotTextTabClick);
-            this.sizeLabelView.setOnClickListener(viewModelOnKeyboardTabClick);
-            this.titleView.setOnClickListener(viewModelOnStyleTabClick);
+            this.clearButton.setOnClickListener(viewModelOnClearClick);
+            this.doneButton.setOnClickListener(viewModelOnBackClick);
+            this.hotTextTab.setOnClickListener(viewModelOnHotTextTabClick);
+            this.keyboardTab.setOnClickListener(viewModelOnKeyboardTabClick);
+            this.styleTab.setOnClickListener(viewModelOnStyleTabClick);
             // Only the checked-change listener is set; the other listener argument is null.
             CompoundButtonBindingAdapter.setListeners(this.mboundView15, viewModelOnShadowToggled, null);
         }
         if ((dirtyFlags & 0x1000011L) != 0) {
-                DataBindingAdapters.setTextIcon(this.fontLabelView, viewModelHotTextIcon);
+                DataBindingAdapters.setTextIcon(this.hotTextTab, viewModelHotTextIcon);
         }
         if ((dirtyFlags & 0x1000021L) != 0) {
-                DataBindingAdapters.setTextColorRes(this.fontLabelView, viewModelHotTextColorRes);
+                DataBindingAdapters.setTextColorRes(this.hotTextTab, viewModelHotTextColorRes);
         }
         if ((dirtyFlags & 0x1000005L) != 0) {
-                DataBindingAdapters.setTextIcon(this.sizeLabelView, viewModelKeyboardIcon);
+                DataBindingAdapters.setTextIcon(this.keyboardTab, viewModelKeyboardIcon);
         }
         if ((dirtyFlags & 0x1000009L) != 0) {
-                DataBindingAdapters.setTextColorRes(this.sizeLabelView, viewModelKeyboardColorRes);
+                DataBindingAdapters.setTextColorRes(this.keyboardTab, viewModelKeyboardColorRes);
         }
         if ((dirtyFlags & 0x1000041L) != 0) {
-                DataBindingAdapters.setTextIcon(this.titleView, viewModelStyleIcon);
+                DataBindingAdapters.setTextIcon(this.styleTab, viewModelStyleIcon);
         }
         if ((dirtyFlags & 0x1000081L) != 0) {
-                DataBindingAdapters.setTextColorRes(this.titleView, viewModelStyleColorRes);
+                DataBindingAdapters.setTextColorRes(this.styleTab, viewModelStyleColorRes);
         }
         if ((dirtyFlags & 0x1100001L) != 0) {
-                ViewBindingAdapter.setPaddingLeft(this.toolbarLayout, viewModelCursorX);
+                ViewBindingAdapter.setPaddingLeft(this.colorCursor, viewModelCursorX);
         }
         if ((dirtyFlags & 0x1200001L) != 0) {
-                DataBindingAdapters.setTopMargin(this.toolbarLayout, viewModelCursorY);
+                DataBindingAdapters.setTopMargin(this.colorCursor, viewModelCursorY);
         }
         if ((dirtyFlags & 0x1400001L) != 0) {
-                this.toolbarLayout.setVisibility(viewModelColorBarVisibility);
+                this.colorCursor.setVisibility(viewModelColorBarVisibility);
         }
         if ((dirtyFlags & 0x1800001L) != 0) {
-                ImageViewBindingAdapter.setImageDrawable(this.cancelButton, viewModelBackgroundDrawable);
+                ImageViewBindingAdapter.setImageDrawable(this.cursorPreview, viewModelBackgroundDrawable);
         }
         if ((dirtyFlags & 0x1000201L) != 0) {
-                this.styleList.setVisibility(viewModelHotTextIndicatorVisibility);
+                this.hotTextList.setVisibility(viewModelHotTextIndicatorVisibility);
         }
         if ((dirtyFlags & 0x1000801L) != 0) {
                 this.mboundView10.setVisibility(viewModelBorderVisibility);
@@ -624,10 +624,10 @@ public class FragmentTextEditBindingImpl extends FragmentTextEditBinding  {
                 this.mboundView9.setVisibility(viewModelStyleIndicatorVisibility);
         }
         if ((dirtyFlags & 0x1000003L) != 0) {
-                DataBindingAdapters.setImageBitmap(this.deleteButton, viewModelRenderPreview);
+                DataBindingAdapters.setImageBitmap(this.previewImage, viewModelRenderPreview);
         }
         if ((dirtyFlags & 0x1010001L) != 0) {
-                DataBindingAdapters.setImageColor(this.keyboardButton, viewModelTextColor);
+                DataBindingAdapters.setImageColor(this.textColorSwatch, viewModelTextColor);
         }
     }
     // Listener Stub Implementations

@@ -244,8 +244,8 @@ public class TextEditFragment extends BaseFragment implements
 
         /**
          * Centres the cursor view on the touch point: touch position, minus the view's offset in
-         * the window, minus half the toolbar size. For example, touchX 300, windowX 20 and width
-         * 200 give 180.
+         * the window, minus half the color cursor size. For example, touchX 300, windowX 20 and
+         * width 200 give 180.
          */
         @Bindable
         public int getCursorX() {
@@ -396,7 +396,7 @@ public class TextEditFragment extends BaseFragment implements
          * then shows the hint.
          */
         public void onClearClick(View view) {
-            binding.textInput.setText("");
+            binding.editText.setText("");
         }
     }
 
@@ -412,8 +412,8 @@ public class TextEditFragment extends BaseFragment implements
     @Inject KeyboardHeightCache keyboardHeightCache;
 
     /**
-     * Window offset and toolbar size, captured after the first layout and used to place the color
-     * cursor.
+     * Window offset and color cursor size, captured after the first layout and used to place the
+     * color cursor.
      */
     private int windowX;
     private int windowY;
@@ -475,8 +475,8 @@ public class TextEditFragment extends BaseFragment implements
                 windowX = location[0];
                 windowY = location[1];
 
-                viewWidth = binding.toolbarLayout.getWidth();
-                viewHeight = binding.toolbarLayout.getHeight();
+                viewWidth = binding.colorCursor.getWidth();
+                viewHeight = binding.colorCursor.getHeight();
             }
         });
     }
@@ -521,8 +521,8 @@ public class TextEditFragment extends BaseFragment implements
         // The text is appended before the watcher is attached, so the initial fill is not written
         // back to the pic.
         if (selectedPic != null) {
-            binding.textInput.append(selectedPic.getText());
-            binding.textInput.addTextChangedListener(new TextWatcher() {
+            binding.editText.append(selectedPic.getText());
+            binding.editText.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -583,8 +583,8 @@ public class TextEditFragment extends BaseFragment implements
      */
     @Override
     public void onHotTextClick(String text) {
-        binding.textInput.setText("");
-        binding.textInput.append(text);
+        binding.editText.setText("");
+        binding.editText.append(text);
     }
 
     @Override protected void initContent(LayoutInflater inflater, ViewGroup container,
@@ -593,11 +593,11 @@ public class TextEditFragment extends BaseFragment implements
 
         binding.setViewModel(viewModel);
 
-        binding.colorBar.setColors(ColorBarUtil.getColors());
-        binding.colorBar.setPositionCallback(this);
+        binding.bgColorBar.setColors(ColorBarUtil.getColors());
+        binding.bgColorBar.setPositionCallback(this);
         // Background bar: stores the color for the swatch and sets it as the pic's background
         // color.
-        binding.colorBar.setColorCallback(new ColorBar.IColorCallback() {
+        binding.bgColorBar.setColorCallback(new ColorBar.IColorCallback() {
             @Override
             public void onColorChanged(int color) {
                 colorValue = color;
@@ -615,10 +615,10 @@ public class TextEditFragment extends BaseFragment implements
             }
         });
 
-        // The shadow bar offers no transparent color.
-        binding.shadowColorBar.setColors(ColorBarUtil.getColorsWithoutTransparent());
-        binding.shadowColorBar.setPositionCallback(this);
-        binding.shadowColorBar.setColorCallback(new ColorBar.IColorCallback() {
+        // The txtColorBar offers no transparent color.
+        binding.txtColorBar.setColors(ColorBarUtil.getColorsWithoutTransparent());
+        binding.txtColorBar.setPositionCallback(this);
+        binding.txtColorBar.setColorCallback(new ColorBar.IColorCallback() {
             @Override
             public void onColorChanged(int color) {
                 colorValue = color;
@@ -634,9 +634,9 @@ public class TextEditFragment extends BaseFragment implements
             }
         });
 
-        binding.styleList.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.styleList.setAdapter(hotTextAdapter);
-        binding.styleList.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.hotTextList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.hotTextList.setAdapter(hotTextAdapter);
+        binding.hotTextList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                                        RecyclerView.State state) {
