@@ -358,14 +358,14 @@ public class FragmentTextEditBindingImpl extends FragmentTextEditBinding  {
         // runs meanwhile.
         TextEditFragment.ViewModel viewModel = mViewModel;
         // These defaults are what the views receive when the view model is null: 0 for ints, null
-        // for the drawable, bitmap and listeners, and false for isBold.
+        // for the drawable, bitmap and listeners, and false for isBorderChecked.
         int viewModelStyleIndicatorVisibility = 0;
         int viewModelKeyboardHeight = 0;
         int viewModelTextColor = 0;
         int viewModelCursorY = 0;
         int viewModelBackgroundIcon = 0;
         OnClickListenerImpl viewModelOnStyleTabClick = null;
-        OnCheckedChangeListenerImpl viewModelOnShadowToggled = null;
+        OnCheckedChangeListenerImpl viewModelOnBorderToggled = null;
         OnClickListenerImpl1 viewModelOnClearClick = null;
         OnClickListenerImpl2 viewModelOnHotTextTabClick = null;
         OnClickListenerImpl3 viewModelOnBackClick = null;
@@ -382,7 +382,7 @@ public class FragmentTextEditBindingImpl extends FragmentTextEditBinding  {
         Drawable viewModelBackgroundDrawable = null;
         int viewModelKeyboardColorRes = 0;
         int viewModelBorderVisibility = 0;
-        boolean viewModelBold = false;
+        boolean viewModelBorderChecked = false;
         int viewModelStyleIcon = 0;
         int viewModelBorderIcon = 0;
         int viewModelCursorX = 0;
@@ -431,7 +431,7 @@ public class FragmentTextEditBindingImpl extends FragmentTextEditBinding  {
                     if (viewModel != null) {
                         // listener stubs are created once and rebound to the current view model
                         viewModelOnStyleTabClick = (((mOnClickListener == null) ? (mOnClickListener = new OnClickListenerImpl()) : mOnClickListener).setValue(viewModel));
-                        viewModelOnShadowToggled = (((mOnCheckedChangeListener == null) ? (mOnCheckedChangeListener = new OnCheckedChangeListenerImpl()) : mOnCheckedChangeListener).setValue(viewModel));
+                        viewModelOnBorderToggled = (((mOnCheckedChangeListener == null) ? (mOnCheckedChangeListener = new OnCheckedChangeListenerImpl()) : mOnCheckedChangeListener).setValue(viewModel));
                         viewModelOnClearClick = (((mOnClickListener1 == null) ? (mOnClickListener1 = new OnClickListenerImpl1()) : mOnClickListener1).setValue(viewModel));
                         viewModelOnHotTextTabClick = (((mOnClickListener2 == null) ? (mOnClickListener2 = new OnClickListenerImpl2()) : mOnClickListener2).setValue(viewModel));
                         viewModelOnBackClick = (((mOnClickListener3 == null) ? (mOnClickListener3 = new OnClickListenerImpl3()) : mOnClickListener3).setValue(viewModel));
@@ -512,8 +512,8 @@ public class FragmentTextEditBindingImpl extends FragmentTextEditBinding  {
             }
             if ((dirtyFlags & 0x1080001L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.isBold
-                        viewModelBold = viewModel.isBold();
+                        // read viewModel.borderChecked
+                        viewModelBorderChecked = viewModel.isBorderChecked();
                     }
             }
             if ((dirtyFlags & 0x1000041L) != 0) {
@@ -558,7 +558,7 @@ public class FragmentTextEditBindingImpl extends FragmentTextEditBinding  {
             this.keyboardTab.setOnClickListener(viewModelOnKeyboardTabClick);
             this.styleTab.setOnClickListener(viewModelOnStyleTabClick);
             // Only the checked-change listener is set; the other listener argument is null.
-            CompoundButtonBindingAdapter.setListeners(this.mboundView15, viewModelOnShadowToggled, null);
+            CompoundButtonBindingAdapter.setListeners(this.mboundView15, viewModelOnBorderToggled, null);
         }
         if ((dirtyFlags & 0x1000011L) != 0) {
                 DataBindingAdapters.setTextIcon(this.hotTextTab, viewModelHotTextIcon);
@@ -615,7 +615,7 @@ public class FragmentTextEditBindingImpl extends FragmentTextEditBinding  {
                 this.mboundView14.setVisibility(viewModelTextColorIndicatorVisibility);
         }
         if ((dirtyFlags & 0x1080001L) != 0) {
-                CompoundButtonBindingAdapter.setChecked(this.mboundView15, (viewModelBold));
+                CompoundButtonBindingAdapter.setChecked(this.mboundView15, (viewModelBorderChecked));
         }
         if ((dirtyFlags & 0x1000101L) != 0) {
                 DataBindingAdapters.setLayoutHeight(this.mboundView7, viewModelKeyboardHeight);
@@ -655,7 +655,7 @@ public class FragmentTextEditBindingImpl extends FragmentTextEditBinding  {
         }
         @Override
         public void onCheckedChanged(android.widget.CompoundButton arg0, boolean arg1) {
-            this.ViewModel.onShadowToggled(arg0, arg1);
+            this.ViewModel.onBorderToggled(arg0, arg1);
         }
     }
     public static class OnClickListenerImpl1 implements android.view.View.OnClickListener{

@@ -234,7 +234,7 @@ public class TextEditFragment extends BaseFragment implements
         }
 
         @Bindable
-        public boolean isBold() {
+        public boolean isBorderChecked() {
             if (selectedPic != null) {
                 return selectedPic.hasBorder();
             }
@@ -383,7 +383,7 @@ public class TextEditFragment extends BaseFragment implements
         /**
          * Ignored when no pic is selected; otherwise the change refreshes the preview.
          */
-        public void onShadowToggled(CompoundButton view, boolean isOn) {
+        public void onBorderToggled(CompoundButton view, boolean isOn) {
             if (selectedPic != null) {
                 selectedPic.setBorder(isOn);
                 notifyPropertyChanged(22);
