@@ -122,11 +122,11 @@ public class ItemFightAdBindingImpl extends ItemFightAdBinding  {
             mDirtyFlags = 0;
         }
         FightGroupAdViewModel viewModel = this.viewModel;
-        int viewModelAdImageBeVisible1 = 0;
+        int viewModelAdImageVisibility = 0;
         android.net.Uri viewModelImageUri = null;
         int viewModelBadgeColor = 0;
         OnClickListenerImpl viewModelOnClickAndroidViewViewOnClickListener = null;
-        int viewModelInfoBeVisible1 = 0;
+        int viewModelInfoVisibility = 0;
         Uri viewModelAdImageUri = null;
         String viewModelAdTitle = null;
 
@@ -141,25 +141,25 @@ public class ItemFightAdBindingImpl extends ItemFightAdBinding  {
                 mViewModelOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl();
             }
             viewModelOnClickAndroidViewViewOnClickListener = mViewModelOnClickAndroidViewViewOnClickListener.setValue(viewModel);
-            viewModelAdImageBeVisible1 = viewModel.getAdImageVisibility();
-            viewModelInfoBeVisible1 = viewModel.getInfoVisibility();
+            viewModelAdImageVisibility = viewModel.getAdImageVisibility();
+            viewModelInfoVisibility = viewModel.getInfoVisibility();
         }
         if ((dirtyFlags & 0x3L) != 0) {
             DoutuBindingAdapters.setImageUri(this.avatarView, viewModelImageUri);
             // The ad image URI feeds both thumbView and coverView. Which one is seen depends on
             // the two visibility values.
             DoutuBindingAdapters.setImageUri(this.thumbView, viewModelAdImageUri);
-            this.thumbView.setVisibility(viewModelAdImageBeVisible1);
+            this.thumbView.setVisibility(viewModelAdImageVisibility);
             // Each divider follows its section's visibility, so hiding a section also hides its
             // divider.
-            this.dividerTop.setVisibility(viewModelAdImageBeVisible1);
+            this.dividerTop.setVisibility(viewModelAdImageVisibility);
             // The whole row is the click target. A null listener clears any earlier one.
             this.rootLayout.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
             DataBindingAdapters.setBackgroundResource(this.badgeView, viewModelBadgeColor);
             TextViewBindingAdapter.setText(this.titleView, viewModelAdTitle);
             DoutuBindingAdapters.setImageUri(this.coverView, viewModelAdImageUri);
-            this.coverView.setVisibility(viewModelInfoBeVisible1);
-            this.dividerBottom.setVisibility(viewModelInfoBeVisible1);
+            this.coverView.setVisibility(viewModelInfoVisibility);
+            this.dividerBottom.setVisibility(viewModelInfoVisibility);
         }
     }
     // Listener Stub Implementations
