@@ -12,20 +12,20 @@ public abstract class ItemFightTemplateBinding extends ViewDataBinding {
 	@Bindable
 	protected FightTemplateViewModel viewModel;
 	/**
-	 * Public for direct use by callers. playButton and downloadProgressBar are found by id, and
+	 * Public for direct use by callers. btnPlay and downloadProgressBar are found by id, and
 	 * thumbView is the only one of the three that executeBindings updates.
 	 */
 	@NonNull
-	public final android.widget.ImageView playButton;
+	public final android.widget.ImageView btnPlay;
 	@NonNull
 	public final android.widget.ProgressBar downloadProgressBar;
 	@NonNull
 	public final com.facebook.drawee.view.SimpleDraweeView thumbView;
 
-	protected ItemFightTemplateBinding(Object bindingComponent, View root, int localFieldCount, android.widget.ImageView playButton,
+	protected ItemFightTemplateBinding(Object bindingComponent, View root, int localFieldCount, android.widget.ImageView btnPlay,
 		 android.widget.ProgressBar downloadProgressBar, com.facebook.drawee.view.SimpleDraweeView thumbView) {
 		super(bindingComponent, root, localFieldCount);
-		this.playButton = playButton;
+		this.btnPlay = btnPlay;
 		this.downloadProgressBar = downloadProgressBar;
 		this.thumbView = thumbView;
 	}

@@ -53,9 +53,9 @@ public class FightTemplateViewModel implements IJalvitiaListItem {
         //判断是否可以显示play按钮
         if (template.isShowPlayButton()) {
             binding.thumbView.setTag(template);
-            binding.playButton.setVisibility(View.VISIBLE);
+            binding.btnPlay.setVisibility(View.VISIBLE);
             controllerListener.setDraweeView(binding.thumbView);
-            controllerListener.setButtonView(binding.playButton);
+            controllerListener.setButtonView(binding.btnPlay);
             controllerListener.setProgressBar(binding.downloadProgressBar);
             // Auto-play is consumed on the first bind: it becomes the playing state and is then
             // cleared, so it fires once.
@@ -75,7 +75,7 @@ public class FightTemplateViewModel implements IJalvitiaListItem {
         } else {
             // Rebound holders may still show the button from a playable template, so it is hidden
             // explicitly.
-            binding.playButton.setVisibility(View.GONE);
+            binding.btnPlay.setVisibility(View.GONE);
         }
     }
 
