@@ -14,13 +14,13 @@ import com.torbelor.psmaster.pbbs.PBBSListItem;
 public abstract class ItemPBbsListBinding extends ViewDataBinding {
 
     @NonNull
-    public final com.facebook.drawee.view.SimpleDraweeView iconView;
+    public final com.facebook.drawee.view.SimpleDraweeView avatarView;
     @NonNull
-    public final android.widget.ImageView imageView;
+    public final android.widget.ImageView likeIconView;
     @NonNull
-    public final android.widget.TextView titleView;
+    public final android.widget.TextView priceView;
     @NonNull
-    public final com.facebook.drawee.view.SimpleDraweeView coverView;
+    public final com.facebook.drawee.view.SimpleDraweeView photoView0;
     @NonNull
     public final com.facebook.drawee.view.SimpleDraweeView photoView1;
     @NonNull
@@ -42,8 +42,8 @@ public abstract class ItemPBbsListBinding extends ViewDataBinding {
     protected PBBSListItem listItem;
 
     protected ItemPBbsListBinding(Object bindingComponent, View root, int localFieldCount,
-        com.facebook.drawee.view.SimpleDraweeView iconView, android.widget.ImageView imageView,
-        android.widget.TextView titleView, com.facebook.drawee.view.SimpleDraweeView coverView,
+        com.facebook.drawee.view.SimpleDraweeView avatarView, android.widget.ImageView likeIconView,
+        android.widget.TextView priceView, com.facebook.drawee.view.SimpleDraweeView photoView0,
         com.facebook.drawee.view.SimpleDraweeView photoView1,
         com.facebook.drawee.view.SimpleDraweeView photoView2,
         com.facebook.drawee.view.SimpleDraweeView photoView3,
@@ -53,10 +53,10 @@ public abstract class ItemPBbsListBinding extends ViewDataBinding {
         // Views are assigned right after super and every field is final, so the set of views is
         // fixed for the binding's lifetime.
         super(bindingComponent, root, localFieldCount);
-        this.iconView = iconView;
-        this.imageView = imageView;
-        this.titleView = titleView;
-        this.coverView = coverView;
+        this.avatarView = avatarView;
+        this.likeIconView = likeIconView;
+        this.priceView = priceView;
+        this.photoView0 = photoView0;
         this.photoView1 = photoView1;
         this.photoView2 = photoView2;
         this.photoView3 = photoView3;

@@ -53,18 +53,18 @@ public class ItemPBbsListBindingImpl extends com.torbelor.psmaster.databinding.I
     @NonNull
     private final android.view.View mboundView22;
     // listeners
-    private OnClickListenerImpl moreClickListener;
+    private OnClickListenerImpl option3ClickListener;
     /**
      * Each listener is created on the first bind that has an item, then reused. setValue points it
      * at the current item.
      */
-    private OnClickListenerImpl1 avatarClickListener;
-    private OnClickListenerImpl2 likeClickListener;
-    private OnClickListenerImpl3 shareClickListener;
-    private OnClickListenerImpl4 commentClickListener;
-    private OnClickListenerImpl5 nicknameClickListener;
-    private OnClickListenerImpl6 itemClickListener;
-    private OnClickListenerImpl7 favoriteClickListener;
+    private OnClickListenerImpl1 option0ClickListener;
+    private OnClickListenerImpl2 option2ClickListener;
+    private OnClickListenerImpl3 option4ClickListener;
+    private OnClickListenerImpl4 option1ClickListener;
+    private OnClickListenerImpl5 itemClickListener;
+    private OnClickListenerImpl6 likeClickListener;
+    private OnClickListenerImpl7 option5ClickListener;
 
     /**
      * 26 is the number of view slots, indices 0 to 25, and every one is cast below. A layout
@@ -91,10 +91,10 @@ public class ItemPBbsListBindingImpl extends com.torbelor.psmaster.databinding.I
             );
         // Clears the tag each view carried while mapBindings located it, so setTag is free for
         // other use.
-        this.iconView.setTag(null);
-        this.imageView.setTag(null);
-        this.titleView.setTag(null);
-        this.coverView.setTag(null);
+        this.avatarView.setTag(null);
+        this.likeIconView.setTag(null);
+        this.priceView.setTag(null);
+        this.photoView0.setTag(null);
         this.photoView1.setTag(null);
         this.photoView2.setTag(null);
         this.photoView3.setTag(null);
@@ -237,48 +237,48 @@ public class ItemPBbsListBindingImpl extends com.torbelor.psmaster.databinding.I
         }
         // Read once, so the whole pass uses one item even if it is replaced meanwhile.
         com.torbelor.psmaster.pbbs.PBBSListItem listItem = this.listItem;
-        OnClickListenerImpl moreClickListener = null;
-        OnClickListenerImpl1 avatarClickListener = null;
-        OnClickListenerImpl2 likeClickListener = null;
-        OnClickListenerImpl3 shareClickListener = null;
-        OnClickListenerImpl4 commentClickListener = null;
-        OnClickListenerImpl5 nicknameClickListener = null;
-        OnClickListenerImpl6 itemClickListener = null;
-        OnClickListenerImpl7 favoriteClickListener = null;
-        java.lang.String listItemAvatarUrl = null;
-        java.lang.String listItemContent = null;
+        OnClickListenerImpl option3ClickListener = null;
+        OnClickListenerImpl1 option0ClickListener = null;
+        OnClickListenerImpl2 option2ClickListener = null;
+        OnClickListenerImpl3 option4ClickListener = null;
+        OnClickListenerImpl4 option1ClickListener = null;
+        OnClickListenerImpl5 itemClickListener = null;
+        OnClickListenerImpl6 likeClickListener = null;
+        OnClickListenerImpl7 option5ClickListener = null;
+        java.lang.String listItemAuthorAvatar = null;
+        java.lang.String listItemPriceText = null;
         // If the item is null these defaults are applied as they are. Texts and images become
         // null, listeners are removed, and every visibility becomes 0, which is View.VISIBLE.
-        int listItemContentVisibility = 0;
-        java.lang.String listItemLikeCount = null;
-        java.lang.String listItemNickname = null;
-        java.lang.String listItemSubtitle = null;
-        int listItemLikeIconRes = 0;
-        int listItemLikeTextColor = 0;
-        java.lang.String listItemOption0Image = null;
-        java.lang.String listItemOption1Image = null;
-        java.lang.String listItemOption2Image = null;
-        java.lang.String listItemOption3Image = null;
-        java.lang.String listItemOption4Image = null;
-        java.lang.String listItemOption5Image = null;
-        int listItemOption0Visibility = 0;
-        int listItemOption1Visibility = 0;
-        int listItemOption2Visibility = 0;
-        int listItemOption3Visibility = 0;
-        int listItemOption4Visibility = 0;
-        int listItemOption5Visibility = 0;
-        int listItemLabel0Visibility = 0;
-        int listItemLabel1Visibility = 0;
-        int listItemLabel2Visibility = 0;
-        int listItemLabel3Visibility = 0;
-        int listItemLabel4Visibility = 0;
-        int listItemLabel5Visibility = 0;
-        int listItemMark0Visibility = 0;
-        int listItemMark1Visibility = 0;
-        int listItemMark2Visibility = 0;
-        int listItemMark3Visibility = 0;
-        int listItemMark4Visibility = 0;
-        int listItemMark5Visibility = 0;
+        int listItemPriceVisibility = 0;
+        java.lang.String listItemLikeCountText = null;
+        java.lang.String listItemAuthorName = null;
+        java.lang.String listItemTitle = null;
+        int listItemLikeIcon = 0;
+        int listItemLikeColor = 0;
+        java.lang.String listItemItemText0 = null;
+        java.lang.String listItemItemText1 = null;
+        java.lang.String listItemItemText2 = null;
+        java.lang.String listItemItemText3 = null;
+        java.lang.String listItemItemText4 = null;
+        java.lang.String listItemItemText5 = null;
+        int listItemItemVisibility0 = 0;
+        int listItemItemVisibility1 = 0;
+        int listItemItemVisibility2 = 0;
+        int listItemItemVisibility3 = 0;
+        int listItemItemVisibility4 = 0;
+        int listItemItemVisibility5 = 0;
+        int listItemListVisibility0 = 0;
+        int listItemListVisibility1 = 0;
+        int listItemListVisibility2 = 0;
+        int listItemListVisibility3 = 0;
+        int listItemListVisibility4 = 0;
+        int listItemListVisibility5 = 0;
+        int listItemRangeVisibility0 = 0;
+        int listItemRangeVisibility1 = 0;
+        int listItemRangeVisibility2 = 0;
+        int listItemRangeVisibility3 = 0;
+        int listItemRangeVisibility4 = 0;
+        int listItemRangeVisibility5 = 0;
 
         // 0xf covers every bit. When it is clear, the blocks below do nothing.
         if ((dirtyFlags & 0xfL) != 0) {
@@ -287,78 +287,78 @@ public class ItemPBbsListBindingImpl extends com.torbelor.psmaster.databinding.I
                 if ((dirtyFlags & 0x9L) != 0) {
 
                         if (listItem != null) {
-                            listItemLabel3Visibility = listItem.getListVisibility3();
-                            listItemLabel5Visibility = listItem.getListVisibility5();
-                            listItemLabel2Visibility = listItem.getListVisibility2();
-                            listItemLabel1Visibility = listItem.getListVisibility1();
+                            listItemListVisibility3 = listItem.getListVisibility3();
+                            listItemListVisibility5 = listItem.getListVisibility5();
+                            listItemListVisibility2 = listItem.getListVisibility2();
+                            listItemListVisibility1 = listItem.getListVisibility1();
 
-                            if (this.moreClickListener == null) {
-                                this.moreClickListener = new OnClickListenerImpl();
+                            if (this.option3ClickListener == null) {
+                                this.option3ClickListener = new OnClickListenerImpl();
                             }
                             // The item is non-null here, so setValue returns the listener itself
                             // rather than null.
-                            moreClickListener = this.moreClickListener.setValue(listItem);
-                            listItemLikeCount = listItem.getLikeCountText();
-                            listItemOption5Image = listItem.getItemText5();
-                            listItemLabel0Visibility = listItem.getListVisibility0();
+                            option3ClickListener = this.option3ClickListener.setValue(listItem);
+                            listItemLikeCountText = listItem.getLikeCountText();
+                            listItemItemText5 = listItem.getItemText5();
+                            listItemListVisibility0 = listItem.getListVisibility0();
 
-                            if (this.avatarClickListener == null) {
-                                this.avatarClickListener = new OnClickListenerImpl1();
+                            if (this.option0ClickListener == null) {
+                                this.option0ClickListener = new OnClickListenerImpl1();
                             }
-                            avatarClickListener = this.avatarClickListener.setValue(listItem);
-                            listItemOption4Image = listItem.getItemText4();
-                            listItemContentVisibility = listItem.getPriceVisibility();
+                            option0ClickListener = this.option0ClickListener.setValue(listItem);
+                            listItemItemText4 = listItem.getItemText4();
+                            listItemPriceVisibility = listItem.getPriceVisibility();
 
-                            if (this.likeClickListener == null) {
-                                this.likeClickListener = new OnClickListenerImpl2();
+                            if (this.option2ClickListener == null) {
+                                this.option2ClickListener = new OnClickListenerImpl2();
                             }
-                            likeClickListener = this.likeClickListener.setValue(listItem);
-                            listItemAvatarUrl = listItem.getAuthorAvatar();
-                            listItemNickname = listItem.getAuthorName();
-                            listItemLabel4Visibility = listItem.getListVisibility4();
-                            listItemSubtitle = listItem.getTitle();
-                            listItemMark1Visibility = listItem.getRangeVisibility1();
-                            listItemOption2Image = listItem.getItemText2();
-                            listItemMark0Visibility = listItem.getRangeVisibility0();
-                            listItemMark4Visibility = listItem.getRangeVisibility4();
-                            listItemMark3Visibility = listItem.getRangeVisibility3();
-                            listItemMark2Visibility = listItem.getRangeVisibility2();
-                            listItemOption5Visibility = listItem.getItemVisibility5();
-                            listItemOption1Image = listItem.getItemText1();
+                            option2ClickListener = this.option2ClickListener.setValue(listItem);
+                            listItemAuthorAvatar = listItem.getAuthorAvatar();
+                            listItemAuthorName = listItem.getAuthorName();
+                            listItemListVisibility4 = listItem.getListVisibility4();
+                            listItemTitle = listItem.getTitle();
+                            listItemRangeVisibility1 = listItem.getRangeVisibility1();
+                            listItemItemText2 = listItem.getItemText2();
+                            listItemRangeVisibility0 = listItem.getRangeVisibility0();
+                            listItemRangeVisibility4 = listItem.getRangeVisibility4();
+                            listItemRangeVisibility3 = listItem.getRangeVisibility3();
+                            listItemRangeVisibility2 = listItem.getRangeVisibility2();
+                            listItemItemVisibility5 = listItem.getItemVisibility5();
+                            listItemItemText1 = listItem.getItemText1();
 
-                            if (this.shareClickListener == null) {
-                                this.shareClickListener = new OnClickListenerImpl3();
+                            if (this.option4ClickListener == null) {
+                                this.option4ClickListener = new OnClickListenerImpl3();
                             }
-                            shareClickListener = this.shareClickListener.setValue(listItem);
+                            option4ClickListener = this.option4ClickListener.setValue(listItem);
 
-                            if (this.commentClickListener == null) {
-                                this.commentClickListener = new OnClickListenerImpl4();
+                            if (this.option1ClickListener == null) {
+                                this.option1ClickListener = new OnClickListenerImpl4();
                             }
-                            commentClickListener = this.commentClickListener.setValue(listItem);
-                            listItemMark5Visibility = listItem.getRangeVisibility5();
-                            listItemOption3Image = listItem.getItemText3();
-
-                            if (this.nicknameClickListener == null) {
-                                this.nicknameClickListener = new OnClickListenerImpl5();
-                            }
-                            nicknameClickListener = this.nicknameClickListener.setValue(listItem);
-                            listItemOption0Image = listItem.getItemText0();
-                            listItemOption4Visibility = listItem.getItemVisibility4();
-                            listItemOption3Visibility = listItem.getItemVisibility3();
-                            listItemContent = listItem.getPriceText();
+                            option1ClickListener = this.option1ClickListener.setValue(listItem);
+                            listItemRangeVisibility5 = listItem.getRangeVisibility5();
+                            listItemItemText3 = listItem.getItemText3();
 
                             if (this.itemClickListener == null) {
-                                this.itemClickListener = new OnClickListenerImpl6();
+                                this.itemClickListener = new OnClickListenerImpl5();
                             }
                             itemClickListener = this.itemClickListener.setValue(listItem);
-                            listItemOption1Visibility = listItem.getItemVisibility1();
-                            listItemOption0Visibility = listItem.getItemVisibility0();
-                            listItemOption2Visibility = listItem.getItemVisibility2();
+                            listItemItemText0 = listItem.getItemText0();
+                            listItemItemVisibility4 = listItem.getItemVisibility4();
+                            listItemItemVisibility3 = listItem.getItemVisibility3();
+                            listItemPriceText = listItem.getPriceText();
 
-                            if (this.favoriteClickListener == null) {
-                                this.favoriteClickListener = new OnClickListenerImpl7();
+                            if (this.likeClickListener == null) {
+                                this.likeClickListener = new OnClickListenerImpl6();
                             }
-                            favoriteClickListener = this.favoriteClickListener.setValue(listItem);
+                            likeClickListener = this.likeClickListener.setValue(listItem);
+                            listItemItemVisibility1 = listItem.getItemVisibility1();
+                            listItemItemVisibility0 = listItem.getItemVisibility0();
+                            listItemItemVisibility2 = listItem.getItemVisibility2();
+
+                            if (this.option5ClickListener == null) {
+                                this.option5ClickListener = new OnClickListenerImpl7();
+                            }
+                            option5ClickListener = this.option5ClickListener.setValue(listItem);
                         }
                 }
                 // 0xb is 0x1, 0x2 and 0x8 combined, so a change to field 168 refreshes the like
@@ -366,7 +366,7 @@ public class ItemPBbsListBindingImpl extends com.torbelor.psmaster.databinding.I
                 if ((dirtyFlags & 0xbL) != 0) {
 
                         if (listItem != null) {
-                            listItemLikeIconRes = listItem.getLikeIcon();
+                            listItemLikeIcon = listItem.getLikeIcon();
                         }
                 }
                 // 0xd is 0x1, 0x4 and 0x8 combined, so a change to field 146 refreshes only the
@@ -374,72 +374,72 @@ public class ItemPBbsListBindingImpl extends com.torbelor.psmaster.databinding.I
                 if ((dirtyFlags & 0xdL) != 0) {
 
                         if (listItem != null) {
-                            listItemLikeTextColor = listItem.getLikeColor();
+                            listItemLikeColor = listItem.getLikeColor();
                         }
                 }
 
         }
         // Same mask as the read above, so every value applied here was read in this pass.
         if ((dirtyFlags & 0x9L) != 0) {
-            com.torbelor.psmaster.DataBindingAdapters.loadImageUrl(this.iconView, listItemAvatarUrl);
-            // mboundView1 shows the content text. Its click calls onItemClick through
+            com.torbelor.psmaster.DataBindingAdapters.loadImageUrl(this.avatarView, listItemAuthorAvatar);
+            // priceView shows the price text. Its click calls onItemClick through
             // OnClickListenerImpl5.
-            this.titleView.setOnClickListener(nicknameClickListener);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, listItemContent);
-            this.titleView.setVisibility(listItemContentVisibility);
-            // photoView to photoView6 show option images 0 to 5 in order. Their clicks call
+            this.priceView.setOnClickListener(itemClickListener);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, listItemPriceText);
+            this.priceView.setVisibility(listItemPriceVisibility);
+            // photoView0 to photoView5 show option images 0 to 5 in order. Their clicks call
             // onOption0Click to onOption5Click in the same order.
-            this.coverView.setOnClickListener(avatarClickListener);
-            this.coverView.setVisibility(listItemOption0Visibility);
-            com.torbelor.psmaster.DataBindingAdapters.loadImageUrl(this.coverView, listItemOption0Image);
-            this.photoView1.setOnClickListener(commentClickListener);
-            this.photoView1.setVisibility(listItemOption1Visibility);
-            com.torbelor.psmaster.DataBindingAdapters.loadImageUrl(this.photoView1, listItemOption1Image);
-            this.photoView2.setOnClickListener(likeClickListener);
-            this.photoView2.setVisibility(listItemOption2Visibility);
-            com.torbelor.psmaster.DataBindingAdapters.loadImageUrl(this.photoView2, listItemOption2Image);
-            this.photoView3.setOnClickListener(moreClickListener);
-            this.photoView3.setVisibility(listItemOption3Visibility);
-            com.torbelor.psmaster.DataBindingAdapters.loadImageUrl(this.photoView3, listItemOption3Image);
-            this.photoView4.setOnClickListener(shareClickListener);
-            this.photoView4.setVisibility(listItemOption4Visibility);
-            com.torbelor.psmaster.DataBindingAdapters.loadImageUrl(this.photoView4, listItemOption4Image);
-            this.photoView5.setOnClickListener(favoriteClickListener);
-            this.photoView5.setVisibility(listItemOption5Visibility);
-            com.torbelor.psmaster.DataBindingAdapters.loadImageUrl(this.photoView5, listItemOption5Image);
-            // textView shows the like count. Its color is applied separately under mask 0xd.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.countView, listItemLikeCount);
+            this.photoView0.setOnClickListener(option0ClickListener);
+            this.photoView0.setVisibility(listItemItemVisibility0);
+            com.torbelor.psmaster.DataBindingAdapters.loadImageUrl(this.photoView0, listItemItemText0);
+            this.photoView1.setOnClickListener(option1ClickListener);
+            this.photoView1.setVisibility(listItemItemVisibility1);
+            com.torbelor.psmaster.DataBindingAdapters.loadImageUrl(this.photoView1, listItemItemText1);
+            this.photoView2.setOnClickListener(option2ClickListener);
+            this.photoView2.setVisibility(listItemItemVisibility2);
+            com.torbelor.psmaster.DataBindingAdapters.loadImageUrl(this.photoView2, listItemItemText2);
+            this.photoView3.setOnClickListener(option3ClickListener);
+            this.photoView3.setVisibility(listItemItemVisibility3);
+            com.torbelor.psmaster.DataBindingAdapters.loadImageUrl(this.photoView3, listItemItemText3);
+            this.photoView4.setOnClickListener(option4ClickListener);
+            this.photoView4.setVisibility(listItemItemVisibility4);
+            com.torbelor.psmaster.DataBindingAdapters.loadImageUrl(this.photoView4, listItemItemText4);
+            this.photoView5.setOnClickListener(option5ClickListener);
+            this.photoView5.setVisibility(listItemItemVisibility5);
+            com.torbelor.psmaster.DataBindingAdapters.loadImageUrl(this.photoView5, listItemItemText5);
+            // countView shows the like count. Its color is applied separately under mask 0xd.
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.countView, listItemLikeCountText);
             // mboundView10 to mboundView21 alternate label and mark views for indices 0 to 5. Only
             // their visibility is bound.
-            this.mboundView10.setVisibility(listItemLabel0Visibility);
-            this.mboundView11.setVisibility(listItemMark0Visibility);
-            this.mboundView12.setVisibility(listItemLabel1Visibility);
-            this.mboundView13.setVisibility(listItemMark1Visibility);
-            this.mboundView14.setVisibility(listItemLabel2Visibility);
-            this.mboundView15.setVisibility(listItemMark2Visibility);
-            this.mboundView16.setVisibility(listItemLabel3Visibility);
-            this.mboundView17.setVisibility(listItemMark3Visibility);
-            this.mboundView18.setVisibility(listItemLabel4Visibility);
-            this.mboundView19.setVisibility(listItemMark4Visibility);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, listItemNickname);
-            this.mboundView20.setVisibility(listItemLabel5Visibility);
-            this.mboundView21.setVisibility(listItemMark5Visibility);
+            this.mboundView10.setVisibility(listItemListVisibility0);
+            this.mboundView11.setVisibility(listItemRangeVisibility0);
+            this.mboundView12.setVisibility(listItemListVisibility1);
+            this.mboundView13.setVisibility(listItemRangeVisibility1);
+            this.mboundView14.setVisibility(listItemListVisibility2);
+            this.mboundView15.setVisibility(listItemRangeVisibility2);
+            this.mboundView16.setVisibility(listItemListVisibility3);
+            this.mboundView17.setVisibility(listItemRangeVisibility3);
+            this.mboundView18.setVisibility(listItemListVisibility4);
+            this.mboundView19.setVisibility(listItemRangeVisibility4);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, listItemAuthorName);
+            this.mboundView20.setVisibility(listItemListVisibility5);
+            this.mboundView21.setVisibility(listItemRangeVisibility5);
             // The click on mboundView22 calls onLikeClick through OnClickListenerImpl6.
-            this.mboundView22.setOnClickListener(itemClickListener);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, listItemSubtitle);
+            this.mboundView22.setOnClickListener(likeClickListener);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, listItemTitle);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             // The like icon is set only under 0x1, 0x2 or 0x8. A change to field 146 alone leaves
             // it as it is.
-            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.imageView, listItemLikeIconRes);
+            com.torbelor.buguabase.DataBindingAdapters.setImageResource(this.likeIconView, listItemLikeIcon);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            com.torbelor.psmaster.DataBindingAdapters.setTextColorRes(this.countView, listItemLikeTextColor);
+            com.torbelor.psmaster.DataBindingAdapters.setTextColorRes(this.countView, listItemLikeColor);
         }
     }
 
     /**
-     * Calls onOption4Click and is attached to photoView5. setValue returns null for a null item,
+     * Calls onOption4Click and is attached to photoView4. setValue returns null for a null item,
      * so it is never attached while value is null.
      */
     public static class OnClickListenerImpl3 implements android.view.View.OnClickListener{
@@ -454,7 +454,7 @@ public class ItemPBbsListBindingImpl extends com.torbelor.psmaster.databinding.I
         }
     }
     /**
-     * Calls onOption2Click and is attached to photoView3. onClick relies on value being non-null.
+     * Calls onOption2Click and is attached to photoView2. onClick relies on value being non-null.
      */
     public static class OnClickListenerImpl2 implements android.view.View.OnClickListener{
         private com.torbelor.psmaster.pbbs.PBBSListItem value;
@@ -468,7 +468,7 @@ public class ItemPBbsListBindingImpl extends com.torbelor.psmaster.databinding.I
         }
     }
     /**
-     * Calls onOption0Click and is attached to photoView.
+     * Calls onOption0Click and is attached to photoView0.
      */
     public static class OnClickListenerImpl1 implements android.view.View.OnClickListener{
         private com.torbelor.psmaster.pbbs.PBBSListItem value;
@@ -482,7 +482,7 @@ public class ItemPBbsListBindingImpl extends com.torbelor.psmaster.databinding.I
         }
     }
     /**
-     * Calls onOption5Click and is attached to photoView6.
+     * Calls onOption5Click and is attached to photoView5.
      */
     public static class OnClickListenerImpl7 implements android.view.View.OnClickListener{
         private com.torbelor.psmaster.pbbs.PBBSListItem value;
@@ -496,7 +496,7 @@ public class ItemPBbsListBindingImpl extends com.torbelor.psmaster.databinding.I
         }
     }
     /**
-     * Calls onOption1Click and is attached to photoView2.
+     * Calls onOption1Click and is attached to photoView1.
      */
     public static class OnClickListenerImpl4 implements android.view.View.OnClickListener{
         private com.torbelor.psmaster.pbbs.PBBSListItem value;
@@ -524,7 +524,7 @@ public class ItemPBbsListBindingImpl extends com.torbelor.psmaster.databinding.I
         }
     }
     /**
-     * Calls onItemClick and is attached to mboundView1.
+     * Calls onItemClick and is attached to priceView.
      */
     public static class OnClickListenerImpl5 implements android.view.View.OnClickListener{
         private com.torbelor.psmaster.pbbs.PBBSListItem value;
@@ -538,7 +538,7 @@ public class ItemPBbsListBindingImpl extends com.torbelor.psmaster.databinding.I
         }
     }
     /**
-     * Calls onOption3Click and is attached to photoView4.
+     * Calls onOption3Click and is attached to photoView3.
      */
     public static class OnClickListenerImpl implements android.view.View.OnClickListener{
         private com.torbelor.psmaster.pbbs.PBBSListItem value;

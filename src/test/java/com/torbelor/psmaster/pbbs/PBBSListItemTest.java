@@ -75,7 +75,7 @@ public class PBBSListItemTest {
         binding.executePendingBindings();
 
         assertEquals("帮我把背景换成海边", binding.descriptionView.getText().toString());
-        assertEquals("¥5.0  我要P", binding.titleView.getText().toString());
+        assertEquals("¥5.0  我要P", binding.priceView.getText().toString());
         assertEquals(View.VISIBLE, binding.photoView2.getVisibility());
         assertEquals(View.GONE, binding.photoView3.getVisibility());
 
@@ -91,7 +91,7 @@ public class PBBSListItemTest {
         assertTrue(countRight > 600);
 
         binding.photoView2.performClick();
-        binding.titleView.performClick();
+        binding.priceView.performClick();
         assertEquals("[picture 2, contact 10002]", events.toString());
     }
 }
