@@ -16,20 +16,20 @@ import com.torbelor.psmaster.view.VideoPreviewView;
  */
 public abstract class ItemTemplateBinding extends ViewDataBinding {
     @NonNull
-    public final TextView audioView;
+    public final TextView templateAudio;
     @NonNull
-    public final TextView descView;
+    public final TextView templateDesc;
     @NonNull
-    public final TextView titleView;
+    public final TextView templateTitle;
     @NonNull
     public final VideoPreviewView videoView;
     @Bindable
     protected TemplateView.TemplateItem mItem;
-    protected ItemTemplateBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView audioView, TextView descView, TextView titleView, VideoPreviewView videoView) {
+    protected ItemTemplateBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView templateAudio, TextView templateDesc, TextView templateTitle, VideoPreviewView videoView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.audioView = audioView;
-        this.descView = descView;
-        this.titleView = titleView;
+        this.templateAudio = templateAudio;
+        this.templateDesc = templateDesc;
+        this.templateTitle = templateTitle;
         this.videoView = videoView;
     }
 

@@ -37,7 +37,7 @@ public class ItemTemplateBindingImpl extends ItemTemplateBinding  {
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    private final TextView textView;
+    private final TextView bookmarkTextView;
     // dirty flag
     /* flag mapping
         flag 0 (0x1L): item
@@ -59,8 +59,8 @@ public class ItemTemplateBindingImpl extends ItemTemplateBinding  {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.textView = (TextView) bindings[1];
-        this.textView.setTag(null);
+        this.bookmarkTextView = (TextView) bindings[1];
+        this.bookmarkTextView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -156,7 +156,7 @@ public class ItemTemplateBindingImpl extends ItemTemplateBinding  {
 
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextViewBindingAdapter.setText(this.textView, itemBookmarkText);
+            TextViewBindingAdapter.setText(this.bookmarkTextView, itemBookmarkText);
         }
     }
 }

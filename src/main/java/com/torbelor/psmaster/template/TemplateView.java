@@ -92,11 +92,11 @@ public class TemplateView extends RecyclerView {
             super.bindViewHolder(vh);
             binding = ((ItemTemplateBinding) vh.getBinding());
             binding.videoView.setVideoUri(Uri.parse(template.cover().effectVideo()));
-            binding.titleView.setText(template.thumbnail());
-            binding.descView.setText(template.title());
-            binding.audioView.setText(template.audioName());
-            binding.audioView.setHorizontallyScrolling(true);
-            binding.audioView.setSelected(true);
+            binding.templateTitle.setText(template.thumbnail());
+            binding.templateDesc.setText(template.title());
+            binding.templateAudio.setText(template.audioName());
+            binding.templateAudio.setHorizontallyScrolling(true);
+            binding.templateAudio.setSelected(true);
         }
 
         @Override
