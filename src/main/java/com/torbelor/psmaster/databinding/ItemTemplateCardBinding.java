@@ -19,19 +19,19 @@ import com.torbelor.psmaster.doutu.TemplateCardViewModel;
  */
 public abstract class ItemTemplateCardBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView imageView;
+    public final ImageView btnPlay;
     @NonNull
     public final CardView cardView;
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar downloadProgressBar;
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout imageView;
     @NonNull
-    public final View divider;
+    public final View itemSearchDivider;
     @NonNull
-    public final SimpleDraweeView picView;
+    public final SimpleDraweeView pic;
     @NonNull
-    public final TextView textView;
+    public final TextView text;
     @Bindable
     protected TemplateCardViewModel mViewModel;
     /**
@@ -39,15 +39,15 @@ public abstract class ItemTemplateCardBinding extends ViewDataBinding {
      * each view by its slot index. A swap compiles wherever the types agree but puts the wrong
      * view in a field.
      */
-    protected ItemTemplateCardBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, CardView cardView, ProgressBar progressBar, FrameLayout frameLayout, View divider, SimpleDraweeView picView, TextView textView) {
+    protected ItemTemplateCardBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView btnPlay, CardView cardView, ProgressBar downloadProgressBar, FrameLayout imageView, View itemSearchDivider, SimpleDraweeView pic, TextView text) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
+        this.btnPlay = btnPlay;
         this.cardView = cardView;
-        this.progressBar = progressBar;
-        this.frameLayout = frameLayout;
-        this.divider = divider;
-        this.picView = picView;
-        this.textView = textView;
+        this.downloadProgressBar = downloadProgressBar;
+        this.imageView = imageView;
+        this.itemSearchDivider = itemSearchDivider;
+        this.pic = pic;
+        this.text = text;
     }
 
 }

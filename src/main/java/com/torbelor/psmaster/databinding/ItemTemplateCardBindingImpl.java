@@ -30,7 +30,7 @@ public class ItemTemplateCardBindingImpl extends ItemTemplateCardBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the CardView root, which has no id entry here. Slots feed the base fields by
-        // position, so imageView receives the btn_play view (3) and frameLayout receives the
+        // position, so btnPlay receives the btn_play view (3) and imageView receives the
         // image_view view (1).
         sViewsWithIds.put(R.id.image_view, 1);
         sViewsWithIds.put(R.id.pic, 2);
@@ -39,7 +39,7 @@ public class ItemTemplateCardBindingImpl extends ItemTemplateCardBinding  {
         sViewsWithIds.put(R.id.item_search_divider, 5);
         sViewsWithIds.put(R.id.text, 6);
     }
-    private OnClickListenerImpl mViewModelOnItemClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl mViewModelOnCardClickAndroidViewViewOnClickListener;
     // dirty flag
     /* flag mapping
         flag 0 (0x1L): viewModel
@@ -126,8 +126,8 @@ public class ItemTemplateCardBindingImpl extends ItemTemplateCardBinding  {
 
 
                 if (viewModel != null) {
-                    // read viewModel::onItemClick
-                    android.view.View.OnClickListener adapterJavaLangObjectOnClickListenerViewModel1 = (((mViewModelOnItemClickAndroidViewViewOnClickListener == null) ? (mViewModelOnItemClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mViewModelOnItemClickAndroidViewViewOnClickListener).setValue(viewModel));
+                    // read viewModel::onCardClick
+                    android.view.View.OnClickListener adapterJavaLangObjectOnClickListenerViewModel1 = (((mViewModelOnCardClickAndroidViewViewOnClickListener == null) ? (mViewModelOnCardClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mViewModelOnCardClickAndroidViewViewOnClickListener).setValue(viewModel));
 
 
                     adapterJavaLangObjectOnClickListenerViewModel = adapterJavaLangObjectOnClickListenerViewModel1;

@@ -41,15 +41,15 @@ public class TemplateCardViewModel implements IJalvitiaListItem {
     }
 
     private void bindTemplate(CombTemplateDto viewModel) {
-        binding.textView.setText(viewModel.getTitle());
-        binding.picView.setImageURI(Uri.parse(viewModel.getThumb()));
+        binding.text.setText(viewModel.getTitle());
+        binding.pic.setImageURI(Uri.parse(viewModel.getThumb()));
 
         if (viewModel.isShowPlayButton()) {
-            binding.picView.setTag(viewModel);
-            binding.imageView.setVisibility(View.VISIBLE);
-            controllerListener.setDraweeView(binding.picView);
-            controllerListener.setButtonView(binding.imageView);
-            controllerListener.setProgressBar(binding.progressBar);
+            binding.pic.setTag(viewModel);
+            binding.btnPlay.setVisibility(View.VISIBLE);
+            controllerListener.setDraweeView(binding.pic);
+            controllerListener.setButtonView(binding.btnPlay);
+            controllerListener.setProgressBar(binding.downloadProgressBar);
 
             // 如果设置了自动播放，则标记为播放中
             if (viewModel.isAutoPlay()) {
@@ -64,7 +64,7 @@ public class TemplateCardViewModel implements IJalvitiaListItem {
                 controllerListener.setButtonStatus(ISetButtonStatus.ButtonStatus.STOP);
             }
         } else {
-            binding.imageView.setVisibility(View.GONE);
+            binding.btnPlay.setVisibility(View.GONE);
         }
     }
 
