@@ -29,7 +29,7 @@ public class VideoInputImageBindingImpl extends VideoInputImageBinding  {
      * Kept across rebinds. setValue swaps the model it forwards to, so a model change does not
      * allocate a new listener.
      */
-    private OnClickListenerImpl mModelOnClickViewAndroidViewViewOnClickListener;
+    private OnClickListenerImpl mModelOnClickAndroidViewViewOnClickListener;
 
     public VideoInputImageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the number of view slots, indexes 0 to 4, matching the casts in the constructor
@@ -149,12 +149,12 @@ public class VideoInputImageBindingImpl extends VideoInputImageBinding  {
                 if (model != null) {
                     // read model.frame
                     modelFrame = model.getFrame();
-                    if (mModelOnClickViewAndroidViewViewOnClickListener == null) {
-                        mModelOnClickViewAndroidViewViewOnClickListener = new OnClickListenerImpl();
+                    if (mModelOnClickAndroidViewViewOnClickListener == null) {
+                        mModelOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl();
                     }
                     // The model is non-null here, so this returns the shared listener, now
                     // forwarding to this model.
-                    modelOnClickListener = mModelOnClickViewAndroidViewViewOnClickListener.setValue(model);
+                    modelOnClickListener = mModelOnClickAndroidViewViewOnClickListener.setValue(model);
                 }
 
                 if (modelFrame != null) {
