@@ -7,7 +7,7 @@ import android.view.View;
 import com.torbelor.psmaster.R;
 
 /**
- * Binds the sketch header of the template edit page: the sketch image, pushed down by the item's progress (property 154) to make room for the keyboard.
+ * Binds the sketch header of the template edit page: the sketch image, pushed down by the item's paddingTop (property 154) to make room for the keyboard.
  */
 public class ItemTemplateSketchBindingImpl extends ItemTemplateSketchBinding {
 
@@ -108,18 +108,18 @@ public class ItemTemplateSketchBindingImpl extends ItemTemplateSketchBinding {
         }
         com.torbelor.psmaster.face.TemplateEditPageSketchItem sketchItem = this.sketchItem;
         if ((dirtyFlags & 0x7L) != 0) {
-            int value0 = 0;
+            int sketchItemPaddingTop = 0;
             if (sketchItem != null) {
-                value0 = sketchItem.getProgress();
+                sketchItemPaddingTop = sketchItem.getPaddingTop();
             }
-            com.torbelor.buguabase.DataBindingAdapters.setPaddingTop(this.mboundView0, value0);
+            com.torbelor.buguabase.DataBindingAdapters.setPaddingTop(this.mboundView0, sketchItemPaddingTop);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            android.net.Uri value1 = null;
+            android.net.Uri sketchItemImageUri = null;
             if (sketchItem != null) {
-                value1 = sketchItem.getImageUri();
+                sketchItemImageUri = sketchItem.getImageUri();
             }
-            this.sketchView.setImageURI(value1);
+            this.sketchView.setImageURI(sketchItemImageUri);
         }
     }
     // dirty flag

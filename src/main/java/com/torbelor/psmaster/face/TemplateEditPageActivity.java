@@ -1062,18 +1062,18 @@ public class TemplateEditPageActivity extends BaseNoFragmentActivity implements
 
         /**
          * Shifts the content up by the hot text bar plus the keyboard, e.g. 120 + 800 = 920 px,
-         * and sets the sketch header's progress to the same amount. Item 0 of editAdapter must be
-         * the sketch item, which showTemplateTitle provides.
+         * and sets the sketch header's top padding to the same amount. Item 0 of editAdapter must
+         * be the sketch item, which showTemplateTitle provides.
          */
         public void scrollToSketch(boolean scrollUp) {
             sketchScrolledUp = scrollUp;
             if (scrollUp) {
                 binding.contentView.scrollTo(0, hotTextBarHeight + keyboardHeight);
-                ((TemplateEditPageSketchItem)editAdapter.getItem(0)).setProgress(hotTextBarHeight + keyboardHeight);
+                ((TemplateEditPageSketchItem)editAdapter.getItem(0)).setPaddingTop(hotTextBarHeight + keyboardHeight);
                 pendingRestore = false;
             } else {
                 binding.contentView.scrollTo(0, 0);
-                ((TemplateEditPageSketchItem)editAdapter.getItem(0)).setProgress(0);
+                ((TemplateEditPageSketchItem)editAdapter.getItem(0)).setPaddingTop(0);
             }
             notifyPropertyChanged(58);
             notifyPropertyChanged(27);

@@ -8,7 +8,7 @@ import com.torbelor.psmaster.R;
 
 public class TemplateEditPageSketchItem extends BaseJalvitiaListItem {
     private Uri imageUri;
-    private int progress;
+    private int paddingTop;
 
     public TemplateEditPageSketchItem(Uri imageUri){
         this.imageUri = imageUri;
@@ -17,15 +17,15 @@ public class TemplateEditPageSketchItem extends BaseJalvitiaListItem {
     /**
      * Stored exactly as given, with no range check here.
      */
-    public void setProgress(int progress){
-        this.progress = progress;
+    public void setPaddingTop(int paddingTop){
+        this.paddingTop = paddingTop;
         // data-binding property id
         notifyPropertyChanged(154);
     }
 
     @Bindable
-    public int getProgress() {
-        return progress;
+    public int getPaddingTop() {
+        return paddingTop;
     }
 
     public Uri getImageUri() {
