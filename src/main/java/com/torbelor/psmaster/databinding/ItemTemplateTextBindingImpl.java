@@ -118,49 +118,49 @@ public class ItemTemplateTextBindingImpl extends ItemTemplateTextBinding {
         }
         com.torbelor.psmaster.face.TemplateEditPageTextItem editPageItem = this.mEditPageItem;
         if ((dirtyFlags & 0x5L) != 0) {
-            OnClickListenerImpl listener0 = null;
+            OnClickListenerImpl editPageItemOnClickAndroidViewViewOnClickListener = null;
             if (editPageItem != null) {
                 if (mClickListener == null) {
                     mClickListener = new OnClickListenerImpl();
                 }
-                listener0 = mClickListener.setValue(editPageItem);
+                editPageItemOnClickAndroidViewViewOnClickListener = mClickListener.setValue(editPageItem);
             }
-            this.mboundView3.setOnClickListener(listener0);
+            this.mboundView3.setOnClickListener(editPageItemOnClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            java.lang.String value1 = null;
+            java.lang.String editPageItemLabel = null;
             if (editPageItem != null) {
-                value1 = editPageItem.getLabel();
+                editPageItemLabel = editPageItem.getLabel();
             }
-            this.mboundView1.setText(value1);
+            this.mboundView1.setText(editPageItemLabel);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            int value2 = 0;
+            int editPageItemMaxLength = 0;
             if (editPageItem != null) {
-                value2 = editPageItem.getMaxLength();
+                editPageItemMaxLength = editPageItem.getMaxLength();
             }
-            android.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.editText, value2);
+            android.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.editText, editPageItemMaxLength);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            java.lang.String value3 = null;
+            java.lang.String editPageItemText = null;
             if (editPageItem != null) {
-                value3 = editPageItem.getText();
+                editPageItemText = editPageItem.getText();
             }
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.editText, value3);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.editText, editPageItemText);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.OnTextChanged value4 = null;
+            android.databinding.adapters.TextViewBindingAdapter.OnTextChanged editPageItemOnTextChanged = null;
             if (editPageItem != null) {
-                value4 = editPageItem::onTextChanged;
+                editPageItemOnTextChanged = editPageItem::onTextChanged;
             }
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText, null, value4, null, null);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText, null, editPageItemOnTextChanged, null, null);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            int value5 = 0;
+            int editPageItemClearButtonVisibility = 0;
             if (editPageItem != null) {
-                value5 = editPageItem.getClearButtonVisibility();
+                editPageItemClearButtonVisibility = editPageItem.getClearButtonVisibility();
             }
-            this.mboundView3.setVisibility(value5);
+            this.mboundView3.setVisibility(editPageItemClearButtonVisibility);
         }
     }
     public static class OnClickListenerImpl implements View.OnClickListener {
