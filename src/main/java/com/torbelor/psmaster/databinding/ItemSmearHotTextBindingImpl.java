@@ -102,7 +102,7 @@ public class ItemSmearHotTextBindingImpl extends ItemSmearHotTextBinding  {
             // another pass instead of being lost.
             mDirtyFlags = 0x0L;
         }
-        java.lang.String hotTextViewModelHotText = null;
+        java.lang.String hotTextViewModelText = null;
         OnClickListenerImpl androidViewViewOnClickListener = null;
         com.torbelor.psmaster.smearphoto.HotTextViewModel vm = this.mHotTextViewModel;
 
@@ -110,7 +110,7 @@ public class ItemSmearHotTextBindingImpl extends ItemSmearHotTextBinding  {
 
                 // With a null model the text stays null and the click listener is cleared.
                 if (vm != null) {
-                    hotTextViewModelHotText = vm.getText();
+                    hotTextViewModelText = vm.getText();
 
 
                     androidViewViewOnClickListener = ((this.androidViewViewOnClickListener == null) ? (this.androidViewViewOnClickListener = new OnClickListenerImpl()) : this.androidViewViewOnClickListener).setValue(vm);
@@ -120,7 +120,7 @@ public class ItemSmearHotTextBindingImpl extends ItemSmearHotTextBinding  {
 
             // The listener and the text go to the same view in every pass.
             this.textView.setOnClickListener(androidViewViewOnClickListener);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView, hotTextViewModelHotText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView, hotTextViewModelText);
         }
     }
     // Listener Stub Implementations
