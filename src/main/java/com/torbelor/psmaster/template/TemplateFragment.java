@@ -252,8 +252,9 @@ public class TemplateFragment extends BaseFragment implements TemplateContract.V
     }
 
     /**
-     * Reached through TemplatePresenter.ShowContentOnError when a like request fails. It clears the
-     * liked state, so the like count drops by one, and shows the like-failed toast.
+     * Meant for a failed like request, through TemplatePresenter.ShowContentOnError, which nothing
+     * creates. It clears the liked state, so the like count drops by one, and shows the like-failed
+     * toast.
      */
     @Override
     public void showContent() {
