@@ -10,8 +10,13 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class ApplicationModule_ProvideChannelFactory implements Factory<IChannel> {
-  private ApplicationModule module;
-  private Provider<Application> applicationProvider;
+  private final ApplicationModule module;
+  private final Provider<Application> applicationProvider;
+
+  public ApplicationModule_ProvideChannelFactory(ApplicationModule module, Provider<Application> applicationProvider) {  
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+  }
 
   @Override
   public IChannel get() {  
@@ -20,5 +25,9 @@ public final class ApplicationModule_ProvideChannelFactory implements Factory<IC
     // receive a null channel.
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return (IChannel) provided;
+  }
+
+  public static Factory<IChannel> create(ApplicationModule module, Provider<Application> applicationProvider) {  
+    return new ApplicationModule_ProvideChannelFactory(module, applicationProvider);
   }
 }
