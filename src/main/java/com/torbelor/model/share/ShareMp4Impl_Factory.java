@@ -10,12 +10,23 @@ import javax.inject.Provider;
  * Each get() creates a new ShareMp4Impl from the two providers' current values.
  */
 public final class ShareMp4Impl_Factory implements Factory<ShareMp4Impl> {
-  private Provider<ShareImpl> shareImplProvider;
+  private final Provider<ShareImpl> shareImplProvider;
 
-  private Provider<FileManager> fileManagerProvider;
+  private final Provider<FileManager> fileManagerProvider;
+
+  public ShareMp4Impl_Factory(
+      Provider<ShareImpl> shareImplProvider, Provider<FileManager> fileManagerProvider) {
+    this.shareImplProvider = shareImplProvider;
+    this.fileManagerProvider = fileManagerProvider;
+  }
 
   @Override
   public ShareMp4Impl get() {
     return new ShareMp4Impl(shareImplProvider.get(), fileManagerProvider.get());
+  }
+
+  public static Factory<ShareMp4Impl> create(
+      Provider<ShareImpl> shareImplProvider, Provider<FileManager> fileManagerProvider) {
+    return new ShareMp4Impl_Factory(shareImplProvider, fileManagerProvider);
   }
 }
