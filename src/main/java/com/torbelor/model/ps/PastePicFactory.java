@@ -27,9 +27,9 @@ public class PastePicFactory {
         defaultSize = new JalvitiaSize(defaultPixelSize, defaultPixelSize);
     }
 
-    public ITextPastePic createTextPastePic(IPastePicBoard board, int color, int backgroundColor,
-            boolean border) {
-        return new TextPastePic(application, board, color, backgroundColor, border);
+    public ITextPastePic createTextPastePic(IPastePicBoard board, int textSize, int strokeWidth,
+            boolean autoSize) {
+        return new TextPastePic(application, board, textSize, strokeWidth, autoSize);
     }
 
     public IImagePastePic createImagePastePic(IPastePicBoard board, File file) {
