@@ -68,17 +68,24 @@ public class GifTemplateLocalGenerator implements ITemplateLocalGenerator {
                     @Override
                     public Boolean call(JalvitiaDownloadTask jalvitiaDownloadTask) {
                         Logger.t("下载音乐").d("下载状态：" + jalvitiaDownloadTask.getStatus());
-                        // Only DONE returns true, so earlier statuses are logged but yield false.
-                        return jalvitiaDownloadTask.getStatus() == WebFileStatus.DONE;
+                        // Only DONE and FAILED return true, so earlier statuses are logged but
+                        // yield false.
+                        return jalvitiaDownloadTask.getStatus() == WebFileStatus.DONE
+                                || jalvitiaDownloadTask.getStatus() == WebFileStatus.FAILED;
                     }
                 })
                 // The query runs again on every change to the task table and reports the row
-                // DONE each time, so only the first DONE makes the video.
+                // each time, so only the first DONE or FAILED counts.
                 .first()
                 // 加工每一帧并合成视频
                 .map(new Func1<JalvitiaDownloadTask, JalvitiaFile>() {
                     @Override
                     public JalvitiaFile call(JalvitiaDownloadTask jalvitiaDownloadTask) {
+                        // A failed or cancelled download ends generation with its message.
+                        if (jalvitiaDownloadTask.getStatus() == WebFileStatus.FAILED) {
+                            throw new RuntimeException(jalvitiaDownloadTask.message());
+                        }
+
                         // 解码源 Gif
                         GifUtil gifUtil = new GifUtil();
                         // The frame count comes from this decode. A GIF with no frames leaves an
