@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import com.example.backend.Backend;
 import com.facebook.soloader.SoLoader;
+import com.google.gson.Gson;
 import com.torbelor.buguabase.webfile.IJalvitiaDownloadManager;
 import com.torbelor.model.AppConfig;
 import com.torbelor.model.file.FileManager;
@@ -109,5 +110,22 @@ public class LocalFaceTemplatePresenterTest {
         ItemPosition slot = chosen.get(0).items().get(0).positions().get(0);
         int pixel = BitmapFactory.decodeFile(frame.getAbsolutePath()).getPixel((int) slot.getX(), (int) slot.getY());
         assertTrue(Integer.toHexString(pixel), Color.red(pixel) > 180 && Color.green(pixel) < 80 && Color.blue(pixel) < 80);
+    }
+
+    @Test
+    public void aFailedAudioDownloadEndsGenerationWithAnError() throws Exception {
+        final Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(WebFileService.class).create();
+        final IJalvitiaDownloadManager downloads = ((PSMasterApplication) app).getDownloadManager();
+        final FileManager files = new FileManager(app);
+        // Nothing listens on port 1, so the audio download fails.
+        Template template = Template.typeAdapter(new Gson()).fromJson("{\"id\":1,\"url\":\"http://127.0.0.1:1/t.gif\","
+                + "\"items\":[],\"bgm\":\"http://127.0.0.1:1/bgm.mp3\",\"frame_info\":[]}");
+        final List<Throwable> errors = new ArrayList<>();
+        GifTemplateLocalGenerator_Factory.create(() -> downloads, () -> null, () -> files, () -> app, () -> null).get()
+                .generate(template, new File(app.getCacheDir(), "t.gif"))
+                .subscribe(file -> { }, errors::add);
+
+        DiscoverTemplatePresenterTest.await(() -> !errors.isEmpty());
     }
 }
