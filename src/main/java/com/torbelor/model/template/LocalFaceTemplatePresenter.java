@@ -247,8 +247,10 @@ public class LocalFaceTemplatePresenter extends BasePresenter<LocalFaceTemplateC
 						.filter(new Func1<JalvitiaDownloadTask, Boolean>() {
 							@Override
 							public Boolean call(JalvitiaDownloadTask task) {
-								// Only finished downloads go on to generation.
-								return task.getStatus() == WebFileStatus.DONE;
+								// Only finished or failed downloads go on; a failed one ends in
+								// the error handler.
+								return task.getStatus() == WebFileStatus.DONE
+										|| task.getStatus() == WebFileStatus.FAILED;
 							}
 						})
 						.takeUntil(new Func1<JalvitiaDownloadTask, Boolean>() {
@@ -260,6 +262,9 @@ public class LocalFaceTemplatePresenter extends BasePresenter<LocalFaceTemplateC
 						.flatMap(new Func1<JalvitiaDownloadTask, Observable<JalvitiaFile>>() {
 							@Override
 							public Observable<JalvitiaFile> call(JalvitiaDownloadTask task) {
+								if (task.getStatus() == WebFileStatus.FAILED) {
+									return Observable.error(new RuntimeException(task.message()));
+								}
 								Bitmap mask = BitmapFactory.decodeFile(cacheDir.getAbsolutePath());
 								return localGenerator.generate(template, new File(task.getFilePath()),
 										mask);
