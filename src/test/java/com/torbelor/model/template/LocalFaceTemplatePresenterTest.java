@@ -1,6 +1,7 @@
 package com.torbelor.model.template;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +111,38 @@ public class LocalFaceTemplatePresenterTest {
         ItemPosition slot = chosen.get(0).items().get(0).positions().get(0);
         int pixel = BitmapFactory.decodeFile(frame.getAbsolutePath()).getPixel((int) slot.getX(), (int) slot.getY());
         assertTrue(Integer.toHexString(pixel), Color.red(pixel) > 180 && Color.green(pixel) < 80 && Color.blue(pixel) < 80);
+    }
+
+    @Test
+    public void aFailedTemplateDownloadEndsLoadingWithAnError() throws Exception {
+        // A server of this case's own, stopped once the list has come, so the template download fails.
+        final Backend gone = Backend.start(0).useForApp();
+        try {
+            final Application app = RuntimeEnvironment.getApplication();
+            Robolectric.buildService(WebFileService.class).create();
+            final IJalvitiaDownloadManager downloads = ((PSMasterApplication) app).getDownloadManager();
+            LocalFaceTemplatePresenterModule module = new LocalFaceTemplatePresenterModule(new File(app.getCacheDir(), "face.png"));
+            LocalFaceTemplateContract.Presenter presenter = module.providePresenter(app, null,
+                    new ApiService(new AppConfig()), downloads, new FileManager(app));
+            final List<Throwable> errors = new ArrayList<>();
+            final boolean[] loading = {false};
+            presenter.attachView(new LocalFaceTemplateContract.View() {
+                @Override public void showFile(JalvitiaFile result) { throw new AssertionError(result); }
+                @Override public void showTemplate(JalvitiaFile result, Template template) { }
+                @Override public void showTemplateList(List<LocalFaceTemplateItemViewModel> items, List<LocalFaceTemplateItemViewModel> altItems) { gone.stop(); }
+                @Override public void showLoading(boolean showCancelButton) { loading[0] = true; }
+                @Override public void hideLoading() { loading[0] = false; }
+                @Override public void showToast(String text) { }
+                @Override public void showToast(int stringResId) { }
+                @Override public void showError(Throwable throwable) { errors.add(throwable); }
+            });
+
+            presenter.start();
+            DiscoverTemplatePresenterTest.await(() -> !errors.isEmpty());
+            assertFalse(loading[0]);
+        } finally {
+            backend.useForApp();
+        }
     }
 
     @Test
