@@ -1,6 +1,8 @@
 package com.torbelor.psmaster.doutu;
 
+import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -43,17 +45,17 @@ final class AutoValue_Comment extends $AutoValue_Comment {
    * A key that is missing, or that holds JSON null, leaves the matching default* value in place.
    */
   public static final class GsonTypeAdapter extends TypeAdapter<Comment> {
-    private TypeAdapter<Long> idAdapter;
-    private TypeAdapter<User> commenterInfoAdapter;
-    private TypeAdapter<String> contentAdapter;
-    private TypeAdapter<List<EmotionGif>> emotionsGifAdapter;
-    private TypeAdapter<List<EmotionSize>> emotionsSizeAdapter;
-    private TypeAdapter<Integer> likeNumAdapter;
-    private TypeAdapter<Integer> floorAdapter;
-    private TypeAdapter<Boolean> isLikeAdapter;
-    private TypeAdapter<Long> publishTimeAdapter;
-    private TypeAdapter<Integer> childCommentCountAdapter;
-    private TypeAdapter<List<Reply>> childCommentAdapter;
+    private final TypeAdapter<Long> idAdapter;
+    private final TypeAdapter<User> commenterInfoAdapter;
+    private final TypeAdapter<String> contentAdapter;
+    private final TypeAdapter<List<EmotionGif>> emotionsGifAdapter;
+    private final TypeAdapter<List<EmotionSize>> emotionsSizeAdapter;
+    private final TypeAdapter<Integer> likeNumAdapter;
+    private final TypeAdapter<Integer> floorAdapter;
+    private final TypeAdapter<Boolean> isLikeAdapter;
+    private final TypeAdapter<Long> publishTimeAdapter;
+    private final TypeAdapter<Integer> childCommentCountAdapter;
+    private final TypeAdapter<List<Reply>> childCommentAdapter;
     private long defaultId;
     private User defaultCommenterInfo;
     private String defaultContent;
@@ -65,6 +67,21 @@ final class AutoValue_Comment extends $AutoValue_Comment {
     private long defaultPublishTime;
     private int defaultChildCommentCount;
     private List<Reply> defaultChildComment;
+
+    @SuppressWarnings("unchecked")
+    public GsonTypeAdapter(Gson gson) {
+      this.idAdapter = gson.getAdapter(Long.class);
+      this.commenterInfoAdapter = gson.getAdapter(User.class);
+      this.contentAdapter = gson.getAdapter(String.class);
+      this.emotionsGifAdapter = (TypeAdapter<List<EmotionGif>>) gson.getAdapter(TypeToken.getParameterized(List.class, EmotionGif.class));
+      this.emotionsSizeAdapter = (TypeAdapter<List<EmotionSize>>) gson.getAdapter(TypeToken.getParameterized(List.class, EmotionSize.class));
+      this.likeNumAdapter = gson.getAdapter(Integer.class);
+      this.floorAdapter = gson.getAdapter(Integer.class);
+      this.isLikeAdapter = gson.getAdapter(Boolean.class);
+      this.publishTimeAdapter = gson.getAdapter(Long.class);
+      this.childCommentCountAdapter = gson.getAdapter(Integer.class);
+      this.childCommentAdapter = (TypeAdapter<List<Reply>>) gson.getAdapter(TypeToken.getParameterized(List.class, Reply.class));
+    }
 
     @Override
     public void write(JsonWriter writer, Comment object) throws IOException {
