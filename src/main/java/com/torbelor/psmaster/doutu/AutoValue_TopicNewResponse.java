@@ -1,6 +1,8 @@
 package com.torbelor.psmaster.doutu;
 
+import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -28,24 +30,23 @@ final class AutoValue_TopicNewResponse extends $AutoValue_TopicNewResponse {
 
   /**
    * Converts TopicNewResponse to and from a JSON object of 13 keys. post_info, owner_info,
-   * hot_list and comment_list go through their own adapters. The adapter fields are used directly,
-   * so they must be assigned before write or read is called, or the call throws
-   * NullPointerException.
+   * hot_list and comment_list go through their own adapters, which are looked up once from the
+   * given Gson.
    */
   public static final class GsonTypeAdapter extends TypeAdapter<TopicNewResponse> {
-    private TypeAdapter<Long> themeIdAdapter;
-    private TypeAdapter<Boolean> isFollowedAdapter;
-    private TypeAdapter<String> themeTitleAdapter;
-    private TypeAdapter<Long> lastIdAdapter;
-    private TypeAdapter<Long> leftTimeAdapter;
-    private TypeAdapter<Boolean> banedAdapter;
-    private TypeAdapter<Long> privilegeAdapter;
-    private TypeAdapter<Boolean> rtAdapter;
-    private TypeAdapter<String> messageAdapter;
-    private TypeAdapter<PostInfo> postInfoAdapter;
-    private TypeAdapter<List<Comment>> hotListAdapter;
-    private TypeAdapter<List<Comment>> commentListAdapter;
-    private TypeAdapter<OwnerInfo> ownerInfoAdapter;
+    private final TypeAdapter<Long> themeIdAdapter;
+    private final TypeAdapter<Boolean> isFollowedAdapter;
+    private final TypeAdapter<String> themeTitleAdapter;
+    private final TypeAdapter<Long> lastIdAdapter;
+    private final TypeAdapter<Long> leftTimeAdapter;
+    private final TypeAdapter<Boolean> banedAdapter;
+    private final TypeAdapter<Long> privilegeAdapter;
+    private final TypeAdapter<Boolean> rtAdapter;
+    private final TypeAdapter<String> messageAdapter;
+    private final TypeAdapter<PostInfo> postInfoAdapter;
+    private final TypeAdapter<List<Comment>> hotListAdapter;
+    private final TypeAdapter<List<Comment>> commentListAdapter;
+    private final TypeAdapter<OwnerInfo> ownerInfoAdapter;
     /**
      * Defaults for keys that are missing or hold JSON null: 0 for longs, false for flags, null for
      * strings, objects and lists.
@@ -63,6 +64,23 @@ final class AutoValue_TopicNewResponse extends $AutoValue_TopicNewResponse {
     private List<Comment> hotList;
     private List<Comment> commentList;
     private OwnerInfo ownerInfo;
+
+    @SuppressWarnings("unchecked")
+    public GsonTypeAdapter(Gson gson) {
+      this.themeIdAdapter = gson.getAdapter(Long.class);
+      this.isFollowedAdapter = gson.getAdapter(Boolean.class);
+      this.themeTitleAdapter = gson.getAdapter(String.class);
+      this.lastIdAdapter = gson.getAdapter(Long.class);
+      this.leftTimeAdapter = gson.getAdapter(Long.class);
+      this.banedAdapter = gson.getAdapter(Boolean.class);
+      this.privilegeAdapter = gson.getAdapter(Long.class);
+      this.rtAdapter = gson.getAdapter(Boolean.class);
+      this.messageAdapter = gson.getAdapter(String.class);
+      this.postInfoAdapter = gson.getAdapter(PostInfo.class);
+      this.hotListAdapter = (TypeAdapter<List<Comment>>) gson.getAdapter(TypeToken.getParameterized(List.class, Comment.class));
+      this.commentListAdapter = (TypeAdapter<List<Comment>>) gson.getAdapter(TypeToken.getParameterized(List.class, Comment.class));
+      this.ownerInfoAdapter = gson.getAdapter(OwnerInfo.class);
+    }
 
     @Override
     @SuppressWarnings("unchecked")
