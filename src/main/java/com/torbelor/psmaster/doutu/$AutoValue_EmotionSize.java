@@ -17,12 +17,12 @@ abstract class $AutoValue_EmotionSize extends EmotionSize {
 
   @Override
   public int getWidth() {
-    return height;
+    return width;
   }
 
   @Override
   public int getHeight() {
-    return width;
+    return height;
   }
 
   @Override
@@ -40,8 +40,8 @@ abstract class $AutoValue_EmotionSize extends EmotionSize {
     }
     if (o instanceof EmotionSize) {
       EmotionSize that = (EmotionSize) o;
-      return (this.height == that.getWidth())
-          && (this.width == that.getHeight());
+      return (this.height == that.getHeight())
+          && (this.width == that.getWidth());
     }
     return false;
   }

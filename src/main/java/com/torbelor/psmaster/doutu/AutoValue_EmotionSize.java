@@ -12,7 +12,7 @@ final class AutoValue_EmotionSize extends $AutoValue_EmotionSize {
   AutoValue_EmotionSize(
       int width,
       int height) {
-    super(width, height);
+    super(height, width);
   }
 
   /**
@@ -32,9 +32,9 @@ final class AutoValue_EmotionSize extends $AutoValue_EmotionSize {
       }
       writer.beginObject();
       writer.name("h");
-      heightAdapter.write(writer, object.getWidth());
+      heightAdapter.write(writer, object.getHeight());
       writer.name("w");
-      widthAdapter.write(writer, object.getHeight());
+      widthAdapter.write(writer, object.getWidth());
       writer.endObject();
     }
 
@@ -46,8 +46,8 @@ final class AutoValue_EmotionSize extends $AutoValue_EmotionSize {
         return null;
       }
       reader.beginObject();
-      int width = defaultHeight;
-      int height = defaultWidth;
+      int width = defaultWidth;
+      int height = defaultHeight;
       while (reader.hasNext()) {
         String _name = reader.nextName();
         // Explicit nulls are skipped so the int locals never receive a null Integer.
@@ -57,11 +57,11 @@ final class AutoValue_EmotionSize extends $AutoValue_EmotionSize {
         }
         switch (_name) {
           case "h": {
-            width = heightAdapter.read(reader);
+            height = heightAdapter.read(reader);
             continue;
           }
           case "w": {
-            height = widthAdapter.read(reader);
+            width = widthAdapter.read(reader);
             continue;
           }
           default: {
