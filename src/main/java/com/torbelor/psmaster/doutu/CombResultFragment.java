@@ -342,7 +342,7 @@ public class CombResultFragment extends UmengBaseFragment {
 
     /**
      * Same preparation as moments(), with GIFs recolored using -1. The resulting path is handed to
-     * qqShareAction.
+     * qZoneShareAction.
      */
     @OnClick(R.id.share_to_qzone)
     void qZone() {
@@ -381,7 +381,7 @@ public class CombResultFragment extends UmengBaseFragment {
                         showLoading(true);
                     }
                 })
-                .subscribe(qqShareAction, shareErrorAction);
+                .subscribe(qZoneShareAction, shareErrorAction);
     }
 
     @OnClick(R.id.share_to_qq)
@@ -554,6 +554,24 @@ public class CombResultFragment extends UmengBaseFragment {
             if (!TextUtils.isEmpty(s)) {
                 try {
                     shareFile(s, ShareDest.MOMENTS);
+                } catch (Exception e) {
+                    Toast.makeText(context, R.string.file_not_exist, Toast.LENGTH_SHORT).show();
+                }
+            } else {
+                Toast.makeText(context, R.string.file_not_exist, Toast.LENGTH_SHORT).show();
+            }
+        }
+    };
+
+    /**
+     * Same handling as qqShareAction, with ShareDest.QZONE.
+     */
+    private Action1<String> qZoneShareAction = new Action1<String>() {
+        @Override
+        public void call(String s) {
+            if (!TextUtils.isEmpty(s)) {
+                try {
+                    shareFile(s, ShareDest.QZONE);
                 } catch (Exception e) {
                     Toast.makeText(context, R.string.file_not_exist, Toast.LENGTH_SHORT).show();
                 }
