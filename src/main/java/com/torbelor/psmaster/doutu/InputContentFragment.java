@@ -237,13 +237,13 @@ public class InputContentFragment extends UmengBaseFragment implements InputCont
         this.hideKeyboardEventEditText.setListener(new HideKeyboardEventEditText.OnKeyboardHideListener() {
             @Override
             public void onBack() {
-                hotRecommendMode = true;
+                hotRecommendMode = false;
                 updateChangeTypeButton();
             }
 
             @Override
             public void onTouch() {
-                hotRecommendMode = false;
+                hotRecommendMode = true;
                 updateChangeTypeButton();
             }
         });
