@@ -22,6 +22,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -30,6 +31,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.example.backend.Backend;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -195,6 +197,22 @@ public class DoutuMoreJobsTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("好的", shadowOf(activity).getResultIntent().getStringExtra("extraContent"));
+    }
+
+    @Test
+    public void theInputToggleFollowsTheKeyboardClosedByBackAndOpenedByATouch() throws Exception {
+        InputContentActivity activity = open(InputContentActivity.class,
+                new InputContentActivityIntentBuilder("你好").build(app()));
+        View input = activity.findViewById(R.id.input_et);
+        TextView toggle = activity.findViewById(R.id.change_type);
+
+        input.dispatchKeyEventPreIme(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals("键盘", toggle.getText().toString());
+
+        long t = SystemClock.uptimeMillis();
+        input.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        input.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertEquals("热门配文", toggle.getText().toString());
     }
 
     @Test
