@@ -56,10 +56,12 @@ public class DownloadUtil {
         }
 
         /**
-         * Network failures leave failed and downloading unchanged.
+         * A network failure or timeout marks the download failed; downloading stays set, as on the
+         * response's failures.
          */
         @Override
         public void onFailure(Call call, IOException e) {
+            this.util.failed = true;
         }
 
         /** Writes the body to a temporary file and renames it to the target path once complete. */
