@@ -1,6 +1,6 @@
 package com.torbelor.psmaster.doutu;
 
-import retrofit2.Callback;
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -20,9 +20,9 @@ interface ISearchApi {
     Observable<SearchTopicRjo> searchTopic(@Query("content") String text, @Query("last_id") Long last_id);
 
     /**
-     * The callback form returns nothing and delivers the result to the Callback.
+     * The callback form returns a Call, whose enqueue delivers the result to a Callback.
      */
-    @GET("template/search/list/") void getSearchResult(@Query("content") String text, Callback<SearchTemplateRjo> searchTemplateRjoCallback);
+    @GET("template/search/list/") Call<SearchTemplateRjo> getSearchResult(@Query("content") String text);
 
     /**
      * Same relative path as IHotApi's callback form.
