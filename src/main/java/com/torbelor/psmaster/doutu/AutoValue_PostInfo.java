@@ -1,6 +1,8 @@
 package com.torbelor.psmaster.doutu;
 
+import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -25,18 +27,18 @@ final class AutoValue_PostInfo extends $AutoValue_PostInfo {
 
   /**
    * Converts PostInfo to and from a JSON object. The emotions_gif list is handled by its own list
-   * adapter.
+   * adapter; every delegate adapter is looked up once from the given Gson.
    */
   public static final class GsonTypeAdapter extends TypeAdapter<PostInfo> {
-    private TypeAdapter<Integer> commentNumAdapter;
-    private TypeAdapter<String> contentAdapter;
-    private TypeAdapter<Integer> likeCountAdapter;
-    private TypeAdapter<Long> idAdapter;
-    private TypeAdapter<Boolean> isEssenceAdapter;
-    private TypeAdapter<Boolean> isLikeAdapter;
-    private TypeAdapter<Long> timeAdapter;
-    private TypeAdapter<String> titleAdapter;
-    private TypeAdapter<List<EmotionGif>> emotionsGifAdapter;
+    private final TypeAdapter<Integer> commentNumAdapter;
+    private final TypeAdapter<String> contentAdapter;
+    private final TypeAdapter<Integer> likeCountAdapter;
+    private final TypeAdapter<Long> idAdapter;
+    private final TypeAdapter<Boolean> isEssenceAdapter;
+    private final TypeAdapter<Boolean> isLikeAdapter;
+    private final TypeAdapter<Long> timeAdapter;
+    private final TypeAdapter<String> titleAdapter;
+    private final TypeAdapter<List<EmotionGif>> emotionsGifAdapter;
     private int commentNum;
     private String content;
     private int likeCount;
@@ -46,6 +48,19 @@ final class AutoValue_PostInfo extends $AutoValue_PostInfo {
     private long time;
     private String title;
     private List<EmotionGif> emotionsGif;
+
+    @SuppressWarnings("unchecked")
+    public GsonTypeAdapter(Gson gson) {
+      this.commentNumAdapter = gson.getAdapter(Integer.class);
+      this.contentAdapter = gson.getAdapter(String.class);
+      this.likeCountAdapter = gson.getAdapter(Integer.class);
+      this.idAdapter = gson.getAdapter(Long.class);
+      this.isEssenceAdapter = gson.getAdapter(Boolean.class);
+      this.isLikeAdapter = gson.getAdapter(Boolean.class);
+      this.timeAdapter = gson.getAdapter(Long.class);
+      this.titleAdapter = gson.getAdapter(String.class);
+      this.emotionsGifAdapter = (TypeAdapter<List<EmotionGif>>) gson.getAdapter(TypeToken.getParameterized(List.class, EmotionGif.class));
+    }
 
     @Override
     @SuppressWarnings("unchecked")
