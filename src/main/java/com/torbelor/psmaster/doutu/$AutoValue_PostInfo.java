@@ -73,7 +73,7 @@ abstract class $AutoValue_PostInfo extends PostInfo {
 
   @Override
   public long getCreateTime() {
-    return postId;
+    return time;
   }
 
   @SerializedName(value = "is_essence")
@@ -96,7 +96,7 @@ abstract class $AutoValue_PostInfo extends PostInfo {
 
   @Override
   public long getId() {
-    return time;
+    return postId;
   }
 
   @Override
@@ -129,10 +129,10 @@ abstract class $AutoValue_PostInfo extends PostInfo {
       return (this.commentNum == that.getCommentNum())
           && (this.content.equals(that.getContent()))
           && (this.likeCount == that.getLikeCount())
-          && (this.postId == that.getCreateTime())
+          && (this.postId == that.getId())
           && (this.isEssence == that.isEssence())
           && (this.isLike == that.isLike())
-          && (this.time == that.getId())
+          && (this.time == that.getCreateTime())
           && (this.title.equals(that.getTitle()))
           && (this.emotionGifs == null ? that.getEmotionsGif() == null : this.emotionGifs.equals(that.getEmotionsGif()));
     }

@@ -83,7 +83,7 @@ final class AutoValue_PostInfo extends $AutoValue_PostInfo {
       likeCountAdapter.write(jsonWriter, object.getLikeCount());
 
       jsonWriter.name("id");
-      idAdapter.write(jsonWriter, object.getCreateTime());
+      idAdapter.write(jsonWriter, object.getId());
 
       jsonWriter.name("is_essence");
       isEssenceAdapter.write(jsonWriter, object.isEssence());
@@ -92,7 +92,7 @@ final class AutoValue_PostInfo extends $AutoValue_PostInfo {
       isLikeAdapter.write(jsonWriter, object.isLike());
 
       jsonWriter.name("time");
-      timeAdapter.write(jsonWriter, object.getId());
+      timeAdapter.write(jsonWriter, object.getCreateTime());
 
       jsonWriter.name("title");
       titleAdapter.write(jsonWriter, object.getTitle());
