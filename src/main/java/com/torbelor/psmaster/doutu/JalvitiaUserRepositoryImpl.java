@@ -3,7 +3,11 @@ package com.torbelor.psmaster.doutu;
 import android.content.SharedPreferences;
 
 public class JalvitiaUserRepositoryImpl implements IJalvitiaUserRepository {
-    private SharedPreferences prefs;
+    private final SharedPreferences prefs;
+
+    public JalvitiaUserRepositoryImpl(SharedPreferences prefs) {
+        this.prefs = prefs;
+    }
 
     /**
      * Keys embed the parsed numeric id, so every id that parses to -1 shares keys such as
