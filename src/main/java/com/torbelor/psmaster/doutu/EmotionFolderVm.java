@@ -10,9 +10,15 @@ import com.torbelor.psmaster.R;
 import java.util.ArrayList;
 
 public class EmotionFolderVm implements IJalvitiaListItem {
-    private EmotionFolderVmModel model;
-    private Context context;
-    private TopicListener topicListener;
+    private final EmotionFolderVmModel model;
+    private final Context context;
+    private final TopicListener topicListener;
+
+    EmotionFolderVm(EmotionFolderVmModel model, Context context, TopicListener topicListener) {
+        this.model = model;
+        this.context = context;
+        this.topicListener = topicListener;
+    }
 
     @Override
     public void bind(JalvitiaViewHolder holder) {
