@@ -1,7 +1,11 @@
 package com.torbelor.psmaster.doutu;
 
 public class JalvitiaP2PCallback<T extends RtNetworkEvent> extends BaseCallback<T> {
-    private IRtNetworkResultProcessor<T> processor;
+    private final IRtNetworkResultProcessor<T> processor;
+
+    public JalvitiaP2PCallback(IRtNetworkResultProcessor<T> processor) {
+        this.processor = processor;
+    }
 
     /**
      * A null processor drops the result. Only IllegalStateException and NullPointerException from
