@@ -23,6 +23,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Paged template list. Type 0 loads hot templates and any other type loads the most-used ones. It
@@ -46,6 +47,11 @@ public class PicFragment extends UmengBaseFragment implements CustomPullrefreshL
     private int type;
 
     private long lastId;
+
+    /**
+     * The page requests in flight; cleared when the view goes, so no late response reaches it.
+     */
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Bind(R.id.recycler_view)
     RecyclerView recyclerView;
@@ -189,7 +195,7 @@ public class PicFragment extends UmengBaseFragment implements CustomPullrefreshL
             observable = api.getMostUsedPage(lastId);
         }
 
-        observable.subscribeOn(Schedulers.io())
+        subscriptions.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ModuleHotRjo>()
                 {
@@ -250,7 +256,14 @@ public class PicFragment extends UmengBaseFragment implements CustomPullrefreshL
                                     Toast.LENGTH_SHORT).show();
                         }
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        subscriptions.clear();
     }
 
     private void showProgress()
