@@ -81,14 +81,18 @@ public class LatestTemplatesFragment extends UmengBaseFragment
 
   /**
    * null asks for the first page; otherwise the last id from the previous response is passed. On
-   * error only the spinners stop, and the list is unchanged.
+   * error the spinners stop and the list is unchanged; a failed next page shows the footer's load
+   * error, whose click asks for it again.
    */
-  private void loadNews(Long lastId) {
+  private void loadNews(final Long lastId) {
     subscription = templateApi.getTemplateNew(lastId)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(successAction, new Action1<Throwable>() {
         @Override public void call(Throwable throwable) {
+          if (lastId != null) {
+            loadMoreWrapper.showLoadError();
+          }
           mSwipeRefreshLayout.setRefreshing(false);
           hideLoading();
         }
@@ -130,6 +134,10 @@ public class LatestTemplatesFragment extends UmengBaseFragment
         Toast.makeText(getActivity(),
           getString(R.string.get_comb_template_error, rjo.getMessage()),
           Toast.LENGTH_SHORT).show();
+        // lastId is 0 for the first page and a refresh, so otherwise a next page failed.
+        if (lastId != 0) {
+          loadMoreWrapper.showLoadError();
+        }
       }
 
       // Runs for both successful and unsuccessful responses.
