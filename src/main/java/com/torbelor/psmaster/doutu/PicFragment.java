@@ -209,9 +209,10 @@ public class PicFragment extends UmengBaseFragment implements CustomPullrefreshL
                     public void onError(Throwable e)
                     {
                         Logger.t("当前流行").e(e, "");
-                        // On error the failure is logged and the progress bar hidden. The list is
-                        // left as it was.
+                        // On error the failure is logged and the progress bar and the pull header
+                        // stop. The list is left as it was.
                         hideProgress();
+                        pullRefreshLayout.setRefreshing(false);
                     }
 
                     @Override
@@ -254,6 +255,8 @@ public class PicFragment extends UmengBaseFragment implements CustomPullrefreshL
                             Toast.makeText(PicFragment.this.context,
                                     getString(R.string.get_comb_template_error, moduleHotRjo.getMessage()),
                                     Toast.LENGTH_SHORT).show();
+                            hideProgress();
+                            pullRefreshLayout.setRefreshing(false);
                         }
                     }
                 }));
