@@ -210,9 +210,14 @@ public class PicFragment extends UmengBaseFragment implements CustomPullrefreshL
                     {
                         Logger.t("当前流行").e(e, "");
                         // On error the failure is logged and the progress bar and the pull header
-                        // stop. The list is left as it was.
+                        // stop. The list is left as it was; a failed next page shows the footer's
+                        // load error, whose click asks for it again.
                         hideProgress();
                         pullRefreshLayout.setRefreshing(false);
+                        if (isLoadMore)
+                        {
+                            adapter.showLoadError();
+                        }
                     }
 
                     @Override
@@ -257,6 +262,10 @@ public class PicFragment extends UmengBaseFragment implements CustomPullrefreshL
                                     Toast.LENGTH_SHORT).show();
                             hideProgress();
                             pullRefreshLayout.setRefreshing(false);
+                            if (isLoadMore)
+                            {
+                                adapter.showLoadError();
+                            }
                         }
                     }
                 }));
