@@ -12,8 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,8 +26,19 @@ import com.torbelor.psmaster.Launcher;
 import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.main.MainActivity;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -112,6 +125,106 @@ public class DoutuScreensTest {
         Activity activity = controller.recreate().get();
         settle(60);
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.container)).getChildCount());
+    }
+
+    /** Stops the backend, as a lost network would, and gives its port for {@link #backUp}. */
+    private static int down() throws Exception {
+        int port = new URL(backend.baseUrl()).getPort();
+        backend.stop();
+        return port;
+    }
+
+    private static void backUp(int port) {
+        backend = Backend.start(port).useForApp();
+    }
+
+    private static void pull(View layout) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 120; y <= 900; y += 20) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 900, 0));
+    }
+
+    @Test
+    public void aFailedPullLetsTheListSettleBack() throws Exception {
+        Activity hot = open(CombPopularActivity.class, new Intent(app(), CombPopularActivity.class));
+        RecyclerView list = hot.findViewById(R.id.recycler_view);
+        int top = list.getTop();
+        int port = down();
+        try {
+            // Pulled down while the network is gone, the list goes back up once the refresh fails.
+            pull(hot.findViewById(R.id.pull_refresh));
+            settle(100);
+            assertEquals(top, list.getTop());
+        } finally {
+            backUp(port);
+        }
+    }
+
+    @Test
+    public void aFailedNextPageOffersARetryThatLoadsIt() throws Exception {
+        Activity mostUsed = open(CombMostUsedActivity.class, new Intent(app(), CombMostUsedActivity.class));
+        RecyclerView list = mostUsed.findViewById(R.id.recycler_view);
+        int rows = list.getAdapter().getItemCount();
+        // The network goes while the user scrolls to the end, and comes back.
+        int port = down();
+        try {
+            list.scrollToPosition(rows - 1);
+            settle(60);
+        } finally {
+            backUp(port);
+        }
+        View retry = list.findViewById(R.id.jalvitia_base_load_error);
+        assertTrue(retry != null && retry.isShown());
+        list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1).performClick();
+        settle(60);
+        assertTrue(list.getAdapter().getItemCount() > rows);
+    }
+
+    @Test
+    public void aPageThatComesAfterTheListIsLeftIsDropped() throws Exception {
+        int port = down();
+        // A server that holds the list's first page until the list is left, and fails the rest.
+        final BlockingQueue<Socket> page = new LinkedBlockingQueue<>();
+        try (final ServerSocket slow = new ServerSocket(port, 50, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try {
+                    while (true) {
+                        Socket s = slow.accept();
+                        String line = new BufferedReader(new InputStreamReader(s.getInputStream())).readLine();
+                        if (line != null && line.contains("psticker/hot")) {
+                            page.add(s);
+                        } else {
+                            answerWithAFailure(s);
+                        }
+                    }
+                } catch (IOException closed) {
+                }
+            }).start();
+            ActivityController<CombPopularActivity> controller = Robolectric.buildActivity(
+                    CombPopularActivity.class, new Intent(app(), CombPopularActivity.class)).setup();
+            Socket held = page.poll(10, TimeUnit.SECONDS);
+            controller.pause().stop().destroy();
+            // What the main thread lets go of would end the app.
+            final List<Throwable> crashes = new ArrayList<>();
+            Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+            answerWithAFailure(held);
+            settle(30);
+            assertEquals(new ArrayList<Throwable>(), crashes);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+            backUp(port);
+        }
+    }
+
+    private static void answerWithAFailure(Socket request) {
+        try (Socket s = request) {
+            s.getOutputStream().write("HTTP/1.1 500 Internal Server Error\r\nContent-Length: 0\r\n\r\n".getBytes());
+        } catch (IOException hungUp) {
+            // The app has given up on the request already.
+        }
     }
 
     @Test
