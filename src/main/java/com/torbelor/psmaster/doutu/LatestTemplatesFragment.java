@@ -13,20 +13,19 @@ import butterknife.Bind;
 
 import com.torbelor.model.network.ApiService;
 import com.torbelor.psmaster.R;
-import com.torbelor.psmaster.util.SubscriptionUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class LatestTemplatesFragment extends UmengBaseFragment
   implements CustomPullrefreshLayout.OnRefreshListener,
   LoadMoreAdapterWrapper.ILoadMore {
-  private Subscription subscription;
+  private final CompositeSubscription subscriptions = new CompositeSubscription();
   private ITemplateNewApi templateApi;
   private LatestTemplateRjo.Announcement announcement = new LatestTemplateRjo.Announcement();
   private List<LatestTemplateRjo.New> news = new ArrayList<>();
@@ -85,7 +84,7 @@ public class LatestTemplatesFragment extends UmengBaseFragment
    * error, whose click asks for it again.
    */
   private void loadNews(final Long lastId) {
-    subscription = templateApi.getTemplateNew(lastId)
+    subscriptions.add(templateApi.getTemplateNew(lastId)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(successAction, new Action1<Throwable>() {
@@ -96,7 +95,7 @@ public class LatestTemplatesFragment extends UmengBaseFragment
           mSwipeRefreshLayout.setRefreshing(false);
           hideLoading();
         }
-      });
+      }));
   }
 
   private Action1<LatestTemplateRjo> successAction = new Action1<LatestTemplateRjo>() {
@@ -148,8 +147,8 @@ public class LatestTemplatesFragment extends UmengBaseFragment
 
   @Override public void onDestroy() {
     super.onDestroy();
-    // Only the most recent request's subscription is cancelled.
-    SubscriptionUtil.unsubscribe(subscription);
+    // Every request still in flight is cancelled, and any asked for later at once.
+    subscriptions.unsubscribe();
   }
 
   @Override public void onRefresh() {
