@@ -52,13 +52,13 @@ public class AddTextActivity extends BaseActivity implements HotTextViewModel.IT
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
         // The order matters: the extras must be read before the component is built from originFile
-        // and template, and the component must exist before inject.
+        // and template, and both components must exist before super.onCreate, where fragments
+        // restored after recreation inject from them.
         AddTextActivityIntentBuilder.populateExtras(getIntent(), this);
         ComponentManager.getInstance().createAddTextComponent(originFile, template);
         ComponentManager.getInstance().createHotTextComponent(this);
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_add_text);
 
