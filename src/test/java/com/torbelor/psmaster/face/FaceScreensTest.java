@@ -27,11 +27,18 @@ import com.facebook.soloader.SoLoader;
 import com.torbelor.buguabase.ui.IJalvitiaListItem;
 import com.torbelor.buguabase.ui.JalvitiaRecyclerViewAdapter;
 import com.squareup.sqlbrite.SqlBrite;
+import com.torbelor.model.file.FileDir;
+import com.torbelor.model.file.FileSource;
+import com.torbelor.model.file.FileType;
+import com.torbelor.model.file.JalvitiaFile;
+import com.torbelor.model.file.JalvitiaFileDesc;
+import com.torbelor.model.network.ApiService;
 import com.torbelor.model.template.DiscoverTemplatePresenterTest;
 import com.torbelor.model.template.LocalFaceHistoryItemViewModel;
 import com.torbelor.model.template.db.TemplateDBHelper;
 import com.torbelor.model.template.db.TemplateDBManager;
 import com.torbelor.model.template.model.DiscoverTemplate;
+import com.torbelor.model.template.model.Template;
 import com.torbelor.psmaster.Launcher;
 import com.torbelor.psmaster.R;
 import com.torbelor.psmaster.personal.PersonalFragmentTest;
@@ -51,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -249,6 +257,31 @@ public class FaceScreensTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(history).getResultCode());
         assertEquals(face, shadowOf(history).getResultIntent().getSerializableExtra("historyFace"));
+    }
+
+    @Test
+    public void theAddTextScreenComesBackAfterRotationAndTakesAHotText() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Template template = ApiService.createGson().fromJson("{\"id\":5,\"url\":\"u\",\"bgm\":\"\",\"frame_info\":[],\"items\":["
+                + "{\"type\":1,\"style\":{\"text_color\":\"#FF0000\",\"text\":\"新年快乐\"},"
+                + "\"positions\":[{\"x\":120,\"y\":60,\"w\":200,\"h\":48,\"angle\":0,\"start\":0,\"end\":1}]}]}",
+                Template.class);
+        JalvitiaFile picture = JalvitiaFile.builder().setFile(photo("addtext.png"))
+                .setFileDesc(JalvitiaFileDesc.builder().setFileType(FileType.PNG)
+                        .setFileDir(FileDir.INTERNAL).setFileSource(FileSource.TEMPLATE).build()).build();
+        // LocalFaceTemplateFragment opens it with this intent.
+        ActivityController<AddTextActivity> controller = Robolectric.buildActivity(AddTextActivity.class,
+                new AddTextActivityIntentBuilder(picture, template).createIntent(app)).setup().visible();
+        settle(50);
+
+        // The device turns: the screen is made anew with its fragments restored.
+        controller.recreate();
+        settle(50);
+
+        AddTextActivity again = controller.get();
+        String hotText = tapRow(again.getWindow().getDecorView(),
+                com.torbelor.psmaster.hottext.HotTextViewModel.class).getText();
+        assertEquals(hotText, ((EditText) again.findViewById(R.id.editText)).getText().toString());
     }
 
     @Test
