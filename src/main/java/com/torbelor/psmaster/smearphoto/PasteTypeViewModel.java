@@ -17,6 +17,11 @@ public class PasteTypeViewModel extends BaseJalvitiaListItem implements IJalviti
     private boolean selected;
     private PasteClass pasteClass;
 
+    public PasteTypeViewModel(PasteClass pasteClass, OnTypeClickListener listener) {
+        this.pasteClass = pasteClass;
+        this.listener = listener;
+    }
+
     /**
      * Both bindable getters depend on selected, so two property changes are sent.
      */
