@@ -19,6 +19,14 @@ public class TemplateCenterAdVM extends BaseJalvitiaListItem {
 
     private JalvitiaRecyclerViewAdapter adapter;
 
+    public TemplateCenterAdVM(ChatAd chatAd, int index, ChatAdManager chatAdManager,
+                              JalvitiaRecyclerViewAdapter adapter) {
+        this.chatAd = chatAd;
+        this.index = index;
+        this.chatAdManager = chatAdManager;
+        this.adapter = adapter;
+    }
+
     public void onCloseClick(View view) {
         chatAdManager.recordShowTime(ChatAdManager.ChatAdType.TEMPLATE);
         adapter.removeItem(this);
