@@ -189,6 +189,8 @@ public class WebFileService extends Service{
     call.enqueue(new Callback() {
       @Override public void onFailure(Call call, final IOException e) {
         Logger.t("WebFileService").e(e, "Download file");
+        // A call cancelled by a pause, or by a newer run of the same task, leaves the status they set
+        if (call.isCanceled()) return;
         final JalvitiaDownloadTask failedTask =
             JalvitiaDownloadTask.FACTORY.creator.create(task.getRowId(), task.priority(), WebFileStatus.FAILED,
                 task.getUrl(), task.getTimestamp(), task.getMd5(), task.getTotalSize(),
@@ -236,6 +238,7 @@ public class WebFileService extends Service{
           downloadManager.updateStatus(task.getRowId(), WebFileStatus.DONE);
         } catch (IOException e) {
           Logger.t("WebFileService").e(e, "Download file.");
+          if (call.isCanceled()) return;
           final JalvitiaDownloadTask failedTask =
               JalvitiaDownloadTask.FACTORY.creator.create(task.getRowId(), task.priority(), WebFileStatus.FAILED,
                   task.getUrl(), task.getTimestamp(), task.getMd5(), task.getTotalSize(),
