@@ -12,7 +12,15 @@ import com.torbelor.buguabase.webfile.WebFileStatus;
 import com.torbelor.psmaster.PSMasterApplication;
 import com.torbelor.psmaster.dagger.component.ComponentManager;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,5 +67,50 @@ public class WebFileServiceTest {
         assertEquals(WebFileStatus.DONE, downloads.getTaskByUrl(url).getStatus());
         assertTrue(file.length() > 0);
         assertEquals(Long.valueOf(file.length()), downloads.getTaskByUrl(url).getCurrentSize());
+    }
+
+    @Test
+    public void aDownloadPausedMidTransferStaysPaused() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentManager.initialize(app);
+        PSMasterApplication holder = new PSMasterApplication();
+        ComponentManager.getInstance().getApplicationComponent().injectPSMasterApplication(holder);
+        IJalvitiaDownloadManager downloads = holder.getDownloadManager();
+
+        // A file host that sends half of a 2048-byte body and then holds the rest back, so the
+        // download is still under way when it is paused.
+        final CountDownLatch halfSent = new CountDownLatch(1);
+        final CountDownLatch release = new CountDownLatch(1);
+        HttpServer host = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        host.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 2048);
+            OutputStream out = exchange.getResponseBody();
+            out.write(new byte[1024]);
+            out.flush();
+            halfSent.countDown();
+            try {
+                release.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+            exchange.close();
+        });
+        host.setExecutor(Executors.newCachedThreadPool());
+        host.start();
+        try {
+            Robolectric.buildService(WebFileService.class).create();
+            String url = "http://127.0.0.1:" + host.getAddress().getPort() + "/big.gif";
+            long id = downloads.insertTask(url, WebFilePriority.HIGH, new File(app.getCacheDir(), "big.gif"), null, null, null);
+            assertTrue(halfSent.await(5, TimeUnit.SECONDS));
+            assertEquals(WebFileStatus.EXECUTING, downloads.getTaskByUrl(url).getStatus());
+
+            downloads.updateStatus(id, WebFileStatus.PAUSE);
+            for (int i = 0; i < 50 && downloads.getTaskByUrl(url).getStatus() == WebFileStatus.PAUSE; i++) {
+                Thread.sleep(20);
+            }
+            assertEquals(WebFileStatus.PAUSE, downloads.getTaskByUrl(url).getStatus());
+        } finally {
+            release.countDown();
+            host.stop(0);
+        }
     }
 }
