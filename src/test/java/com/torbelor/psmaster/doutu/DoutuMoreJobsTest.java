@@ -50,18 +50,13 @@ import com.torbelor.psmaster.main.MainActivity;
 import com.torbelor.psmaster.share.ShareActivity;
 import com.torbelor.psmaster.webfile.WebFileService;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 import java.util.Scanner;
 import java.util.concurrent.BlockingQueue;
@@ -164,13 +159,7 @@ public class DoutuMoreJobsTest {
         int rows = list.getAdapter().getItemCount();
         list.scrollToPosition(0);
         settle(10);
-        View pull = activity.findViewById(R.id.module_latest_swipe_refresh);
-        long t = SystemClock.uptimeMillis();
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        for (int y = 120; y <= 900; y += 20) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 900, 0));
+        DoutuScreensTest.pull(activity.findViewById(R.id.module_latest_swipe_refresh));
         settle(100);
         assertTrue(list.getAdapter().getItemCount() <= rows);
     }
@@ -207,53 +196,18 @@ public class DoutuMoreJobsTest {
         int port = new URL(backend.baseUrl()).getPort();
         backend.stop();
         final BlockingQueue<Socket> pages = new LinkedBlockingQueue<>();
-        try (final ServerSocket slow = new ServerSocket(port, 50, InetAddress.getLoopbackAddress())) {
-            new Thread(() -> {
-                try {
-                    while (true) {
-                        Socket s = slow.accept();
-                        String line = new BufferedReader(new InputStreamReader(s.getInputStream())).readLine();
-                        if (line != null && line.contains("psticker/new")) {
-                            pages.add(s);
-                        } else {
-                            answerWithAFailure(s);
-                        }
-                    }
-                } catch (IOException closed) {
-                }
-            }).start();
+        try (ServerSocket slow = DoutuScreensTest.holding(port, "psticker/new", pages)) {
             // The next page is asked for, and a pull asks for the first page again.
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             settle(10);
-            View pull = activity.findViewById(R.id.module_latest_swipe_refresh);
-            long t = SystemClock.uptimeMillis();
-            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-            for (int y = 120; y <= 900; y += 20) {
-                pull.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-            }
-            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 900, 0));
+            DoutuScreensTest.pull(activity.findViewById(R.id.module_latest_swipe_refresh));
             settle(60);
             Socket nextPage = pages.poll(10, TimeUnit.SECONDS);
             Socket firstPage = pages.poll(10, TimeUnit.SECONDS);
             controller.pause().stop().destroy();
-            // What the main thread lets go of would end the app.
-            final List<Throwable> crashes = new ArrayList<>();
-            Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
-            answerWithAFailure(nextPage);
-            answerWithAFailure(firstPage);
-            settle(30);
-            assertEquals(new ArrayList<Throwable>(), crashes);
+            assertEquals(new ArrayList<Throwable>(), DoutuScreensTest.crashesOnAFailedAnswerTo(nextPage, firstPage));
         } finally {
-            Thread.currentThread().setUncaughtExceptionHandler(null);
             backend = Backend.start(port).useForApp();
-        }
-    }
-
-    private static void answerWithAFailure(Socket request) {
-        try (Socket s = request) {
-            s.getOutputStream().write("HTTP/1.1 500 Internal Server Error\r\nContent-Length: 0\r\n\r\n".getBytes());
-        } catch (IOException hungUp) {
-            // The app has given up on the request already.
         }
     }
 

@@ -138,7 +138,7 @@ public class DoutuScreensTest {
         backend = Backend.start(port).useForApp();
     }
 
-    private static void pull(View layout) throws Exception {
+    static void pull(View layout) {
         long t = SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
         for (int y = 120; y <= 900; y += 20) {
@@ -188,35 +188,50 @@ public class DoutuScreensTest {
         int port = down();
         // A server that holds the list's first page until the list is left, and fails the rest.
         final BlockingQueue<Socket> page = new LinkedBlockingQueue<>();
-        try (final ServerSocket slow = new ServerSocket(port, 50, InetAddress.getLoopbackAddress())) {
-            new Thread(() -> {
-                try {
-                    while (true) {
-                        Socket s = slow.accept();
-                        String line = new BufferedReader(new InputStreamReader(s.getInputStream())).readLine();
-                        if (line != null && line.contains("psticker/hot")) {
-                            page.add(s);
-                        } else {
-                            answerWithAFailure(s);
-                        }
-                    }
-                } catch (IOException closed) {
-                }
-            }).start();
+        try (ServerSocket slow = holding(port, "psticker/hot", page)) {
             ActivityController<CombPopularActivity> controller = Robolectric.buildActivity(
                     CombPopularActivity.class, new Intent(app(), CombPopularActivity.class)).setup();
             Socket held = page.poll(10, TimeUnit.SECONDS);
             controller.pause().stop().destroy();
-            // What the main thread lets go of would end the app.
-            final List<Throwable> crashes = new ArrayList<>();
-            Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
-            answerWithAFailure(held);
-            settle(30);
-            assertEquals(new ArrayList<Throwable>(), crashes);
+            assertEquals(new ArrayList<Throwable>(), crashesOnAFailedAnswerTo(held));
         } finally {
-            Thread.currentThread().setUncaughtExceptionHandler(null);
             backUp(port);
         }
+    }
+
+    /** Serves the port in the backend's place: holds each request for the path and fails the rest. */
+    static ServerSocket holding(int port, final String path, final BlockingQueue<Socket> held) throws IOException {
+        final ServerSocket slow = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try {
+                while (true) {
+                    Socket s = slow.accept();
+                    String line = new BufferedReader(new InputStreamReader(s.getInputStream())).readLine();
+                    if (line != null && line.contains(path)) {
+                        held.add(s);
+                    } else {
+                        answerWithAFailure(s);
+                    }
+                }
+            } catch (IOException closed) {
+            }
+        }).start();
+        return slow;
+    }
+
+    /** Fails the held requests and gives what the main thread then lets go of, which would end the app. */
+    static List<Throwable> crashesOnAFailedAnswerTo(Socket... held) throws InterruptedException {
+        final List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            for (Socket request : held) {
+                answerWithAFailure(request);
+            }
+            settle(30);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        return crashes;
     }
 
     private static void answerWithAFailure(Socket request) {
