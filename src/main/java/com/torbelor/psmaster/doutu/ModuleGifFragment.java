@@ -159,7 +159,8 @@ public class ModuleGifFragment extends UmengBaseFragment
 
     /**
      * Sends the stored lastId. Each callback checks listType again, so a response that arrives
-     * after the list type has changed is dropped. Errors are only logged.
+     * after the list type has changed is dropped. An error is logged and shows the footer's load
+     * error, whose click asks for the page again.
      */
     private void requestNextPage() {
         switch (listType) {
@@ -177,6 +178,7 @@ public class ModuleGifFragment extends UmengBaseFragment
                             @Override
                             public void call(Throwable throwable) {
                                 throwable.printStackTrace();
+                                loadMoreWrapper.showLoadError();
                             }
                         });
                 break;
@@ -193,6 +195,7 @@ public class ModuleGifFragment extends UmengBaseFragment
                             @Override
                             public void call(Throwable throwable) {
                                 throwable.printStackTrace();
+                                loadMoreWrapper.showLoadError();
                             }
                         });
                 break;
@@ -248,8 +251,8 @@ public class ModuleGifFragment extends UmengBaseFragment
 
     /**
      * A successful page updates lastId even when empty. An empty page ends loading more, and a
-     * non-empty page re-arms it and appends. On failure lastId is kept, so the next load asks for
-     * the same page again.
+     * non-empty page re-arms it and appends. On failure lastId is kept and the footer shows its load
+     * error, so its click asks for the same page again.
      */
     public void handleLoadMoreResult(GifListRjo rjo) {
         if (rjo.isSuccess()) {
@@ -264,6 +267,7 @@ public class ModuleGifFragment extends UmengBaseFragment
         } else {
             Toast.makeText(getActivity(), getString(R.string.get_comb_template_error, rjo.getMessage()),
                     Toast.LENGTH_SHORT).show();
+            loadMoreWrapper.showLoadError();
         }
 
         mSwipeRefreshLayout.setRefreshing(false);
