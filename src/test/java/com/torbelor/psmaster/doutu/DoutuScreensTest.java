@@ -168,10 +168,27 @@ public class DoutuScreensTest {
         Activity mostUsed = open(CombMostUsedActivity.class, new Intent(app(), CombMostUsedActivity.class));
         RecyclerView list = mostUsed.findViewById(R.id.recycler_view);
         int rows = list.getAdapter().getItemCount();
-        // The network goes while the user scrolls to the end, and comes back.
+        failTheNextPageAndRetry(list);
+        assertTrue(list.getAdapter().getItemCount() > rows);
+    }
+
+    @Test
+    @Config(qualifiers = "h250dp")
+    public void aFailedNextPageOfTheAnimationsOffersARetryThatLoadsIt() throws Exception {
+        // A short screen keeps the list's end off it until the user scrolls. The animations fit one
+        // page, so the page asked for again ends the list.
+        CombGifActivity gifs = open(CombGifActivity.class, new Intent(app(), CombGifActivity.class));
+        RecyclerView list = gifs.findViewById(R.id.module_hot_recycler_view);
+        failTheNextPageAndRetry(list);
+        View end = list.findViewById(R.id.jalvitia_base_no_more);
+        assertTrue(end != null && end.isShown());
+    }
+
+    /** The network goes while the user scrolls to the end and comes back; the footer's load error is clicked. */
+    private static void failTheNextPageAndRetry(RecyclerView list) throws Exception {
         int port = down();
         try {
-            list.scrollToPosition(rows - 1);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             settle(60);
         } finally {
             backUp(port);
@@ -180,7 +197,6 @@ public class DoutuScreensTest {
         assertTrue(retry != null && retry.isShown());
         list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1).performClick();
         settle(60);
-        assertTrue(list.getAdapter().getItemCount() > rows);
     }
 
     @Test
