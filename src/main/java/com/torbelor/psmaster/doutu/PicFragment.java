@@ -112,6 +112,20 @@ public class PicFragment extends UmengBaseFragment implements CustomPullrefreshL
         progressBar.setVisibility(View.GONE);
     }
 
+    /**
+     * The progress bar and the pull header stop; a failed next page shows the footer's load error,
+     * whose click asks for it again.
+     */
+    private void endFailedPage(boolean isLoadMore)
+    {
+        hideProgress();
+        pullRefreshLayout.setRefreshing(false);
+        if (isLoadMore)
+        {
+            adapter.showLoadError();
+        }
+    }
+
     private void initApi()
     {
         api = ApiService.getInstance(context).createService(IMakeModeApi.class);
@@ -209,15 +223,8 @@ public class PicFragment extends UmengBaseFragment implements CustomPullrefreshL
                     public void onError(Throwable e)
                     {
                         Logger.t("当前流行").e(e, "");
-                        // On error the failure is logged and the progress bar and the pull header
-                        // stop. The list is left as it was; a failed next page shows the footer's
-                        // load error, whose click asks for it again.
-                        hideProgress();
-                        pullRefreshLayout.setRefreshing(false);
-                        if (isLoadMore)
-                        {
-                            adapter.showLoadError();
-                        }
+                        // On error the failure is logged and the list is left as it was.
+                        endFailedPage(isLoadMore);
                     }
 
                     @Override
@@ -260,12 +267,7 @@ public class PicFragment extends UmengBaseFragment implements CustomPullrefreshL
                             Toast.makeText(PicFragment.this.context,
                                     getString(R.string.get_comb_template_error, moduleHotRjo.getMessage()),
                                     Toast.LENGTH_SHORT).show();
-                            hideProgress();
-                            pullRefreshLayout.setRefreshing(false);
-                            if (isLoadMore)
-                            {
-                                adapter.showLoadError();
-                            }
+                            endFailedPage(isLoadMore);
                         }
                     }
                 }));
