@@ -169,19 +169,7 @@ public class DoutuMoreJobsTest {
         LatestTemplatesActivity activity = open(LatestTemplatesActivity.class, new Intent(app(), LatestTemplatesActivity.class));
         RecyclerView list = activity.findViewById(R.id.module_latest_recycler_view);
         int rows = list.getAdapter().getItemCount();
-        // The network goes while the user scrolls to the end, and comes back.
-        int port = new URL(backend.baseUrl()).getPort();
-        backend.stop();
-        try {
-            list.scrollToPosition(rows - 1);
-            settle(60);
-        } finally {
-            backend = Backend.start(port).useForApp();
-        }
-        View retry = list.findViewById(R.id.jalvitia_base_load_error);
-        assertTrue(retry != null && retry.isShown());
-        list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1).performClick();
-        settle(60);
+        backend = DoutuScreensTest.failTheNextPageAndRetry(backend, list);
         assertTrue(list.getAdapter().getItemCount() > rows);
     }
 

@@ -168,7 +168,7 @@ public class DoutuScreensTest {
         Activity mostUsed = open(CombMostUsedActivity.class, new Intent(app(), CombMostUsedActivity.class));
         RecyclerView list = mostUsed.findViewById(R.id.recycler_view);
         int rows = list.getAdapter().getItemCount();
-        failTheNextPageAndRetry(list);
+        backend = failTheNextPageAndRetry(backend, list);
         assertTrue(list.getAdapter().getItemCount() > rows);
     }
 
@@ -179,24 +179,29 @@ public class DoutuScreensTest {
         // page, so the page asked for again ends the list.
         CombGifActivity gifs = open(CombGifActivity.class, new Intent(app(), CombGifActivity.class));
         RecyclerView list = gifs.findViewById(R.id.module_hot_recycler_view);
-        failTheNextPageAndRetry(list);
+        backend = failTheNextPageAndRetry(backend, list);
         View end = list.findViewById(R.id.jalvitia_base_no_more);
         assertTrue(end != null && end.isShown());
     }
 
-    /** The network goes while the user scrolls to the end and comes back; the footer's load error is clicked. */
-    private static void failTheNextPageAndRetry(RecyclerView list) throws Exception {
-        int port = down();
+    /**
+     * The network goes while the user scrolls to the end and comes back; the footer's load error is
+     * clicked. Gives the backend, started again on its port.
+     */
+    static Backend failTheNextPageAndRetry(Backend backend, RecyclerView list) throws Exception {
+        int port = new URL(backend.baseUrl()).getPort();
+        backend.stop();
         try {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             settle(60);
         } finally {
-            backUp(port);
+            backend = Backend.start(port).useForApp();
         }
         View retry = list.findViewById(R.id.jalvitia_base_load_error);
         assertTrue(retry != null && retry.isShown());
         list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1).performClick();
         settle(60);
+        return backend;
     }
 
     @Test

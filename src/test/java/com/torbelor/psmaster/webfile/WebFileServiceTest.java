@@ -35,10 +35,19 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class WebFileServiceTest {
     private Backend backend;
+    private Application app;
+    private IJalvitiaDownloadManager downloads;
 
     @Before
     public void setUp() {
         backend = Backend.start(0).useForApp();
+        app = RuntimeEnvironment.getApplication();
+        ComponentManager.initialize(app);
+        // The download manager the service is given is the app's one; an application object
+        // injected from the same graph hands it over.
+        PSMasterApplication holder = new PSMasterApplication();
+        ComponentManager.getInstance().getApplicationComponent().injectPSMasterApplication(holder);
+        downloads = holder.getDownloadManager();
     }
 
     @After
@@ -48,14 +57,6 @@ public class WebFileServiceTest {
 
     @Test
     public void aWaitingTaskIsDownloadedIntoItsFile() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ComponentManager.initialize(app);
-        // The download manager the service is given is the app's one; an application object
-        // injected from the same graph hands it over.
-        PSMasterApplication holder = new PSMasterApplication();
-        ComponentManager.getInstance().getApplicationComponent().injectPSMasterApplication(holder);
-        IJalvitiaDownloadManager downloads = holder.getDownloadManager();
-
         Robolectric.buildService(WebFileService.class).create();
         String url = backend.baseUrl() + "media/a_1.gif";
         File file = new File(app.getCacheDir(), "a_1.gif");
@@ -71,12 +72,6 @@ public class WebFileServiceTest {
 
     @Test
     public void aDownloadPausedMidTransferStaysPaused() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ComponentManager.initialize(app);
-        PSMasterApplication holder = new PSMasterApplication();
-        ComponentManager.getInstance().getApplicationComponent().injectPSMasterApplication(holder);
-        IJalvitiaDownloadManager downloads = holder.getDownloadManager();
-
         // A file host that sends half of a 2048-byte body and then holds the rest back, so the
         // download is still under way when it is paused.
         final CountDownLatch halfSent = new CountDownLatch(1);
