@@ -28,6 +28,13 @@ public class TemplateCenterAdViewModel extends BaseJalvitiaListItem {
     private int columnSpan;
     private TemplateCenterTemplateViewModel.IItemSize itemSize;
 
+    public TemplateCenterAdViewModel(int rowSpan, int columnSpan,
+                                     TemplateCenterTemplateViewModel.IItemSize itemSize) {
+        this.rowSpan = rowSpan;
+        this.columnSpan = columnSpan;
+        this.itemSize = itemSize;
+    }
+
     @Bindable
     public View getAdView() {
         Logger.t("模板中心广告").d("adView:" + adView);
