@@ -56,9 +56,10 @@ public class QqLoginHandler extends LoginHandler {
         } catch (JSONException e) {
           e.printStackTrace();
           // A single missing key lands here and drops the whole result; on this path, on onError
-          // and on onCancel the callback is never called.
+          // and on onCancel the callback is told the fetch failed.
           MobclickAgent.reportError(context,
               new LoginDebugException("Callback.onComplete:返回JSON为空"));
+          callback.onUserInfoFailed(e.getMessage());
         }
       }
 
@@ -66,11 +67,13 @@ public class QqLoginHandler extends LoginHandler {
       public void onError(UiError uiError) {
         MobclickAgent.reportError(context, new LoginDebugException(
             "Callback.onError:" + uiError.errorMessage + "(" + uiError.errorCode + ")"));
+        callback.onUserInfoFailed(uiError.errorMessage);
       }
 
       @Override
       public void onCancel() {
         MobclickAgent.reportError(context, new LoginDebugException("Callback.onCancel."));
+        callback.onUserInfoFailed("用户取消");
       }
     };
 

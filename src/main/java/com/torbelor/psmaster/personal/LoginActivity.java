@@ -412,6 +412,11 @@ public class LoginActivity extends BaseNoFragmentActivity implements LoginContra
         public void onUserInfoReady(final User user, final int loginPt, final String ptId) {
             uploadAvatarAndLogin(user, loginPt, ptId);
         }
+
+        @Override
+        public void onUserInfoFailed(String message) {
+            showToast(getString(R.string.login_failed, message));
+        }
     };
 
     /**
