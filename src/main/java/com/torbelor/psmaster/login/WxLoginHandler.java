@@ -57,10 +57,10 @@ public class WxLoginHandler extends LoginHandler {
         }, new Action1<Throwable>() {
           @Override
           public void call(Throwable throwable) {
-            // Network and parse failures are only reported; the callback is never told, so the
-            // caller must not wait on it.
+            // Network and parse failures are reported, and the callback is told the fetch failed.
             MobclickAgent.reportError(context,
                 new LoginDebugException("WxLoginHandler.onError:" + throwable.getMessage()));
+            callback.onUserInfoFailed(throwable.getMessage());
           }
         });
   }
