@@ -159,10 +159,10 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     private void autoFocus() {
         // Parameters are re-read from the camera each time, so other settings are not overwritten
         // with stale values.
-        parameters = camera.getParameters();
-        parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
-        camera.setParameters(parameters);
         try {
+            parameters = camera.getParameters();
+            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+            camera.setParameters(parameters);
             camera.autoFocus(new Camera.AutoFocusCallback() {
                 public void onAutoFocus(boolean success, Camera camera) {
                     // After a success, continuous picture focus is restored, except on one listed
