@@ -166,10 +166,12 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             camera.autoFocus(new Camera.AutoFocusCallback() {
                 public void onAutoFocus(boolean success, Camera camera) {
                     // After a success, continuous picture focus is restored, except on one listed
-                    // device model, which stays in auto. After a failure the mode stays auto.
+                    // device model or a camera without that mode, which stay in auto. After a
+                    // failure the mode stays auto.
                     if (success) {
                         camera.cancelAutoFocus();
-                        if (!Build.MODEL.equals("KORIDY H30")) {
+                        if (!Build.MODEL.equals("KORIDY H30") && camera.getParameters().getSupportedFocusModes()
+                                .contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
                             parameters = camera.getParameters();
                             parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
                             camera.setParameters(parameters);
