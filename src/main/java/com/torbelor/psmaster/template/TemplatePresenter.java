@@ -10,6 +10,7 @@ import rx.Single;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Bound to one templateId for its lifetime. The fragment passes the template's recommendId.
@@ -19,6 +20,7 @@ class TemplatePresenter implements TemplateContract.Presenter {
     TemplateContract.View view;
     private long templateId;
     private ApiService apiService;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     TemplatePresenter(ApiService apiService, long templateId) {
         this.apiService = apiService;
@@ -35,7 +37,7 @@ class TemplatePresenter implements TemplateContract.Presenter {
     @Override
     public void start() {
         // Errors are only printed, so on failure the view keeps the counts it started with.
-        templateService.getTemplateInfo(templateId)
+        subscriptions.add(templateService.getTemplateInfo(templateId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Action1<TemplateInfoResponse>() {
@@ -52,7 +54,7 @@ class TemplatePresenter implements TemplateContract.Presenter {
                 public void call(Throwable throwable) {
                     throwable.printStackTrace();
                 }
-            });
+            }));
     }
 
     /**
@@ -90,7 +92,9 @@ class TemplatePresenter implements TemplateContract.Presenter {
 
     @Override
     public void unsubscribe() {
-
+        // clear, not unsubscribe, so the start() of a view made again still gets its info. The
+        // bookmark request is left to finish, so a bookmark made just before leaving is kept.
+        subscriptions.clear();
     }
 
     /**
