@@ -3,8 +3,10 @@ package com.torbelor.psmaster.template;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.example.backend.Backend;
 import com.google.gson.JsonParser;
@@ -80,6 +82,27 @@ public class TemplatePresenterTest {
         DiscoverTemplatePresenterTest.await(() -> events.size() == 3);
         assertEquals("[bookmarked, unbookmarked, restored false]", events.toString());
         backend = Backend.start(0);
+    }
+
+    /** The fragment's view goes while its info loads: that info is dropped, and the new view's start gets it. */
+    @Test
+    public void infoForAViewThatIsGoneIsDroppedAndTheNextStartStillGetsIt() throws Exception {
+        final List<TemplateInfoResponse> infos = new ArrayList<>();
+        TemplatePresenter presenter = new TemplatePresenter(new ApiService(new AppConfig()), 101);
+        presenter.attachView(new FakeView() {
+            @Override public void showTemplateInfo(TemplateInfoResponse response) { infos.add(response); }
+            @Override public void showEmpty() { }
+            @Override public void showError() { }
+            @Override public void setAdVisible(boolean bookmarked) { }
+        });
+
+        presenter.start();
+        presenter.unsubscribe();
+        presenter.start();
+        DiscoverTemplatePresenterTest.await(() -> !infos.isEmpty());
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, infos.size());
     }
 
     abstract static class FakeView implements TemplateContract.View {
