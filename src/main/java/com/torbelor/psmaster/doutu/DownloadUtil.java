@@ -57,11 +57,20 @@ public class DownloadUtil {
 
         /**
          * A network failure or timeout marks the download failed; downloading stays set, as on the
-         * response's failures.
+         * response's failures. Unless the call was cancelled, the listener is told on the main
+         * thread.
          */
         @Override
-        public void onFailure(Call call, IOException e) {
+        public void onFailure(Call call, final IOException e) {
             this.util.failed = true;
+            if (!call.isCanceled()) {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onFailure(e);
+                    }
+                });
+            }
         }
 
         /** Writes the body to a temporary file and renames it to the target path once complete. */
@@ -76,7 +85,7 @@ public class DownloadUtil {
                 // An error status such as 404 is a failure; its body is not saved.
                 if (!response.isSuccessful()) {
                     response.close();
-                    this.util.failed = true;
+                    onFailure(call, new IOException("HTTP " + response.code()));
                     return;
                 }
                 is = response.body().byteStream();
@@ -103,7 +112,7 @@ public class DownloadUtil {
                 return;
             } catch (IOException e) {
                 // The flag lets the finally block delete the partial temp file.
-                this.util.failed = true;
+                onFailure(call, e);
             } finally {
                 if (is != null) {
                     try {

@@ -6,6 +6,7 @@ import com.torbelor.model.file.FileManager;
 import com.torbelor.psmaster.R;
 
 import java.io.File;
+import java.io.IOException;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -44,6 +45,11 @@ class VideoPresenter implements VideoContract.Presenter {
 
             // videoPath is set before the download begins, so it names the finished file.
             if (done) view.playVideo(videoPath);
+        }
+
+        @Override
+        public void onFailure(IOException e) {
+            view.showError(e);
         }
     };
 
