@@ -21,6 +21,19 @@ public class FightGroupAdViewModel implements IJalvitiaListItem {
     private int position;
     private boolean greenHead;
 
+    public FightGroupAdViewModel(Context context, String imageUrl, String jumpUrl, String title,
+                                 boolean showAd, IModuleAdMethod moduleAdMethod, int position,
+                                 boolean greenHead) {
+        this.context = context;
+        this.imageUrl = imageUrl;
+        this.jumpUrl = jumpUrl;
+        this.title = title;
+        this.showAd = showAd;
+        this.moduleAdMethod = moduleAdMethod;
+        this.position = position;
+        this.greenHead = greenHead;
+    }
+
     public int getHeadColor() {
         return greenHead ? context.getResources().getColor(R.color.model_head_green) :
                 context.getResources().getColor(R.color.model_head_yellow);
