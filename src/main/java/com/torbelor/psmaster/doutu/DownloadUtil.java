@@ -108,6 +108,7 @@ public class DownloadUtil {
                 // The rename happens only after every chunk is written and flushed.
                 tmpFile.renameTo(new File(this.path));
                 this.util.downloading = false;
+                mainHandler.post(runnable);
                 // The finally block still runs after this return and closes both streams.
                 return;
             } catch (IOException e) {
@@ -149,11 +150,12 @@ public class DownloadUtil {
             public void run() {
                 // Fields are read when the runnable runs, so several posts can report the same latest
                 // counts. Done is true only when bytesRead equals contentLength, which never happens for
-                // an unknown length of -1.
+                // an unknown length of -1, and the file has been renamed into place.
                 ProgressListener listener = callback.listener;
                 long bytesRead = callback.bytesRead;
                 long contentLength = callback.contentLength;
-                listener.onProgress(bytesRead, contentLength, bytesRead == contentLength);
+                listener.onProgress(bytesRead, contentLength,
+                        bytesRead == contentLength && !callback.util.downloading);
             }
         }
     }
