@@ -13,6 +13,7 @@ import com.torbelor.model.network.ApiService;
 import com.torbelor.model.template.DiscoverTemplatePresenterTest;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -33,6 +35,8 @@ public class VideoPresenterTest {
     @Before
     public void setUp() {
         backend = Backend.start(0).useForApp();
+        // The repository is a process-wide singleton; each case needs one on its own server.
+        ReflectionHelpers.setStaticField(VideoRepository.class, "instance", null);
         new ApiService(new AppConfig());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
@@ -63,6 +67,24 @@ public class VideoPresenterTest {
         File video = new File(played.get(0));
         assertEquals(app.getDir("video", 0), video.getParentFile());
         assertTrue(video.length() > 0);
+        presenter.stop();
+    }
+
+    @Test
+    public void aVideoDownloadWithTheServerGoneShowsAnError() throws Exception {
+        final List<Throwable> errors = new ArrayList<>();
+        VideoPresenter presenter = new VideoPresenter(new FakeView() {
+            @Override public void showFrames(List<Frame> list) { }
+            @Override public void showCover(Uri cover) { }
+            @Override public void playVideo(String videoPath) { }
+            @Override public void showDownloadProgress() { backend.stop(); }
+            @Override public void showError(Throwable throwable) { errors.add(throwable); }
+        }, VideoRepository.getInstance(RuntimeEnvironment.getApplication()), 3L);
+
+        presenter.start();
+        DiscoverTemplatePresenterTest.await(() -> !errors.isEmpty());
+
+        assertTrue(errors.get(0) instanceof IOException);
         presenter.stop();
     }
 
