@@ -208,6 +208,7 @@ public class WebFileService extends Service{
         try {
           Logger.t("WebFileService").d(response.headers().toString());
           is = response.body().byteStream();
+          if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
 
           long fileIndex = 0;
           if (tempFile.exists()) {
