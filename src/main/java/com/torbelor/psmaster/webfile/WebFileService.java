@@ -211,7 +211,8 @@ public class WebFileService extends Service{
           if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
 
           long fileIndex = 0;
-          if (tempFile.exists()) {
+          // A server that ignores the range sends the whole file, which starts the temp file over
+          if (tempFile.exists() && response.code() == 206) {
             // resume download
             fileIndex = tempFile.length();
           }
@@ -221,7 +222,7 @@ public class WebFileService extends Service{
               WebFileStatus.EXECUTING, task.getUrl(), task.getTimestamp(), task.getMd5(), total,
               task.getCurrentSize(), task.getFilePath(), task.message(), task.getDescription()));
 
-          fos = new FileOutputStream(tempFile, true);
+          fos = new FileOutputStream(tempFile, fileIndex > 0);
           long startTime = System.currentTimeMillis();
           while ((len = is.read(buf)) != -1) {
             fos.write(buf, 0, len);
