@@ -35,6 +35,7 @@ import rx.functions.Action1;
 import rx.functions.Func0;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class WebFileService extends Service{
   // 当不能从 Throwable 中获取异常的详情时，使用这个错误信息
@@ -43,6 +44,7 @@ public class WebFileService extends Service{
   @Inject IJalvitiaDownloadManager downloadManager;
   @Inject ApiService apiService;
   private final Map<Long, Call> activeCalls = new HashMap<>();
+  private final CompositeSubscription subscriptions = new CompositeSubscription();
 
   @Override
   public IBinder onBind(Intent intent) {
@@ -57,7 +59,7 @@ public class WebFileService extends Service{
 
     ComponentManager.getInstance().getApplicationComponent().injectWebFileService(this);
     // 将下载任务中正在下载的任务改为等待中
-    Observable.defer(new Func0<Observable<Integer>>() {
+    subscriptions.add(Observable.defer(new Func0<Observable<Integer>>() {
       @Override public Observable<Integer> call() {
         return Observable.just(downloadManager.resetExecutingTasks());
       }
@@ -80,9 +82,9 @@ public class WebFileService extends Service{
           @Override public void call(Throwable throwable) {
             Logger.t("WebFileService").e(throwable, "Start WebFileService.");
           }
-        });
+        }));
     // 监听暂停的任务
-    downloadManager.observeTasksByStatus(WebFileStatus.PAUSE)
+    subscriptions.add(downloadManager.observeTasksByStatus(WebFileStatus.PAUSE)
         .onBackpressureBuffer()
         .subscribeOn(Schedulers.io())
         .observeOn(Schedulers.io())
@@ -101,10 +103,10 @@ public class WebFileService extends Service{
             MobclickAgent.reportError(getApplicationContext(),
                 String.valueOf(throwable.getMessage()));
           }
-        });
+        }));
     // 下载 web_file 表中等待的任务
     final WebFileLocalDataSource webFiles = WebFileLocalDataSource.getInstance(this);
-    webFiles.observeWaitingDownloads()
+    subscriptions.add(webFiles.observeWaitingDownloads()
         .onBackpressureBuffer()
         .subscribeOn(Schedulers.io())
         // No hop to another thread, as for download_task above.
@@ -118,11 +120,12 @@ public class WebFileService extends Service{
           @Override public void call(Throwable throwable) {
             Logger.t("WebFileService").e(throwable, "Start web_file downloads.");
           }
-        });
+        }));
   }
 
   @Override public void onDestroy() {
     Logger.t("WebFileService").d("");
+    subscriptions.unsubscribe();
     super.onDestroy();
   }
 
