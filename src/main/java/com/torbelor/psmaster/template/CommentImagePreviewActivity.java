@@ -80,6 +80,8 @@ public class CommentImagePreviewActivity extends BaseNoFragmentActivity {
     private void saveImage(String localPath) {
         FileType fileType = ImageFileUtil.getFileType(url);
         if (fileType == null) {
+            downloadState = 0;
+            mLoading.setVisibility(View.GONE);
             return;
         }
         String name = ImageFileUtil.getFileNameWithoutExtension(url);
