@@ -72,6 +72,7 @@ public class CommentImagePreviewActivity extends BaseNoFragmentActivity {
     // 0: not saved yet, 1: saving, 2: saved
     private int downloadState = 0;
     private AnimatorSet animatorSet;
+    private ObjectAnimator translationTop;
 
     @OnClick(R.id.bottom_fl)
     void onBottomClick() {
@@ -142,7 +143,7 @@ public class CommentImagePreviewActivity extends BaseNoFragmentActivity {
     }
 
     private void startRotation() {
-        ObjectAnimator translationTop = ObjectAnimator.ofFloat(mProgressBar, "rotation", 0, 360);
+        translationTop = ObjectAnimator.ofFloat(mProgressBar, "rotation", 0, 360);
         translationTop.setDuration(1000);
         translationTop.setInterpolator(new LinearInterpolator());
         translationTop.setRepeatCount(ObjectAnimator.INFINITE);
@@ -237,6 +238,6 @@ public class CommentImagePreviewActivity extends BaseNoFragmentActivity {
 
     @Override
     protected void releaseResources() {
-
+        translationTop.cancel();
     }
 }
