@@ -1,6 +1,7 @@
 package com.torbelor.psmaster.webfile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -18,6 +19,7 @@ import java.io.File;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -107,5 +109,59 @@ public class WebFileServiceTest {
             release.countDown();
             host.stop(0);
         }
+    }
+
+    @Test
+    public void aFileTheServerDoesNotHaveFailsAndIsNotWritten() throws Exception {
+        Robolectric.buildService(WebFileService.class).create();
+        String url = backend.baseUrl() + "media/gone.jpg";
+        File file = new File(app.getCacheDir(), "gone.jpg");
+        downloads.insertTask(url, WebFilePriority.HIGH, file, null, null, null);
+
+        for (int i = 0; i < 200 && downloads.getTaskByUrl(url).getStatus() != WebFileStatus.FAILED; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(WebFileStatus.FAILED, downloads.getTaskByUrl(url).getStatus());
+        assertFalse(file.exists());
+    }
+
+    @Test
+    public void aResumedDownloadFromAHostThatIgnoresTheRangeIsTheWholeFileOnce() throws Exception {
+        // A file host that always answers 200 with the whole 2048-byte body.
+        HttpServer host = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        host.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 2048);
+            exchange.getResponseBody().write(new byte[2048]);
+            exchange.close();
+        });
+        host.start();
+        try {
+            String url = "http://127.0.0.1:" + host.getAddress().getPort() + "/big.gif";
+            File file = new File(app.getCacheDir(), "big.gif");
+            long id = downloads.insertTask(url, WebFilePriority.HIGH, file, null, null, null);
+            // Half of the file, left by an earlier try.
+            Files.write(new File(app.getCacheDir(), "big.gif_tmp" + id).toPath(), new byte[1024]);
+            Robolectric.buildService(WebFileService.class).create();
+
+            for (int i = 0; i < 200 && downloads.getTaskByUrl(url).getStatus() != WebFileStatus.DONE; i++) {
+                Thread.sleep(20);
+            }
+            assertEquals(WebFileStatus.DONE, downloads.getTaskByUrl(url).getStatus());
+            assertEquals(2048, file.length());
+        } finally {
+            host.stop(0);
+        }
+    }
+
+    @Test
+    public void aDestroyedServiceDownloadsNoMore() throws Exception {
+        Robolectric.buildService(WebFileService.class).create().destroy();
+        String url = backend.baseUrl() + "media/a_1.gif";
+        downloads.insertTask(url, WebFilePriority.HIGH, new File(app.getCacheDir(), "a_1.gif"), null, null, null);
+
+        for (int i = 0; i < 50 && downloads.getTaskByUrl(url).getStatus() == WebFileStatus.WAITING; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(WebFileStatus.WAITING, downloads.getTaskByUrl(url).getStatus());
     }
 }
