@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.Environment;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.example.backend.Backend;
@@ -54,5 +55,20 @@ public class CommentImagePreviewActivityTest {
         final File saved = new File(new File(Environment.getExternalStorageDirectory(),
                 app.getString(R.string.file_source_template)), "comment_7.png");
         DiscoverTemplatePresenterTest.await(() -> saved.length() > 0);
+    }
+
+    @Test
+    public void savingAPictureWhoseAddressNamesNoTypeEndsTheSpinner() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(WebFileService.class).create();
+        final CommentImagePreviewActivity activity = Robolectric.buildActivity(CommentImagePreviewActivity.class,
+                CommentImagePreviewActivityStarter.getIntent(app, backend.baseUrl() + "media/comment_8.png?w=40"))
+                .setup().get();
+        final ImageView image = activity.findViewById(R.id.iv);
+        DiscoverTemplatePresenterTest.await(() -> image.getDrawable() != null);
+
+        activity.findViewById(R.id.download_iv).performClick();
+        final View loading = activity.findViewById(R.id.loading);
+        DiscoverTemplatePresenterTest.await(() -> loading.getVisibility() == View.GONE);
     }
 }
