@@ -44,12 +44,7 @@ public class CommentImagePreviewActivityTest {
     @Test
     public void aCommentPictureDownloadsShowsAndSavesACopy() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildService(WebFileService.class).create();
-        final CommentImagePreviewActivity activity = Robolectric.buildActivity(CommentImagePreviewActivity.class,
-                CommentImagePreviewActivityStarter.getIntent(app, backend.baseUrl() + "media/comment_7.png"))
-                .setup().get();
-        final ImageView image = activity.findViewById(R.id.iv);
-        DiscoverTemplatePresenterTest.await(() -> image.getDrawable() != null);
+        CommentImagePreviewActivity activity = previewShowing("media/comment_7.png");
 
         activity.findViewById(R.id.download_iv).performClick();
         final File saved = new File(new File(Environment.getExternalStorageDirectory(),
@@ -59,16 +54,21 @@ public class CommentImagePreviewActivityTest {
 
     @Test
     public void savingAPictureWhoseAddressNamesNoTypeEndsTheSpinner() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildService(WebFileService.class).create();
-        final CommentImagePreviewActivity activity = Robolectric.buildActivity(CommentImagePreviewActivity.class,
-                CommentImagePreviewActivityStarter.getIntent(app, backend.baseUrl() + "media/comment_8.png?w=40"))
-                .setup().get();
-        final ImageView image = activity.findViewById(R.id.iv);
-        DiscoverTemplatePresenterTest.await(() -> image.getDrawable() != null);
+        CommentImagePreviewActivity activity = previewShowing("media/comment_8.png?w=40");
 
         activity.findViewById(R.id.download_iv).performClick();
         final View loading = activity.findViewById(R.id.loading);
         DiscoverTemplatePresenterTest.await(() -> loading.getVisibility() == View.GONE);
+    }
+
+    /** Opens the preview of the backend's picture at path, with the download service running, once the picture shows. */
+    private static CommentImagePreviewActivity previewShowing(String path) throws Exception {
+        Robolectric.buildService(WebFileService.class).create();
+        CommentImagePreviewActivity activity = Robolectric.buildActivity(CommentImagePreviewActivity.class,
+                CommentImagePreviewActivityStarter.getIntent(RuntimeEnvironment.getApplication(), backend.baseUrl() + path))
+                .setup().get();
+        final ImageView image = activity.findViewById(R.id.iv);
+        DiscoverTemplatePresenterTest.await(() -> image.getDrawable() != null);
+        return activity;
     }
 }

@@ -64,10 +64,7 @@ public class WebFileServiceTest {
         File file = new File(app.getCacheDir(), "a_1.gif");
         downloads.insertTask(url, WebFilePriority.HIGH, file, null, null, null);
 
-        for (int i = 0; i < 200 && downloads.getTaskByUrl(url).getStatus() != WebFileStatus.DONE; i++) {
-            Thread.sleep(20);
-        }
-        assertEquals(WebFileStatus.DONE, downloads.getTaskByUrl(url).getStatus());
+        assertEquals(WebFileStatus.DONE, statusOnceItIs(url, WebFileStatus.DONE));
         assertTrue(file.length() > 0);
         assertEquals(Long.valueOf(file.length()), downloads.getTaskByUrl(url).getCurrentSize());
     }
@@ -118,10 +115,7 @@ public class WebFileServiceTest {
         File file = new File(app.getCacheDir(), "gone.jpg");
         downloads.insertTask(url, WebFilePriority.HIGH, file, null, null, null);
 
-        for (int i = 0; i < 200 && downloads.getTaskByUrl(url).getStatus() != WebFileStatus.FAILED; i++) {
-            Thread.sleep(20);
-        }
-        assertEquals(WebFileStatus.FAILED, downloads.getTaskByUrl(url).getStatus());
+        assertEquals(WebFileStatus.FAILED, statusOnceItIs(url, WebFileStatus.FAILED));
         assertFalse(file.exists());
     }
 
@@ -143,10 +137,7 @@ public class WebFileServiceTest {
             Files.write(new File(app.getCacheDir(), "big.gif_tmp" + id).toPath(), new byte[1024]);
             Robolectric.buildService(WebFileService.class).create();
 
-            for (int i = 0; i < 200 && downloads.getTaskByUrl(url).getStatus() != WebFileStatus.DONE; i++) {
-                Thread.sleep(20);
-            }
-            assertEquals(WebFileStatus.DONE, downloads.getTaskByUrl(url).getStatus());
+            assertEquals(WebFileStatus.DONE, statusOnceItIs(url, WebFileStatus.DONE));
             assertEquals(2048, file.length());
         } finally {
             host.stop(0);
@@ -163,5 +154,13 @@ public class WebFileServiceTest {
             Thread.sleep(20);
         }
         assertEquals(WebFileStatus.WAITING, downloads.getTaskByUrl(url).getStatus());
+    }
+
+    /** Waits up to four seconds for the task at url to reach status, and returns its status then. */
+    private WebFileStatus statusOnceItIs(String url, WebFileStatus status) throws Exception {
+        for (int i = 0; i < 200 && downloads.getTaskByUrl(url).getStatus() != status; i++) {
+            Thread.sleep(20);
+        }
+        return downloads.getTaskByUrl(url).getStatus();
     }
 }
