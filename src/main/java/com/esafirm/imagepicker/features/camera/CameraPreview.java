@@ -170,7 +170,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                     // failure the mode stays auto.
                     if (success) {
                         camera.cancelAutoFocus();
-                        if (!Build.MODEL.equals("KORIDY H30") && camera.getParameters().getSupportedFocusModes()
+                        if (!Build.MODEL.equals("KORIDY H30") && parameters.getSupportedFocusModes()
                                 .contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
                             parameters = camera.getParameters();
                             parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
